@@ -1,0 +1,24 @@
+package app.listeners.fragment;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.jalrolor.tjknwm.main.fragment.CenterFragment;
+import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
+
+/**
+ * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
+ */
+public class CenterClickListenerL extends b_2 {
+    public final CenterFragment fragment;
+
+    public CenterClickListenerL(CenterFragment_ViewBinding holder, CenterFragment target) {
+        fragment = target;
+    }
+
+    @Override
+    public void a(View clicked) {
+        fragment.onClick(clicked);
+    }
+}

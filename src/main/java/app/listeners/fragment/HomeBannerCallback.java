@@ -1,0 +1,54 @@
+package app.listeners.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.jalrolor.core.bean.BannerBean;
+import com.jalrolor.tjknwm.main.fragment.HomeFragment;
+
+import app.net.callback.JsonCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads banners and rebuilds the icon list the banner pager shows.
+ */
+public class HomeBannerCallback extends JsonCallback {
+    public final HomeFragment fragment;
+
+    public HomeBannerCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        try {
+            List<BannerBean> list = JSON.parseArray(result, BannerBean.class);
+            // An empty response keeps the current banners and only ends the refresh.
+            if (list == null || list.size() <= 0) {
+                fragment.finishRefresh();
+            } else {
+                fragment.setBanners(list);
+                // Reuses the icon list when it exists so the pager keeps the same list instance.
+                if (fragment.getBannerImages() == null) {
+                    fragment.setBannerImages(new ArrayList<>());
+                } else {
+                    fragment.getBannerImages().clear();
+                }
+                for (BannerBean banner : (List<BannerBean>) fragment.getBanners()) {
+                    fragment.getBannerImages().add(banner.getBicon());
+                }
+                fragment.initBannerPager();
+                fragment.finishRefresh();
+            }
+        } catch (Exception e) {
+            // A parse error here leaves the refresh indicator running, since finishRefresh is not
+            // called.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleException(Exception e) {
+        fragment.finishRefresh();
+    }
+}

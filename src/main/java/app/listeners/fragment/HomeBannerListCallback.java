@@ -1,0 +1,43 @@
+package app.listeners.fragment;
+
+import com.alibaba.fastjson.JSON;
+import com.jalrolor.core.bean.BannerBean;
+import com.jalrolor.tjknwm.main.fragment.HomeFragment;
+
+import app.net.callback.JsonCallback;
+
+import java.util.List;
+
+/**
+ * Loads the section banners into the section adapter.
+ */
+public class HomeBannerListCallback extends JsonCallback {
+    public final HomeFragment fragment;
+
+    public HomeBannerListCallback(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSuccess(String result) {
+        try {
+            List<BannerBean> list = JSON.parseArray(result, BannerBean.class);
+            // Empty results keep existing sections but still end the refresh.
+            if (list == null || list.size() <= 0) {
+                fragment.finishRefresh();
+            } else {
+                fragment.setSections(list);
+                fragment.getSectionAdapter().setNewData(fragment.getSections());
+                fragment.finishRefresh();
+            }
+        } catch (Exception e) {
+            // A parse failure does not call finishRefresh, so the refresh stays active.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void handleException(Exception e) {
+        fragment.finishRefresh();
+    }
+}

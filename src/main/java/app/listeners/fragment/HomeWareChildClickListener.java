@@ -1,0 +1,30 @@
+package app.listeners.fragment;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jalrolor.core.bean.WareBean;
+import com.jalrolor.tjknwm.main.fragment.HomeFragment;
+
+import shared.common.base.data.api.ApiService;
+
+/**
+ * Opens the tapped hot ware and reports its sid with category 8.
+ */
+public class HomeWareChildClickListener implements BaseQuickAdapter.OnItemChildClickListener {
+    public final HomeFragment fragment;
+
+    public HomeWareChildClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+        if (fragment.getHotWares() != null && fragment.getHotWares().size() > 0) {
+            // Unlike the banner listeners, a null ware is not checked before use.
+            WareBean ware = (WareBean) fragment.getHotWares().get(position);
+            fragment.handleWareClick(ware);
+            ApiService.reportClick(8, ware.getSid());
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package app.listeners.fragment;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.jalrolor.core.bean.AssortBean;
+import com.jalrolor.core.view.indicator.view.SimplePagerTitleView;
+import com.jalrolor.tjknwm.main.fragment.TypeFragment;
+
+import app.mobile.common.view.indicator.line.LineIndicator;
+import app.mobile.common.view.indicator.base.IndicatorAdapter;
+import app.mobile.common.view.indicator.base.IndicatorView;
+import app.mobile.common.view.indicator.base.PagerTitleView;
+
+/**
+ * Builds category tabs from the fragment's assort list, one title per entry.
+ */
+public class TypeTabAdapter extends IndicatorAdapter {
+    public final TypeFragment fragment;
+
+    public TypeTabAdapter(TypeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getCount() {
+        // The count follows the live list, so it must be set before the indicator is built.
+        return fragment.getAssortList().size();
+    }
+
+    @Override
+    public IndicatorView createIndicator(Context context) {
+        LineIndicator lineIndicator = new LineIndicator(context);
+        // Mode 1 selects the line style used for the white underline.
+        lineIndicator.setMode(1);
+        lineIndicator.setColors(Color.WHITE);
+        return lineIndicator;
+    }
+
+    @Override
+    public PagerTitleView createTitleView(Context context, final int index) {
+        SimplePagerTitleView titleView = new SimplePagerTitleView(context);
+        // The colour string is in ARGB order, so 0x90 alpha gives a semi-transparent white, about
+        // 56% opacity.
+        titleView.setNormalColor(Color.parseColor("#90ffffff"));
+        titleView.setSelectedColor(Color.WHITE);
+        titleView.setText(((AssortBean) fragment.getAssortList().get(index)).getValue());
+        titleView.setTextSize(14);
+        // The index is captured per title so tapping it moves the pager to that page.
+        titleView.setOnClickListener(v -> fragment.mViewPager.setCurrentItem(index));
+        titleView.setBackgroundColor(Color.TRANSPARENT);
+        return titleView;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.jalrolor.tjknwm.main.activity.BannerListActivity;
+import com.jalrolor.tjknwm.main.activity.BannerListActivity_ViewBinding;
+
+/**
+ * Click handler for a bound view; the binding argument is not kept, and every click goes to the
+ * activity's onClick.
+ */
+public class BannerListClickHandler extends b_2 {
+
+    public final BannerListActivity bannerListActivity;
+
+    public BannerListClickHandler(BannerListActivity_ViewBinding bannerListActivity_viewBinding, BannerListActivity bannerListActivity) {
+        this.bannerListActivity = bannerListActivity;
+    }
+
+    @Override
+    public void a(View view) {
+        bannerListActivity.onClick(view);
+    }
+}

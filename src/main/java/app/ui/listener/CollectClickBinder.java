@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.jalrolor.tjknwm.main.activity.CollectActivity;
+import com.jalrolor.tjknwm.main.activity.CollectActivity_ViewBinding;
+
+/**
+ * 描述: 收藏页单击事件监听器
+ *
+ */
+
+public class CollectClickBinder extends b_2 {
+    public final CollectActivity activity;
+
+    /**
+     * The binding is not kept; clicks go to the activity's onClick.
+     */
+    public CollectClickBinder(CollectActivity_ViewBinding viewBinding, CollectActivity collectActivity) {
+        activity = collectActivity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.jalrolor.tjknwm.main.activity.CollectActivity;
+import com.jalrolor.tjknwm.main.activity.CollectActivity_ViewBinding;
+
+/**
+ * 描述: 已收藏宝贝的单击事件
+ *
+ */
+
+public class CollectClickListener extends b_2 {
+    public final CollectActivity activity;
+
+    /**
+     * The binding is not kept; clicks go to the activity's onClick.
+     */
+    public CollectClickListener(CollectActivity_ViewBinding viewBinding, CollectActivity collectActivity) {
+        activity = collectActivity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.onClick(v);
+    }
+}

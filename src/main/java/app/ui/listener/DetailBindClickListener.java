@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import bind.click.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.DetailActivity;
+import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
+
+/**
+ * @package app.ui.listener
+ */
+public class DetailBindClickListener extends DebouncingClickListener {
+    public final DetailActivity activity;
+
+    public DetailBindClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Quick repeat taps are filtered before reaching the activity.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

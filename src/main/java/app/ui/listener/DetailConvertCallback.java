@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import app.net.callback.json.ConvertCallback;
+import app.util.AppUtils;
+
+import com.jalrolor.core.bean.wxy.ConvertBean;
+import com.jalrolor.tjknwm.main.activity.DetailActivity;
+
+/**
+ * @package app.ui.listener
+ */
+public class DetailConvertCallback extends ConvertCallback {
+    public final DetailActivity activity;
+
+    public DetailConvertCallback(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The dialog is dismissed on both error and success, so it never stays open after a reply.
+     */
+    @Override
+    public void onError(int code, Exception error) {
+        DetailActivity.dismissShareDialogOf(activity);
+        AppUtils.showToast("获取图文信息失败");
+    }
+
+    @Override
+    public void onConvert(ConvertBean convert) {
+        String shortUrl = convert.getCoupon_short_url();
+        String url = convert.getCoupon_click_url();
+        String token = convert.getTbk_pwd();
+        // The links are written to the ware before shareWare, so the share uses the new values.
+        DetailActivity.getWare(activity).setCrslink(shortUrl);
+        DetailActivity.getWare(activity).setCrllink(url);
+        DetailActivity.getWare(activity).setCrtoken(token);
+        DetailActivity.getCollectPresenter(activity).saveLinks(DetailActivity.getWare(activity).getSid(), shortUrl, url, token);
+        DetailActivity.dismissShareDialogOf(activity);
+        DetailActivity.shareWare(activity, DetailActivity.getWare(activity));
+    }
+}

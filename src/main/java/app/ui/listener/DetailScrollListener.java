@@ -1,0 +1,55 @@
+package app.ui.listener;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.jalrolor.tjknwm.main.activity.DetailActivity;
+
+/**
+ * @package app.ui.listener
+ */
+public class DetailScrollListener extends RecyclerView.OnScrollListener {
+    public final DetailActivity activity;
+
+    public DetailScrollListener(DetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Updates the button only when the scroll state changes. With pageHeight 800 the button
+     * appears once the offset reaches 1600.
+     */
+    @Override
+    public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+        if (DetailActivity.getScrollOffset(activity) < activity.pageHeight * 2) {
+            activity.hideMoveTop();
+        } else {
+            activity.showMoveTop();
+        }
+    }
+
+    /**
+     * Each dy is added to the stored offset, so the offset stays right only if every scroll event
+     * reaches this listener.
+     */
+    @Override
+    public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+        DetailActivity.setScrollOffset(activity, DetailActivity.getScrollOffset(activity) + dy);
+        // Fades the header at a quarter of the offset, so an offset of 400 gives 100.
+        DetailActivity.fadeHeader(activity, DetailActivity.getScrollOffset(activity) / 4);
+        // Check the tab of the section that is currently scrolled into view
+        if (DetailActivity.getScrollOffset(activity) >= DetailActivity.getHeaderView(activity).getMeasuredHeight() + DetailActivity.getImagesView(activity).getMeasuredHeight() - activity.offsetUnit * 3) {
+            // Returns early when the tab is already checked, which avoids firing the check-change
+            // listener again on every scroll event.
+            if (activity.tjRb.isChecked()) return;
+            activity.tjRb.setChecked(true);
+        } else if (DetailActivity.getScrollOffset(activity) >= DetailActivity.getHeaderView(activity).getMeasuredHeight() - activity.offsetUnit * 3) {
+            if (activity.xqRb.isChecked()) return;
+            activity.xqRb.setChecked(true);
+        } else {
+            if (activity.bbRb.isChecked()) return;
+            activity.bbRb.setChecked(true);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import bind.click.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.DetailActivity;
+import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
+
+/**
+ * @package app.ui.listener
+ */
+public class DetailViewClickHandler extends DebouncingClickListener {
+    public final DetailActivity activity;
+
+    public DetailViewClickHandler(DetailActivity_ViewBinding binding, DetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Rapid repeat taps are dropped before this point.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

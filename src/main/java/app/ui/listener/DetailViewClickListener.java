@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import bind.click.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.DetailActivity;
+import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
+
+/**
+ * @package app.ui.listener
+ */
+public class DetailViewClickListener extends DebouncingClickListener {
+    public final DetailActivity activity;
+
+    public DetailViewClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * The base class debounces, so the activity receives one click per burst.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

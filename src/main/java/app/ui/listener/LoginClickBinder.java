@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.jalrolor.tjknwm.main.activity.LoginActivity;
+import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
+
+/**
+ *
+ * 登录界面的单击事件监听器
+ */
+
+public class LoginClickBinder extends b_2 {
+    public final LoginActivity activity;
+    /**
+     * The binding is not kept; clicks go to the activity's onClicked.
+     */
+    public LoginClickBinder(LoginActivity_ViewBinding viewBinding, LoginActivity loginActivity) {
+        activity = loginActivity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.onClicked(v);
+    }
+}

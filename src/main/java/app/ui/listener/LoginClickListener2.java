@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import bind.click.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.LoginActivity;
+import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
+
+/**
+ * @package app.ui.listener
+ */
+public class LoginClickListener2 extends DebouncingClickListener {
+    public final LoginActivity activity;
+
+    public LoginClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Debouncing in the base class means quick repeat taps may never reach the activity.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

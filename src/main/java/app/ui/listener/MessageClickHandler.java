@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import bind.click.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.MessageActivity;
+import com.jalrolor.tjknwm.main.activity.MessageActivity_ViewBinding;
+
+/**
+ * @package app.ui.listener
+ */
+public class MessageClickHandler extends DebouncingClickListener {
+    public final MessageActivity activity;
+
+    public MessageClickHandler(MessageActivity_ViewBinding binding, MessageActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Repeated taps inside the debounce window never reach the activity.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

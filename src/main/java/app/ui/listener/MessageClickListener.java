@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import bind.click.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.MessageActivity;
+import com.jalrolor.tjknwm.main.activity.MessageActivity_ViewBinding;
+
+/**
+ * @package app.ui.listener
+ */
+public class MessageClickListener extends DebouncingClickListener {
+    public final MessageActivity activity;
+
+    public MessageClickListener(MessageActivity_ViewBinding binding, MessageActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Debouncing in the base class drops rapid repeats before this forwards the click.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import bind.click.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.OrderCommitActivity;
+import com.jalrolor.tjknwm.main.activity.OrderCommitActivity_ViewBinding;
+
+/**
+ * @package app.ui.listener
+ */
+public class OrderCommitViewClickHandler extends DebouncingClickListener {
+    public final OrderCommitActivity activity;
+
+    public OrderCommitViewClickHandler(OrderCommitActivity_ViewBinding binding, OrderCommitActivity activity) {
+        this.activity = activity;
+    }
+
+
+    /**
+     * Debouncing in the base class means only the first of a burst of taps arrives here.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

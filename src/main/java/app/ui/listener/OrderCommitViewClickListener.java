@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import bind.click.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.OrderCommitActivity;
+import com.jalrolor.tjknwm.main.activity.OrderCommitActivity_ViewBinding;
+
+/**
+ * @package app.ui.listener
+ */
+public class OrderCommitViewClickListener extends DebouncingClickListener {
+    public final OrderCommitActivity activity;
+
+    public OrderCommitViewClickListener(OrderCommitActivity_ViewBinding binding, OrderCommitActivity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.RegisterActivity;
+import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
+
+/**
+ * A debounced register screen forwarder; every click goes to onClicked and the binding is ignored.
+ */
+public class RegisterClickListenerThree  extends DebouncingClickListener{
+    public final RegisterActivity activity;
+    public RegisterClickListenerThree(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.RegisterActivity;
+import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
+
+/**
+ * A debounced forwarder to the register screen's onClicked; the binding parameter is unused.
+ */
+public class RegisterClickListenerTwo  extends DebouncingClickListener{
+    public final RegisterActivity activity;
+    public RegisterClickListenerTwo(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

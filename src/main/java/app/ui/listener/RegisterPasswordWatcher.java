@@ -1,0 +1,49 @@
+package app.ui.listener;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.jalrolor.tjknwm.main.activity.RegisterActivity;
+
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * @package app.ui.listener
+ */
+public class RegisterPasswordWatcher implements TextWatcher {
+    public final RegisterActivity activity;
+
+    public RegisterPasswordWatcher(RegisterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence text, int start, int before, int count) {
+        String sms = text.toString();
+        // 6 to 16 characters with at least one digit and one letter
+        String validRegex2 = "(?=^.{6,16}$)(?=.*\\d)(?=.*[A-Za-z]).*$";
+        // The pattern is compiled again on every keystroke. For example, "abc123" matches and
+        // "abcdef" does not.
+        Pattern pattern = Pattern.compile(validRegex2);
+        Matcher m = pattern.matcher(sms);
+        if (m.matches()) {
+            RegisterActivity.setSmsValid(activity, true);
+        } else {
+            RegisterActivity.setSmsValid(activity, false);
+        }
+    }
+
+    /**
+     * Runs after onTextChanged, so the register button sees the updated flag.
+     */
+    @Override
+    public void afterTextChanged(Editable s) {
+        RegisterActivity.updateRegButton(activity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.SearchActivity;
+import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
+
+/**
+ * Forwards debounced clicks on the search screen to onClicked; the binding is ignored.
+ */
+public class SearchClickListener extends DebouncingClickListener {
+    public final SearchActivity activity;
+    public SearchClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.SearchActivity;
+import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
+
+/**
+ * Another debounced search screen forwarder; the binding parameter is not kept.
+ */
+public class SearchClickListenerAlt  extends DebouncingClickListener{
+    public final SearchActivity activity;
+    public SearchClickListenerAlt(SearchActivity_ViewBinding binding, SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

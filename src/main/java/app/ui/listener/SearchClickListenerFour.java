@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.SearchActivity;
+import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
+
+/**
+ * Another search screen forwarder; debounced clicks go to onClicked and the binding is dropped.
+ */
+public class SearchClickListenerFour extends DebouncingClickListener {
+    public final SearchActivity activity;
+    public SearchClickListenerFour(SearchActivity_ViewBinding binding, SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

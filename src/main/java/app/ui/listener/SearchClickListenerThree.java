@@ -1,0 +1,23 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.SearchActivity;
+import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
+
+/**
+ * A debounced search screen forwarder; every click goes to onClicked, binding unused.
+ */
+public class SearchClickListenerThree extends DebouncingClickListener {
+    public final SearchActivity activity;
+    public SearchClickListenerThree(SearchActivity_ViewBinding binding, SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClicked(view);
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.listener;
+
+import com.jalrolor.core.bean.wxy.SearchBean;
+import com.jalrolor.tjknwm.main.activity.SearchActivity;
+
+import app.net.callback.json.SearchCallback;
+import app.view.LoadMoreMode;
+
+import java.util.List;
+
+/**
+ * Applies paged search results: page 1 replaces the list, later pages append to it and finish the
+ * load-more spinner.
+ */
+public class SearchResultCallback extends SearchCallback {
+    public final SearchActivity activity;
+    public SearchResultCallback(SearchActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int err, Exception error) {
+        // A failure on the first page shows the empty image; on later pages it only ends the
+        // load-more, keeping what is shown.
+        if (SearchActivity.getPage(this.activity) == 1) {
+            SearchActivity.getAdapter(this.activity).setNewData(null);
+            SearchActivity.getAdapter(this.activity).setEnableLoadMore(false);
+            this.activity.showEmptyImage(0, "没有找到您要的宝贝");
+        } else {
+            this.activity.mRefreshLayout.finishLoadMore();
+        }
+        // The result flag is set to true even after a failure.
+        SearchActivity.setHasResult(this.activity, true);
+        SearchActivity.setLoading(this.activity, false);
+    }
+
+    @Override
+    public void onResults(List<SearchBean> rs) {
+        if (SearchActivity.getPage(this.activity) == 1) {
+            // Page 1 replaces the list with rs, even when rs is null or empty.
+            SearchActivity.setResultList(this.activity, rs);
+            if (SearchActivity.getResultList(this.activity) != null && SearchActivity.getResultList(this.activity).size() > 0) {
+                SearchActivity.setHasResult(this.activity, true);
+            } else {
+                this.activity.showEmptyImage(0, "没有找到您要的宝贝");
+                SearchActivity.setHasResult(this.activity, false);
+            }
+
+            SearchActivity.getAdapter(this.activity).setNewData(SearchActivity.getResultList(this.activity));
+        } else {
+            // Later pages append only non-empty results to the existing list, which must already
+            // exist.
+            if (rs != null && rs.size() > 0) {
+                SearchActivity.getResultList(this.activity).addAll(rs);
+                SearchActivity.getAdapter(this.activity).notifyDataSetChanged();
+            }
+
+            this.activity.mRefreshLayout.finishLoadMore();
+        }
+
+        // Any non-empty page keeps load-more on; an empty page turns it off.
+        if (rs != null && rs.size() > 0) {
+            SearchActivity.getAdapter(this.activity).setEnableLoadMore(true);
+            this.activity.mRefreshLayout.setLoadMoreModel(LoadMoreMode.COMMON_MODEL);
+        } else {
+            SearchActivity.getAdapter(this.activity).setEnableLoadMore(false);
+            this.activity.mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
+            // rs can be null here, in which case this throws.
+            if (rs.size() > 4) {
+                SearchActivity.getAdapter(this.activity).setFooterView(SearchActivity.getFooterView(this.activity));
+            } else {
+                SearchActivity.getAdapter(this.activity).removeAllFooterView();
+            }
+        }
+
+        // With fewer than 5 items in total, the next page is requested at once to fill the screen.
+        if (SearchActivity.getResultList(this.activity).size() < 5) {
+            this.activity.onLoadMore();
+        }
+    }
+
+    @Override
+    public void onTotal(int total) {
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.jalrolor.tjknwm.main.activity.SettingActivity;
+import com.jalrolor.tjknwm.main.activity.SettingActivity_ViewBinding;
+
+/**
+ * Click handler for a fourth bound view; the binding is not kept, and clicks go to the activity
+ * onClick.
+ */
+public class SettingClickHandler4 extends b_2 {
+
+    public final SettingActivity settingActivity;
+
+    public SettingClickHandler4(SettingActivity_ViewBinding binding, SettingActivity settingActivity) {
+        this.settingActivity = settingActivity;
+    }
+
+    @Override
+    public void a(View view) {
+        settingActivity.onClick(view);
+    }
+}

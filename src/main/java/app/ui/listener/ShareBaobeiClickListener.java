@@ -1,0 +1,24 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import binding.internal.DebouncingClickListener;
+
+import com.jalrolor.tjknwm.main.activity.ShareBaobeiActivity;
+import com.jalrolor.tjknwm.main.activity.ShareBaobeiActivity_ViewBinding;
+
+/**
+ * Forwards debounced clicks to the activity; the view binding holder is accepted but not kept.
+ */
+public class ShareBaobeiClickListener extends DebouncingClickListener {
+    public final ShareBaobeiActivity activity;
+
+    public ShareBaobeiClickListener(ShareBaobeiActivity_ViewBinding holder, ShareBaobeiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDebouncedClick(View v) {
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.jalrolor.tjknwm.main.activity.ShareActivity;
+import com.jalrolor.tjknwm.main.activity.ShareActivity_ViewBinding;
+
+/**
+ * Click handler for a bound view; the binding argument is not kept, and every click goes to the
+ * activity's onClick.
+ */
+public class ShareClickHandler extends b_2 {
+
+    public final ShareActivity shareActivity;
+
+    public ShareClickHandler(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
+        this.shareActivity = shareActivity;
+    }
+
+    @Override
+    public void a(View view) {
+        shareActivity.onClick(view);
+    }
+}

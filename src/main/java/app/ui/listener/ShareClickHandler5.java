@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.jalrolor.tjknwm.main.activity.ShareActivity;
+import com.jalrolor.tjknwm.main.activity.ShareActivity_ViewBinding;
+
+/**
+ * Click handler for a fifth bound view; the binding is not kept, and clicks go to the same
+ * onClick.
+ */
+public class ShareClickHandler5 extends b_2 {
+
+    public final ShareActivity shareActivity;
+
+    public ShareClickHandler5(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
+        this.shareActivity = shareActivity;
+    }
+
+    @Override
+    public void a(View view) {
+        shareActivity.onClick(view);
+    }
+}

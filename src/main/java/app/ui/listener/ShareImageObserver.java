@@ -1,0 +1,123 @@
+package app.ui.listener;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.jalrolor.tjknwm.main.activity.ShareBaobeiActivity;
+
+import app.util.AppUtils;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import java.io.File;
+
+/**
+ * Drives the share as a three-step chain: 0 picks a target file, 1 renders the layout into it, 2
+ * hands it to the chosen channel.
+ */
+public class ShareImageObserver implements Observer<Integer> {
+    public final ShareBaobeiActivity activity;
+
+    public ShareImageObserver(ShareBaobeiActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(Integer t) {
+        try {
+            if (t == 0) {
+                // An existing share file is reused, so repeated shares overwrite the same image.
+                if (activity.getShareFile() == null) {
+                    String strPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
+                    File fileImageDir = new File(strPath);
+                    // Falls back to an "image" folder under external storage when the DCIM camera
+                    // folder is absent, creating it if needed.
+                    if (!fileImageDir.exists() || !fileImageDir.isDirectory()) {
+                        strPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/image";
+                        fileImageDir = new File(strPath);
+                        if (!fileImageDir.exists() || !fileImageDir.isDirectory()) {
+                            fileImageDir.mkdirs();
+                        }
+                    }
+                    activity.setShareFile(new File(fileImageDir, AppUtils.randomId() + ".png"));
+                }
+                // Each step calls the next directly, so all three run synchronously inside one
+                // onNext.
+                onNext(1);
+                return;
+            } else if (t == 1) {
+                activity.saveBitmap(activity.getLayoutBitmap(), activity.getShareFile());
+                onNext(2);
+                return;
+            } else if (t == 2) {
+                switch (activity.getChannel()) {
+                    case 0:
+                        activity.saveImageToGallery(activity.getShareFile());
+                        break;
+                    case 1:
+                        activity.shareImageToSocial(activity.getShareFile());
+                        break;
+                    case 2:
+                        // Looper.prepare is required to show a toast off the main thread;
+                        // Looper.loop blocks here, so the lines after it do not run until the loop
+                        // quits.
+                        Looper.prepare();
+                        AppUtils.showToast("图片已保存到相册");
+                        activity.finish();
+                        Looper.loop();
+                        break;
+                }
+                activity.dismissDialog();
+            } else {
+                // Unknown step values are ignored without dismissing the dialog or scanning the
+                // file.
+                return;
+            }
+        } catch (Exception e) {
+            // Any failure in a step ends the chain; the media scan below is skipped.
+            try {
+                Looper.prepare();
+                AppUtils.showToast("分享图片失败");
+                Looper.loop();
+            } catch (Exception e1){
+                e1.printStackTrace();
+            }
+            return;
+        }
+        // Asks the media scanner to index the file so it shows up in the gallery.
+        try {
+            Uri uri = Uri.fromFile(activity.getShareFile());
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        try {
+            Looper.prepare();
+            AppUtils.showToast("分享图片失败");
+            Looper.loop();
+        } catch (Exception e1){
+            e1.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onComplete() {
+        activity.dismissDialog();
+        try {
+            Uri uri = Uri.fromFile(activity.getShareFile());
+            activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
+        } catch (Exception e) {
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import c.a.b_2;
+
+import com.jalrolor.tjknwm.main.activity.TypeActivity;
+import com.jalrolor.tjknwm.main.activity.TypeActivity_ViewBinding;
+
+/**
+ * 描述: 分类宝贝单击事件监听
+ *
+ */
+
+public class TypeClickListener extends b_2 {
+    public final TypeActivity activity;
+
+    /**
+     * The binding is not kept; clicks go to the activity's onClick.
+     */
+    public TypeClickListener(TypeActivity_ViewBinding viewBinding, TypeActivity typeActivity) {
+        activity = typeActivity;
+    }
+
+    @Override
+    public void a(View v) {
+        activity.onClick(v);
+    }
+}

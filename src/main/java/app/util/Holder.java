@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Marker base type; its type parameter constrains nothing here.
+ */
+public abstract class Holder<T> {
+}

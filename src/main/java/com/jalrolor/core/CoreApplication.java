@@ -1,0 +1,92 @@
+package com.jalrolor.core;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.WindowManager;
+
+import androidx.multidex.MultiDex;
+
+import d.b.a.g.f_2;
+
+import app.data.realm.L;
+
+/**
+ * Base application that records the app context and screen size, then runs the subclass init hooks
+ * in a fixed order.
+ */
+public abstract class CoreApplication extends Application {
+
+    public static Context appContext;
+    public static int screenWidth;//屏幕宽度
+    public static int screenHeight;//屏幕高度
+
+    public abstract void initAnalytics();//统计分析
+
+    public abstract void initDatabase();//数据库 (如 realm,greendao 等)
+
+    public abstract void initImageLoader();//图片加载器 (如 fresco,glide 等)
+
+    public abstract void initLogger();//程序日志打印类
+
+    public abstract void initCrashReporter();//程序异常捕获类
+
+    public abstract void initStetho();//程序内网络监控类
+
+    public abstract void initNetwork();//程序网络请求类
+
+    public static f_2 defaultOptions;
+
+    /**
+     * Built on the first call and shared afterwards. Both setters use the same loading image.
+     */
+    public static f_2 getDefaultOptions() {
+        if (defaultOptions == null) {
+            defaultOptions = new f_2()
+                    .b(R.mipmap.taobao_loading)
+                    .a(R.mipmap.taobao_loading);
+        }
+        return defaultOptions;
+    }
+
+    public static L getRealm() {
+        return L.f();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Set before any hook runs, so hooks can read appContext.
+        appContext = this.getApplicationContext();
+        // width, height, densityDpi, xdpi, ydpi
+        float[] screen = new float[5];
+        Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        DisplayMetrics metrics = new DisplayMetrics();
+        display.getMetrics(metrics);
+        // Pixel counts pass through floats and are cast back to int, and whole screen sizes
+        // survive that unchanged.
+        screen[0] = metrics.widthPixels;
+        screen[1] = metrics.heightPixels;
+        screen[2] = metrics.densityDpi;
+        screen[3] = metrics.xdpi;
+        screen[4] = metrics.ydpi;
+        screenWidth = (int) screen[0];
+        screenHeight = (int) screen[1];
+        // Hooks run in exactly this order, so a hook that depends on another must stay after it.
+        initLogger();
+        initImageLoader();
+        initCrashReporter();
+        initNetwork();
+        initDatabase();
+        initStetho();
+        initAnalytics();
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        // Runs after super, once the base context is attached, and before onCreate.
+        MultiDex.install(this);
+    }
+}

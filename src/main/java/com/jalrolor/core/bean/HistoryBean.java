@@ -1,0 +1,63 @@
+package com.jalrolor.core.bean;
+
+import app.util.k;
+
+import app.data.realm.W;
+import e.a.c.s;
+import app.data.realm.ra;
+
+/**
+ * Search history entry: a keyword and the date it was created.
+ */
+public class HistoryBean extends W implements ra {
+
+    public String keyword;
+    public String date;
+
+    /**
+     * date is stamped from k.a with pattern yyyyMMdd HH:mm, space-separated unlike the banner's
+     * colon. setDate replaces it.
+     */
+    public HistoryBean() {
+        if (this instanceof s) {
+            ((s) this).g();
+        }
+        realmSet$date(k.a("yyyyMMdd HH:mm"));
+    }
+
+    public String getDate() {
+        return realmGet$date();
+    }
+
+    public String getKeyword() {
+        return realmGet$keyword();
+    }
+
+    public void setDate(String date) {
+        realmSet$date(date);
+    }
+
+    public void setKeyword(String keyword) {
+        realmSet$keyword(keyword);
+    }
+
+    @Override
+    public String realmGet$date() {
+        return date;
+    }
+
+    @Override
+    public String realmGet$keyword() {
+        return keyword;
+    }
+
+    @Override
+    public void realmSet$date(String date) {
+        this.date = date;
+    }
+
+    @Override
+    public void realmSet$keyword(String keyword) {
+        this.keyword = keyword;
+    }
+}

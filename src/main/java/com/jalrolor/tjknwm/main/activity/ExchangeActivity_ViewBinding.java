@@ -1,0 +1,57 @@
+package com.jalrolor.tjknwm.main.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.a.c_2;
+
+import com.jalrolor.core.view.adsorbent.ParentRecyclerView;
+import com.jalrolor.jpkwt.R;
+
+import app.ui.listener.ExchangeClickListener;
+
+/**
+ * Binds the title, back button and parent list views into the activity, and unbinds them when a()
+ * is called.
+ */
+public class ExchangeActivity_ViewBinding implements Unbinder {
+  public ExchangeActivity target;
+
+  public View backView;
+
+  @UiThread
+  public ExchangeActivity_ViewBinding(final ExchangeActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.titleLayout = c_2.b(source, R.id.tixian_title_layout, "field 'titleLayout'", RelativeLayout.class);
+    view = c_2.a(source, R.id.excharge_back, "field 'back' and method 'onClicked'");
+    target.back = c_2.a(view, R.id.excharge_back, "field 'back'", ImageView.class);
+    backView = view;
+    // Clicking back goes through ExchangeClickListener, which the field text above ties to
+    // onClicked.
+    view.setOnClickListener(new ExchangeClickListener(this, target));
+    target.mRecyclerView = c_2.b(source, R.id.tixian_parent_recycler, "field 'mRecyclerView'", ParentRecyclerView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void a() {
+    ExchangeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.titleLayout = null;
+    target.back = null;
+    target.mRecyclerView = null;
+
+    backView.setOnClickListener(null);
+    backView = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.jalrolor.tjknwm.main.activity;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.util.BindingUtils;
+
+import com.jalrolor.jpkwt.R;
+
+import app.ui.listener.H5ClickListener;
+import app.ui.listener.H5ClickListenerAlt;
+
+/**
+ * Binds H5PageActivity views by id and forwards back and refresh clicks to its onClick. Every
+ * lookup is required, so a layout missing any of these ids fails at bind time.
+ */
+public class H5PageActivity_ViewBinding implements Unbinder {
+
+    public H5PageActivity target;
+
+    public View backView;
+
+    public View refreshView;
+
+    @UiThread
+    public H5PageActivity_ViewBinding(H5PageActivity target, View source) {
+        this.target = target;
+        target.headLayout = BindingUtils.findRequiredViewAsType(source, R.id.h5_page_head_layout, "field 'headLayout'", RelativeLayout.class);
+        View backView = BindingUtils.findRequiredView(source, R.id.h5_page_back, "field 'mBack' and method 'onClick'");
+        target.mBack = BindingUtils.castView(backView, R.id.h5_page_back, "field 'mBack'", ImageView.class);
+        this.backView = backView;
+        backView.setOnClickListener(new H5ClickListener(this, target));
+        target.mTitle = BindingUtils.findRequiredViewAsType(source, R.id.h5_page_title, "field 'mTitle'", TextView.class);
+        View refreshView = BindingUtils.findRequiredView(source, R.id.h5_page_refresh, "field 'mRefresh' and method 'onClick'");
+        target.mRefresh = BindingUtils.castView(refreshView, R.id.h5_page_refresh, "field 'mRefresh'", ImageView.class);
+        this.refreshView = refreshView;
+        refreshView.setOnClickListener(new H5ClickListenerAlt(this, target));
+        target.mProgressBar = BindingUtils.findRequiredViewAsType(source, R.id.h5_page_progress, "field 'mProgressBar'", ProgressBar.class);
+        target.mWebView = BindingUtils.findRequiredViewAsType(source, R.id.h5_page_webview, "field 'mWebView'", WebView.class);
+    }
+
+    /**
+     * This can run only once. A second call throws because target is cleared first, which also
+     * drops the listeners and the activity's view fields.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        H5PageActivity target = this.target;
+        if (null == target) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.headLayout = null;
+        target.mBack = null;
+        target.mTitle = null;
+        target.mRefresh = null;
+        target.mProgressBar = null;
+        target.mWebView = null;
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.refreshView.setOnClickListener(null);
+        this.refreshView = null;
+    }
+}

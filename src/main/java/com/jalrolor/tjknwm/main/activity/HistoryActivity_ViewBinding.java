@@ -1,0 +1,66 @@
+package com.jalrolor.tjknwm.main.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import binding.util.BindingUtils;
+
+import com.jalrolor.core.view.recycler.EasyRefreshLayout;
+import com.jalrolor.jpkwt.R;
+
+import app.ui.listener.HistoryClickHandler;
+import app.ui.listener.HistoryClickHandler2;
+
+/**
+ * Binds HistoryActivity views by id and forwards back and menu clicks to onClicked. All of these
+ * ids are required in the layout.
+ */
+public class HistoryActivity_ViewBinding implements Unbinder {
+
+    public HistoryActivity target;
+
+    public View backView;
+
+    public View menuView;
+
+    @UiThread
+    public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
+        this.target = target;
+        View backView = BindingUtils.findRequiredView(source, R.id.history_back, "field 'back' and method 'onClicked'");
+        target.back = BindingUtils.castView(backView, R.id.history_back, "field 'back'", ImageView.class);
+        this.backView = backView;
+        backView.setOnClickListener(new HistoryClickHandler(this, target));
+        View menuView = BindingUtils.findRequiredView(source, R.id.history_menu, "field 'menu' and method 'onClicked'");
+        target.menu = BindingUtils.castView(menuView, R.id.history_menu, "field 'menu'", ImageView.class);
+        this.menuView = menuView;
+        menuView.setOnClickListener(new HistoryClickHandler2(this, target));
+        target.mRefreshLayout = BindingUtils.findRequiredViewAsType(source, R.id.history_easyrefresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
+        target.mRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.history_recycler, "field 'mRecyclerView'", RecyclerView.class);
+    }
+
+    /**
+     * Single use: a second call throws because target is already null. Listeners are removed so
+     * the views stop calling into the activity.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        HistoryActivity target = this.target;
+        if (null == target) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+        target.back = null;
+        target.menu = null;
+        target.mRefreshLayout = null;
+        target.mRecyclerView = null;
+        this.backView.setOnClickListener(null);
+        this.backView = null;
+        this.menuView.setOnClickListener(null);
+        this.menuView = null;
+    }
+}

@@ -1,0 +1,96 @@
+package com.jalrolor.tjknwm.main.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import binding.internal.BindingUtils;
+
+import com.jalrolor.jpkwt.R;
+
+import app.ui.listener.RegisterClickListener;
+import app.common.client.ui.listener.RegisterPhoneClearClickListener;
+import app.common.client.ui.listener.RegisterArgumentClickListener;
+import app.common.client.ui.listener.RegisterLoginClickListener;
+
+public class RegisterActivity_ViewBinding implements Unbinder {
+    public RegisterActivity target;
+
+    public View backView;
+    public View phoneClearView;
+    public View argumentView;
+    public View loginView;
+
+    @UiThread
+    public RegisterActivity_ViewBinding(RegisterActivity target, View source) {
+        this.target = target;
+
+        View view;
+        view = BindingUtils.findRequiredView(source, R.id.reg_back, "field 'back' and method 'onClicked'");
+        target.back = BindingUtils.castView(view, R.id.reg_back, "field 'back'", ImageView.class);
+        backView = view;
+        view.setOnClickListener(new RegisterClickListener(this, target));
+
+        target.phone = BindingUtils.findRequiredViewAs(source, R.id.reg_phone, "field 'phone'", EditText.class);
+
+        view = BindingUtils.findRequiredView(source, R.id.reg_phone_clear, "field 'phoneClear' and method 'onClicked'");
+        target.phoneClear = BindingUtils.castView(view, R.id.reg_phone_clear, "field 'phoneClear'", ImageView.class);
+        phoneClearView = view;
+        view.setOnClickListener(new RegisterPhoneClearClickListener(this, target));
+
+        target.psw = BindingUtils.findRequiredViewAs(source, R.id.reg_psw, "field 'psw'", EditText.class);
+
+        target.pswClear = BindingUtils.findRequiredViewAs(source, R.id.reg_psw_clear, "field 'pswClear'", ImageView.class);
+
+        target.smscode = BindingUtils.findRequiredViewAs(source, R.id.reg_smscode, "field 'smscode'", EditText.class);
+
+        target.sendSmsBtn = BindingUtils.findRequiredViewAs(source, R.id.reg_smscode_get, "field 'sendSmsBtn'", TextView.class);
+
+        target.reg = BindingUtils.findRequiredViewAs(source, R.id.reg_btn, "field 'reg'", Button.class);
+
+        view = BindingUtils.findRequiredView(source, R.id.reg_arguments, "field 'argument' and method 'onClicked'");
+        target.argument = BindingUtils.castView(view, R.id.reg_arguments, "field 'argument'", TextView.class);
+        argumentView = view;
+        view.setOnClickListener(new RegisterArgumentClickListener(this, target));
+
+        loginView = BindingUtils.findRequiredView(source, R.id.reg_login, "method 'onClicked'");
+        loginView.setOnClickListener(new RegisterLoginClickListener(this, target));
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        RegisterActivity target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        this.target = null;
+
+        target.back = null;
+        target.phone = null;
+        target.phoneClear = null;
+        target.psw = null;
+        target.pswClear = null;
+        target.smscode = null;
+        target.sendSmsBtn = null;
+        target.reg = null;
+        target.argument = null;
+
+        backView.setOnClickListener(null);
+        backView = null;
+        phoneClearView.setOnClickListener(null);
+        phoneClearView = null;
+        argumentView.setOnClickListener(null);
+        argumentView = null;
+        loginView.setOnClickListener(null);
+        loginView = null;
+    }
+}

@@ -1,0 +1,99 @@
+package com.jalrolor.tjknwm.main.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+
+import c.a.c_2;
+
+import com.jalrolor.jpkwt.R;
+
+import app.ui.listener.SettingClickHandler;
+import app.main.ui.binding.listener.SettingPswClickHandler;
+import app.main.ui.binding.listener.SettingWechatClickHandler;
+import app.main.ui.binding.listener.SettingBtnClickHandler;
+
+/**
+ * Binds SettingActivity's views. The two row layouts are only used for their click listeners and
+ * are not stored on the activity.
+ */
+public class SettingActivity_ViewBinding implements Unbinder {
+  public SettingActivity activity;
+
+  public View backView;
+
+  public View pswLayoutView;
+
+  public View wechatLayoutView;
+
+  public View btnView;
+
+  @UiThread
+  public SettingActivity_ViewBinding(final SettingActivity activity, View source) {
+    this.activity = activity;
+
+    View view;
+    view = c_2.a(source, R.id.setting_back, "field 'back' and method 'onClick'");
+    activity.back = c_2.a(view, R.id.setting_back, "field 'back'", ImageView.class);
+    backView = view;
+    view.setOnClickListener(new SettingClickHandler(this, activity));
+    view = c_2.a(source, R.id.setting_psw_layout, "field 'pswLayout' and method 'onClick'");
+    // Only cast-checked here. The local is not used afterwards, and the raw view is kept in
+    // pswLayoutView so unbind can detach it.
+    RelativeLayout pswLayout = c_2.a(view, R.id.setting_psw_layout, "field 'pswLayout'", RelativeLayout.class);
+    pswLayoutView = view;
+    view.setOnClickListener(new SettingPswClickHandler(this, activity));
+    activity.pswText = c_2.b(source, R.id.setting_text_psw, "field 'pswText'", TextView.class);
+    activity.pswArrow = c_2.b(source, R.id.setting_psw_arrow, "field 'pswArrow'", ImageView.class);
+    view = c_2.a(source, R.id.setting_wechat_layout, "field 'wechatLayout' and method 'onClick'");
+    RelativeLayout wechatLayout = c_2.a(view, R.id.setting_wechat_layout, "field 'wechatLayout'", RelativeLayout.class);
+    wechatLayoutView = view;
+    view.setOnClickListener(new SettingWechatClickHandler(this, activity));
+    activity.wechatTexta = c_2.b(source, R.id.setting_text_wechata, "field 'wechatTexta'", TextView.class);
+    activity.wechatTextb = c_2.b(source, R.id.setting_text_wechatb, "field 'wechatTextb'", TextView.class);
+    activity.wechatArrow = c_2.b(source, R.id.setting_wechat_arrow, "field 'wechatArrow'", ImageView.class);
+    view = c_2.a(source, R.id.setting_btn, "field 'btn' and method 'onClick'");
+    activity.btn = c_2.a(view, R.id.setting_btn, "field 'btn'", TextView.class);
+    btnView = view;
+    view.setOnClickListener(new SettingBtnClickHandler(this, activity));
+  }
+
+  /**
+   * Throws on a second call. The activity reference is cleared first so the binding counts as
+   * released.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SettingActivity activity = this.activity;
+    if (activity == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.activity = null;
+
+    activity.back = null;
+    activity.pswText = null;
+    activity.pswArrow = null;
+    activity.wechatTexta = null;
+    activity.wechatTextb = null;
+    activity.wechatArrow = null;
+    activity.btn = null;
+
+    // Each stored view loses the click listener set in the constructor, so the listener's
+    // reference to the activity is dropped.
+    backView.setOnClickListener(null);
+    backView = null;
+    pswLayoutView.setOnClickListener(null);
+    pswLayoutView = null;
+    wechatLayoutView.setOnClickListener(null);
+    wechatLayoutView = null;
+    btnView.setOnClickListener(null);
+    btnView = null;
+  }
+}

@@ -1,0 +1,149 @@
+package com.jalrolor.tjknwm.main.activity;
+
+import base.net.api.client.core.ApiClient;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.util.AppUtils;
+import app.ui.listener.SplashActionCallback;
+import app.ui.listener.SplashBannerCallback;
+import app.ui.listener.SplashCallback;
+import app.ui.listener.SplashImageLoadListener;
+
+import com.jalrolor.jpkwt.R;
+
+import d.b.a.c.b.r;
+import d.b.a.e_2;
+import d.b.a.g.f_2;
+import d.i.a.a.a_2;
+
+/**
+ * Full-screen launch screen that registers startup callbacks, shows the bundled splash image, and
+ * then opens HomeActivity.
+ */
+public class SplashActivity extends BaseActivity {
+
+    public ImageView img;
+
+    public String prevData = "";
+    public String assortData = "";
+    /**
+     * Default key list passed to the home screen as "home_askey".
+     */
+    public String homeAskey = "1505,1506,1507";
+
+    @Override
+    public void initDimens() {
+        try {
+            hideSystemUi();
+            ApiClient.a(new SplashCallback(this));
+            ApiClient.b(new SplashBannerCallback(this));
+            SharedPreferences preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
+            // Records the first-launch time under "firstapp" only if the key is not already
+            // present, so later launches leave it unchanged.
+            boolean check = preferences != null && preferences.contains("firstapp");
+            if (!check) {
+                ApiClient.a(this, "firstapp", System.currentTimeMillis());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Accessors used by the splash callbacks
+    public static String setAssortData(SplashActivity activity, String assortData) {
+        activity.assortData = assortData;
+        return assortData;
+    }
+
+    public static void openHome(SplashActivity activity) {
+        activity.goToHome();
+    }
+
+    public static void runCountdown(SplashActivity activity) {
+        activity.startCountdown();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void initViews() {
+
+    }
+
+    @Override
+    public void initData() {
+        f_2 requestOptions = new f_2()
+                .a(true)
+                .a(r.a).b();
+
+        // Loads the bundled asset rather than a network image; SplashImageLoadListener reacts to
+        // the result.
+        e_2.d(getApplicationContext()).b().a("file:///android_asset/splash.png")
+                .a_6(requestOptions)
+                .b(new SplashImageLoadListener(this)).a(img);
+    }
+
+    @Override
+    public void setStatusBarStyle() {
+        ApiClient.b(this);
+    }
+
+    public void hideSystemUi() {
+        try {
+            View decorView = getWindow().getDecorView();
+            if (decorView == null) return;
+            // IMMERSIVE_STICKY keeps the navigation and status bars hidden until the user swipes;
+            // failures, such as no action bar, are ignored.
+            int uiOptions = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+            decorView.setSystemUiVisibility(uiOptions);
+            getSupportActionBar().hide();
+        } catch (Exception ignored) {
+
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public final void goToHome() {
+        Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
+        // NEW_TASK with CLEAR_TASK makes HomeActivity the root of a fresh task, so back from home
+        // does not return here.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+
+        intent.putExtra("assort_data", assortData);
+        intent.putExtra("home_askey", homeAskey);
+        intent.putExtra("prev_data", prevData);
+        startActivity(intent);
+        finish();
+    }
+
+    /**
+     * 开启倒计时
+     */
+    public final void startCountdown() {
+        // Three-step countdown whose callback drives what happens on each tick; it is disposed
+        // when the activity is destroyed.
+        AppUtils.countdown(3, new SplashActionCallback(this))
+                .compose(a(a_2.DESTROY))
+                .subscribe();
+
+    }
+}
