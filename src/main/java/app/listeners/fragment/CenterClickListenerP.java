@@ -2,7 +2,7 @@ package app.listeners.fragment;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.fragment.CenterFragment;
 import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerP extends b_2 {
+public class CenterClickListenerP extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
     public CenterClickListenerP(CenterFragment_ViewBinding holder, CenterFragment target) {
@@ -18,7 +18,7 @@ public class CenterClickListenerP extends b_2 {
     }
 
     @Override
-    public void a(View clicked) {
+    public void doClick(View clicked) {
         fragment.onClick(clicked);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners.fragment;
 
 import android.view.View;
 
-import binding.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.fragment.CenterFragment;
 import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards debounced clicks to the fragment; the view binding holder is accepted but not kept.
  */
-public class CenterFragmentClickListener extends DebouncingClickListener {
+public class CenterFragmentClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
     public CenterFragmentClickListener(CenterFragment_ViewBinding holder, CenterFragment fragment) {
@@ -18,7 +18,7 @@ public class CenterFragmentClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public void onDebouncedClick(View v) {
+    public void doClick(View v) {
         fragment.onClick(v);
     }
 }

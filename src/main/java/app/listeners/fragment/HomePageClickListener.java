@@ -2,7 +2,7 @@ package app.listeners.fragment;
 
 import android.view.View;
 
-import binding.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.fragment.HomePageFragment;
 import com.jalrolor.tjknwm.main.fragment.HomePageFragment_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.fragment.HomePageFragment_ViewBinding;
 /**
  * Forwards debounced clicks to the fragment; the view binding holder is accepted but not kept.
  */
-public class HomePageClickListener extends DebouncingClickListener {
+public class HomePageClickListener extends DebouncingOnClickListener {
     public final HomePageFragment fragment;
 
     public HomePageClickListener(HomePageFragment_ViewBinding holder, HomePageFragment fragment) {
@@ -18,7 +18,7 @@ public class HomePageClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public void onDebouncedClick(View v) {
+    public void doClick(View v) {
         fragment.onClick(v);
     }
 }

@@ -2,7 +2,7 @@ package app.listeners.fragment;
 
 import android.view.View;
 
-import binding.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.fragment.MaterielFragment;
 import com.jalrolor.tjknwm.main.fragment.MaterielFragment_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.fragment.MaterielFragment_ViewBinding;
 /**
  * Forwards debounced clicks to the fragment; the view binding holder is accepted but not kept.
  */
-public class MaterielClickListener extends DebouncingClickListener {
+public class MaterielClickListener extends DebouncingOnClickListener {
     public final MaterielFragment fragment;
 
     public MaterielClickListener(MaterielFragment_ViewBinding holder, MaterielFragment fragment) {
@@ -18,7 +18,7 @@ public class MaterielClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public void onDebouncedClick(View v) {
+    public void doClick(View v) {
         fragment.onClick(v);
     }
 }

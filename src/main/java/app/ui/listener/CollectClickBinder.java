@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.CollectActivity;
 import com.jalrolor.tjknwm.main.activity.CollectActivity_ViewBinding;
@@ -12,7 +12,7 @@ import com.jalrolor.tjknwm.main.activity.CollectActivity_ViewBinding;
  *
  */
 
-public class CollectClickBinder extends b_2 {
+public class CollectClickBinder extends DebouncingOnClickListener {
     public final CollectActivity activity;
 
     /**
@@ -23,7 +23,7 @@ public class CollectClickBinder extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onClick(v);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import bind.click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class DetailClickListener extends DebouncingClickListener {
+public class DetailClickListener extends DebouncingOnClickListener {
     public final DetailActivity activity;
 
     public DetailClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
  * Forwards debounced clicks to the detail screen's click handler; the binding argument is accepted
  * but not kept.
  */
-public class DetailClickListener2 extends DebouncingClickListener {
+public class DetailClickListener2 extends DebouncingOnClickListener {
     public final DetailActivity activity;
     public DetailClickListener2(DetailActivity_ViewBinding binding, DetailActivity activity) {
         this.activity = activity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
  * Second debounced click forwarder for the detail screen; the binding argument is ignored and
  * every click goes to onClicked.
  */
-public class DetailClickListenerAlt extends DebouncingClickListener {
+public class DetailClickListenerAlt extends DebouncingOnClickListener {
     public final DetailActivity activity;
     public DetailClickListenerAlt(DetailActivity_ViewBinding binding, DetailActivity activity) {
         this.activity = activity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.ExchangeActivity;
 import com.jalrolor.tjknwm.main.activity.ExchangeActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.jalrolor.tjknwm.main.activity.ExchangeActivity_ViewBinding;
  * Forwards debounced clicks on the exchange screen to onClicked; the binding argument is not
  * stored.
  */
-public class ExchangeClickListener extends DebouncingClickListener {
+public class ExchangeClickListener extends DebouncingOnClickListener {
     public final ExchangeActivity activity;
     public ExchangeClickListener(ExchangeActivity_ViewBinding binding, ExchangeActivity activity) {
         this.activity = activity;

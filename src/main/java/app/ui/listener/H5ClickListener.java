@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.H5PageActivity;
 import com.jalrolor.tjknwm.main.activity.H5PageActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.H5PageActivity_ViewBinding;
 /**
  * Forwards debounced clicks on the H5 page to onClick; the binding is ignored.
  */
-public class H5ClickListener extends DebouncingClickListener {
+public class H5ClickListener extends DebouncingOnClickListener {
     public final H5PageActivity activity;
     public H5ClickListener(H5PageActivity_ViewBinding binding, H5PageActivity activity) {
         this.activity = activity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.H5PageActivity;
 import com.jalrolor.tjknwm.main.activity.H5PageActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.H5PageActivity_ViewBinding;
 /**
  * Second debounced forwarder for the H5 page; clicks go to onClick and the binding is ignored.
  */
-public class H5ClickListenerAlt  extends DebouncingClickListener{
+public class H5ClickListenerAlt  extends DebouncingOnClickListener{
     public final H5PageActivity activity;
     public H5ClickListenerAlt(H5PageActivity_ViewBinding binding, H5PageActivity activity) {
         this.activity = activity;

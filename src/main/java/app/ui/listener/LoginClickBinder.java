@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.LoginActivity;
 import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
@@ -12,7 +12,7 @@ import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
  * 登录界面的单击事件监听器
  */
 
-public class LoginClickBinder extends b_2 {
+public class LoginClickBinder extends DebouncingOnClickListener {
     public final LoginActivity activity;
     /**
      * The binding is not kept; clicks go to the activity's onClicked.
@@ -22,7 +22,7 @@ public class LoginClickBinder extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onClicked(v);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.LoginActivity;
 import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
@@ -12,7 +12,7 @@ import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
  *
  */
 
-public class LoginClickListener extends b_2 {
+public class LoginClickListener extends DebouncingOnClickListener {
     public final LoginActivity activity;
     /**
      * The binding is not kept; clicks go to the activity's onClicked.
@@ -22,7 +22,7 @@ public class LoginClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onClicked(v);
     }
 }

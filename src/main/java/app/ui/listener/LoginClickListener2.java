@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import bind.click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.LoginActivity;
 import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class LoginClickListener2 extends DebouncingClickListener {
+public class LoginClickListener2 extends DebouncingOnClickListener {
     public final LoginActivity activity;
 
     public LoginClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import bind.click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.MessageActivity;
 import com.jalrolor.tjknwm.main.activity.MessageActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.MessageActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class MessageClickListener extends DebouncingClickListener {
+public class MessageClickListener extends DebouncingOnClickListener {
     public final MessageActivity activity;
 
     public MessageClickListener(MessageActivity_ViewBinding binding, MessageActivity activity) {

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import bind.click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.OrderCommitActivity;
 import com.jalrolor.tjknwm.main.activity.OrderCommitActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.OrderCommitActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class OrderCommitViewClickListener extends DebouncingClickListener {
+public class OrderCommitViewClickListener extends DebouncingOnClickListener {
     public final OrderCommitActivity activity;
 
     public OrderCommitViewClickListener(OrderCommitActivity_ViewBinding binding, OrderCommitActivity activity) {

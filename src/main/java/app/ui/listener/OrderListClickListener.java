@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import bind.click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.OrderListActivity;
 import com.jalrolor.tjknwm.main.activity.OrderListActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.OrderListActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class OrderListClickListener extends DebouncingClickListener {
+public class OrderListClickListener extends DebouncingOnClickListener {
     public final OrderListActivity activity;
 
     public OrderListClickListener(OrderListActivity_ViewBinding binding, OrderListActivity activity) {

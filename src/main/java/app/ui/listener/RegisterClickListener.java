@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
 /**
  * Forwards debounced clicks on the register screen to onClicked; the binding is not kept.
  */
-public class RegisterClickListener extends DebouncingClickListener {
+public class RegisterClickListener extends DebouncingOnClickListener {
     public final RegisterActivity activity;
     public RegisterClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.activity = activity;

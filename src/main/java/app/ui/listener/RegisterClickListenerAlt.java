@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
  * Another debounced forwarder for the register screen; it behaves the same as the others and
  * ignores the binding.
  */
-public class RegisterClickListenerAlt extends DebouncingClickListener {
+public class RegisterClickListenerAlt extends DebouncingOnClickListener {
     public final RegisterActivity activity;
     public RegisterClickListenerAlt(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.activity = activity;

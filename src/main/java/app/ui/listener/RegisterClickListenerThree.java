@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
 /**
  * A debounced register screen forwarder; every click goes to onClicked and the binding is ignored.
  */
-public class RegisterClickListenerThree  extends DebouncingClickListener{
+public class RegisterClickListenerThree  extends DebouncingOnClickListener{
     public final RegisterActivity activity;
     public RegisterClickListenerThree(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.activity = activity;

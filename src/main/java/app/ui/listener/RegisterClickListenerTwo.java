@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
 /**
  * A debounced forwarder to the register screen's onClicked; the binding parameter is unused.
  */
-public class RegisterClickListenerTwo  extends DebouncingClickListener{
+public class RegisterClickListenerTwo  extends DebouncingOnClickListener{
     public final RegisterActivity activity;
     public RegisterClickListenerTwo(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.activity = activity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
 /**
  * Forwards debounced clicks on the search screen to onClicked; the binding is ignored.
  */
-public class SearchClickListener extends DebouncingClickListener {
+public class SearchClickListener extends DebouncingOnClickListener {
     public final SearchActivity activity;
     public SearchClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.activity = activity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
 /**
  * Another debounced search screen forwarder; the binding parameter is not kept.
  */
-public class SearchClickListenerAlt  extends DebouncingClickListener{
+public class SearchClickListenerAlt  extends DebouncingOnClickListener{
     public final SearchActivity activity;
     public SearchClickListenerAlt(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.activity = activity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
 /**
  * Another search screen forwarder; debounced clicks go to onClicked and the binding is dropped.
  */
-public class SearchClickListenerFour extends DebouncingClickListener {
+public class SearchClickListenerFour extends DebouncingOnClickListener {
     public final SearchActivity activity;
     public SearchClickListenerFour(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.activity = activity;

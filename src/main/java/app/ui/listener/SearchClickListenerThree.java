@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
 /**
  * A debounced search screen forwarder; every click goes to onClicked, binding unused.
  */
-public class SearchClickListenerThree extends DebouncingClickListener {
+public class SearchClickListenerThree extends DebouncingOnClickListener {
     public final SearchActivity activity;
     public SearchClickListenerThree(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.activity = activity;

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.SettingActivity;
 import com.jalrolor.tjknwm.main.activity.SettingActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.jalrolor.tjknwm.main.activity.SettingActivity_ViewBinding;
  * Click handler for a fourth bound view; the binding is not kept, and clicks go to the activity
  * onClick.
  */
-public class SettingClickHandler4 extends b_2 {
+public class SettingClickHandler4 extends DebouncingOnClickListener {
 
     public final SettingActivity settingActivity;
 
@@ -20,7 +20,7 @@ public class SettingClickHandler4 extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         settingActivity.onClick(view);
     }
 }

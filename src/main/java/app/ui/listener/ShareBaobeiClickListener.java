@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import binding.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.ShareBaobeiActivity;
 import com.jalrolor.tjknwm.main.activity.ShareBaobeiActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.ShareBaobeiActivity_ViewBinding;
 /**
  * Forwards debounced clicks to the activity; the view binding holder is accepted but not kept.
  */
-public class ShareBaobeiClickListener extends DebouncingClickListener {
+public class ShareBaobeiClickListener extends DebouncingOnClickListener {
     public final ShareBaobeiActivity activity;
 
     public ShareBaobeiClickListener(ShareBaobeiActivity_ViewBinding holder, ShareBaobeiActivity activity) {
@@ -18,7 +18,7 @@ public class ShareBaobeiClickListener extends DebouncingClickListener {
     }
 
     @Override
-    public void onDebouncedClick(View v) {
+    public void doClick(View v) {
         activity.onClick(v);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.ShareActivity;
 import com.jalrolor.tjknwm.main.activity.ShareActivity_ViewBinding;
@@ -11,7 +11,7 @@ import com.jalrolor.tjknwm.main.activity.ShareActivity_ViewBinding;
  * Click handler for a bound view; the binding argument is not kept, and every click goes to the
  * activity's onClick.
  */
-public class ShareClickHandler extends b_2 {
+public class ShareClickHandler extends DebouncingOnClickListener {
 
     public final ShareActivity shareActivity;
 
@@ -20,7 +20,7 @@ public class ShareClickHandler extends b_2 {
     }
 
     @Override
-    public void a(View view) {
+    public void doClick(View view) {
         shareActivity.onClick(view);
     }
 }

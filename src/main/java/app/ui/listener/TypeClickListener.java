@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import c.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.TypeActivity;
 import com.jalrolor.tjknwm.main.activity.TypeActivity_ViewBinding;
@@ -12,7 +12,7 @@ import com.jalrolor.tjknwm.main.activity.TypeActivity_ViewBinding;
  *
  */
 
-public class TypeClickListener extends b_2 {
+public class TypeClickListener extends DebouncingOnClickListener {
     public final TypeActivity activity;
 
     /**
@@ -23,7 +23,7 @@ public class TypeClickListener extends b_2 {
     }
 
     @Override
-    public void a(View v) {
+    public void doClick(View v) {
         activity.onClick(v);
     }
 }

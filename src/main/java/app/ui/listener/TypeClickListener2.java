@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import bind.click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.TypeActivity;
 import com.jalrolor.tjknwm.main.activity.TypeActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.TypeActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class TypeClickListener2 extends DebouncingClickListener {
+public class TypeClickListener2 extends DebouncingOnClickListener {
     public final TypeActivity activity;
 
     public TypeClickListener2(TypeActivity_ViewBinding binding, TypeActivity activity) {

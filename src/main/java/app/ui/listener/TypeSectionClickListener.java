@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import bind.click.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.jalrolor.tjknwm.main.activity.TypeSectionActivity;
 import com.jalrolor.tjknwm.main.activity.TypeSectionActivity_ViewBinding;
@@ -10,7 +10,7 @@ import com.jalrolor.tjknwm.main.activity.TypeSectionActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class TypeSectionClickListener extends DebouncingClickListener {
+public class TypeSectionClickListener extends DebouncingOnClickListener {
     public final TypeSectionActivity activity;
 
     public TypeSectionClickListener(TypeSectionActivity_ViewBinding binding, TypeSectionActivity activity) {

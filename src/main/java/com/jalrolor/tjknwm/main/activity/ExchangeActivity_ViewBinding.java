@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.adsorbent.ParentRecyclerView;
 import com.jalrolor.jpkwt.R;
@@ -30,14 +30,14 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.titleLayout = c_2.b(source, R.id.tixian_title_layout, "field 'titleLayout'", RelativeLayout.class);
-    view = c_2.a(source, R.id.excharge_back, "field 'back' and method 'onClicked'");
-    target.back = c_2.a(view, R.id.excharge_back, "field 'back'", ImageView.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.tixian_title_layout, "field 'titleLayout'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.excharge_back, "field 'back' and method 'onClicked'");
+    target.back = Utils.castView(view, R.id.excharge_back, "field 'back'", ImageView.class);
     backView = view;
     // Clicking back goes through ExchangeClickListener, which the field text above ties to
     // onClicked.
     view.setOnClickListener(new ExchangeClickListener(this, target));
-    target.mRecyclerView = c_2.b(source, R.id.tixian_parent_recycler, "field 'mRecyclerView'", ParentRecyclerView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.tixian_parent_recycler, "field 'mRecyclerView'", ParentRecyclerView.class);
   }
 
   @Override

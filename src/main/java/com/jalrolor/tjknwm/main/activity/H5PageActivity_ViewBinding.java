@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -34,18 +34,18 @@ public class H5PageActivity_ViewBinding implements Unbinder {
     @UiThread
     public H5PageActivity_ViewBinding(H5PageActivity target, View source) {
         this.target = target;
-        target.headLayout = BindingUtils.findRequiredViewAsType(source, R.id.h5_page_head_layout, "field 'headLayout'", RelativeLayout.class);
-        View backView = BindingUtils.findRequiredView(source, R.id.h5_page_back, "field 'mBack' and method 'onClick'");
-        target.mBack = BindingUtils.castView(backView, R.id.h5_page_back, "field 'mBack'", ImageView.class);
+        target.headLayout = Utils.findRequiredViewAsType(source, R.id.h5_page_head_layout, "field 'headLayout'", RelativeLayout.class);
+        View backView = Utils.findRequiredView(source, R.id.h5_page_back, "field 'mBack' and method 'onClick'");
+        target.mBack = Utils.castView(backView, R.id.h5_page_back, "field 'mBack'", ImageView.class);
         this.backView = backView;
         backView.setOnClickListener(new H5ClickListener(this, target));
-        target.mTitle = BindingUtils.findRequiredViewAsType(source, R.id.h5_page_title, "field 'mTitle'", TextView.class);
-        View refreshView = BindingUtils.findRequiredView(source, R.id.h5_page_refresh, "field 'mRefresh' and method 'onClick'");
-        target.mRefresh = BindingUtils.castView(refreshView, R.id.h5_page_refresh, "field 'mRefresh'", ImageView.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.h5_page_title, "field 'mTitle'", TextView.class);
+        View refreshView = Utils.findRequiredView(source, R.id.h5_page_refresh, "field 'mRefresh' and method 'onClick'");
+        target.mRefresh = Utils.castView(refreshView, R.id.h5_page_refresh, "field 'mRefresh'", ImageView.class);
         this.refreshView = refreshView;
         refreshView.setOnClickListener(new H5ClickListenerAlt(this, target));
-        target.mProgressBar = BindingUtils.findRequiredViewAsType(source, R.id.h5_page_progress, "field 'mProgressBar'", ProgressBar.class);
-        target.mWebView = BindingUtils.findRequiredViewAsType(source, R.id.h5_page_webview, "field 'mWebView'", WebView.class);
+        target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.h5_page_progress, "field 'mProgressBar'", ProgressBar.class);
+        target.mWebView = Utils.findRequiredViewAsType(source, R.id.h5_page_webview, "field 'mWebView'", WebView.class);
     }
 
     /**

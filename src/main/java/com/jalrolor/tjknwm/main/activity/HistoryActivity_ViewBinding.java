@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
@@ -32,16 +32,16 @@ public class HistoryActivity_ViewBinding implements Unbinder {
     @UiThread
     public HistoryActivity_ViewBinding(HistoryActivity target, View source) {
         this.target = target;
-        View backView = BindingUtils.findRequiredView(source, R.id.history_back, "field 'back' and method 'onClicked'");
-        target.back = BindingUtils.castView(backView, R.id.history_back, "field 'back'", ImageView.class);
+        View backView = Utils.findRequiredView(source, R.id.history_back, "field 'back' and method 'onClicked'");
+        target.back = Utils.castView(backView, R.id.history_back, "field 'back'", ImageView.class);
         this.backView = backView;
         backView.setOnClickListener(new HistoryClickHandler(this, target));
-        View menuView = BindingUtils.findRequiredView(source, R.id.history_menu, "field 'menu' and method 'onClicked'");
-        target.menu = BindingUtils.castView(menuView, R.id.history_menu, "field 'menu'", ImageView.class);
+        View menuView = Utils.findRequiredView(source, R.id.history_menu, "field 'menu' and method 'onClicked'");
+        target.menu = Utils.castView(menuView, R.id.history_menu, "field 'menu'", ImageView.class);
         this.menuView = menuView;
         menuView.setOnClickListener(new HistoryClickHandler2(this, target));
-        target.mRefreshLayout = BindingUtils.findRequiredViewAsType(source, R.id.history_easyrefresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
-        target.mRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.history_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.history_easyrefresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.history_recycler, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     /**

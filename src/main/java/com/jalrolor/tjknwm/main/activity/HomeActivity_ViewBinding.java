@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.button.BadgeButton;
 import com.jalrolor.jpkwt.R;
@@ -24,10 +24,10 @@ public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity_ViewBinding(HomeActivity target, View source) {
     this.target = target;
 
-    target.mGroup = c_2.b(source, R.id.bottom_menu_radio_group, "field 'mGroup'", RadioGroup.class);
-    target.mainBtn = c_2.b(source, R.id.bottom_menu_tab_main, "field 'mainBtn'", RadioButton.class);
-    target.typeBtn = c_2.b(source, R.id.bottom_menu_tab_type, "field 'typeBtn'", RadioButton.class);
-    target.msgBtn = c_2.b(source, R.id.bottom_menu_tab_msg, "field 'msgBtn'", BadgeButton.class);
+    target.mGroup = Utils.findRequiredViewAsType(source, R.id.bottom_menu_radio_group, "field 'mGroup'", RadioGroup.class);
+    target.mainBtn = Utils.findRequiredViewAsType(source, R.id.bottom_menu_tab_main, "field 'mainBtn'", RadioButton.class);
+    target.typeBtn = Utils.findRequiredViewAsType(source, R.id.bottom_menu_tab_type, "field 'typeBtn'", RadioButton.class);
+    target.msgBtn = Utils.findRequiredViewAsType(source, R.id.bottom_menu_tab_msg, "field 'msgBtn'", BadgeButton.class);
   }
 
   @Override

@@ -9,7 +9,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -28,17 +28,17 @@ public class InfoActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.info_back, "field 'mBack' and method 'onClick'");
-    target.mBack = c_2.a(view, R.id.info_back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.info_back, "field 'mBack' and method 'onClick'");
+    target.mBack = Utils.castView(view, R.id.info_back, "field 'mBack'", ImageView.class);
     // Kept so that a() can remove the click listener again.
     backClickView = view;
     view.setOnClickListener(new InfoClickHandler(this, target));
-    target.mIcon = c_2.b(source, R.id.info_icon, "field 'mIcon'", ImageView.class);
-    target.mVersion = c_2.b(source, R.id.info_ver, "field 'mVersion'", TextView.class);
-    target.mTitle = c_2.b(source, R.id.info_content_title, "field 'mTitle'", TextView.class);
-    target.mPhone = c_2.b(source, R.id.info_content_phone, "field 'mPhone'", TextView.class);
-    view = c_2.b(source, R.id.info_content_email, "field 'mEmail'", TextView.class);
-    target.mBeian = c_2.b(source, R.id.info_btm, "field 'mBeian'", TextView.class);
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.info_icon, "field 'mIcon'", ImageView.class);
+    target.mVersion = Utils.findRequiredViewAsType(source, R.id.info_ver, "field 'mVersion'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.info_content_title, "field 'mTitle'", TextView.class);
+    target.mPhone = Utils.findRequiredViewAsType(source, R.id.info_content_phone, "field 'mPhone'", TextView.class);
+    view = Utils.findRequiredViewAsType(source, R.id.info_content_email, "field 'mEmail'", TextView.class);
+    target.mBeian = Utils.findRequiredViewAsType(source, R.id.info_btm, "field 'mBeian'", TextView.class);
   }
 
   @Override

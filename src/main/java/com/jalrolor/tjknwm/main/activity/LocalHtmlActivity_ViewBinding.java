@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -26,12 +26,12 @@ public class LocalHtmlActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.local_html_back, "field 'mBack' and method 'onClick'");
-    target.mBack = c_2.a(view, R.id.local_html_back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.local_html_back, "field 'mBack' and method 'onClick'");
+    target.mBack = Utils.castView(view, R.id.local_html_back, "field 'mBack'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new LocalHtmlClickHandler(this, target));
-    target.mTitle = c_2.b(source, R.id.local_html_title, "field 'mTitle'", TextView.class);
-    target.mWebView = c_2.b(source, R.id.local_html_webview, "field 'mWebView'", WebView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.local_html_title, "field 'mTitle'", TextView.class);
+    target.mWebView = Utils.findRequiredViewAsType(source, R.id.local_html_webview, "field 'mWebView'", WebView.class);
   }
 
   @Override

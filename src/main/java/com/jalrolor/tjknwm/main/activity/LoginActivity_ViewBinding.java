@@ -13,7 +13,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -41,32 +41,32 @@ public class LoginActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.login_back, "field 'back' and method 'onClicked'");
-    target.back = c_2.a(view, R.id.login_back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.login_back, "field 'back' and method 'onClicked'");
+    target.back = Utils.castView(view, R.id.login_back, "field 'back'", ImageView.class);
     viewBack = view;
     view.setOnClickListener(new LoginClickListener(this, target));
-    target.phone = c_2.b(source, R.id.login_phone, "field 'phone'", EditText.class);
-    view = c_2.a(source, R.id.login_phone_clear, "field 'phoneClear' and method 'onClicked'");
-    target.phoneClear = c_2.a(view, R.id.login_phone_clear, "field 'phoneClear'", ImageView.class);
+    target.phone = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'phone'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.login_phone_clear, "field 'phoneClear' and method 'onClicked'");
+    target.phoneClear = Utils.castView(view, R.id.login_phone_clear, "field 'phoneClear'", ImageView.class);
     viewPhoneClear = view;
     view.setOnClickListener(new LoginClickBinder(this, target));
-    target.pswLayout = c_2.b(source, R.id.login_psw_layout, "field 'pswLayout'", RelativeLayout.class);
-    target.psw = c_2.b(source, R.id.login_psw, "field 'psw'", EditText.class);
-    view = c_2.a(source, R.id.login_psw_clear, "field 'pswClear' and method 'onClicked'");
-    target.pswClear = c_2.a(view, R.id.login_psw_clear, "field 'pswClear'", ImageView.class);
+    target.pswLayout = Utils.findRequiredViewAsType(source, R.id.login_psw_layout, "field 'pswLayout'", RelativeLayout.class);
+    target.psw = Utils.findRequiredViewAsType(source, R.id.login_psw, "field 'psw'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.login_psw_clear, "field 'pswClear' and method 'onClicked'");
+    target.pswClear = Utils.castView(view, R.id.login_psw_clear, "field 'pswClear'", ImageView.class);
     viewPswClear = view;
     view.setOnClickListener(new PswClearClickListener(this, target));
-    target.smsLayout = c_2.b(source, R.id.login_sms_layout, "field 'smsLayout'", RelativeLayout.class);
-    target.smscode = c_2.b(source, R.id.login_smscode, "field 'smscode'", EditText.class);
-    target.sendSmsBtn = c_2.b(source, R.id.login_smscode_get, "field 'sendSmsBtn'", TextView.class);
-    target.cbox = c_2.b(source, R.id.login_alt_right, "field 'cbox'", CheckBox.class);
-    target.login = c_2.b(source, R.id.login_btn, "field 'login'", Button.class);
-    view = c_2.a(source, R.id.login_reg_btn, "field 'reg' and method 'onClicked'");
-    target.reg = c_2.a(view, R.id.login_reg_btn, "field 'reg'", TextView.class);
+    target.smsLayout = Utils.findRequiredViewAsType(source, R.id.login_sms_layout, "field 'smsLayout'", RelativeLayout.class);
+    target.smscode = Utils.findRequiredViewAsType(source, R.id.login_smscode, "field 'smscode'", EditText.class);
+    target.sendSmsBtn = Utils.findRequiredViewAsType(source, R.id.login_smscode_get, "field 'sendSmsBtn'", TextView.class);
+    target.cbox = Utils.findRequiredViewAsType(source, R.id.login_alt_right, "field 'cbox'", CheckBox.class);
+    target.login = Utils.findRequiredViewAsType(source, R.id.login_btn, "field 'login'", Button.class);
+    view = Utils.findRequiredView(source, R.id.login_reg_btn, "field 'reg' and method 'onClicked'");
+    target.reg = Utils.castView(view, R.id.login_reg_btn, "field 'reg'", TextView.class);
     viewReg = view;
     view.setOnClickListener(new LoginViewClickListener(this, target));
-    view = c_2.a(source, R.id.login_arguments, "field 'argument' and method 'onClicked'");
-    target.argument = c_2.a(view, R.id.login_arguments, "field 'argument'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.login_arguments, "field 'argument' and method 'onClicked'");
+    target.argument = Utils.castView(view, R.id.login_arguments, "field 'argument'", TextView.class);
     viewArguments = view;
     view.setOnClickListener(new LoginBindClickListener(this, target));
   }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
@@ -35,16 +35,16 @@ public class MessageActivity_ViewBinding implements Unbinder {
     View view;
     // The view is looked up once and reused both for the typed field and as the click-listener
     // owner, so backView and mBack are the same object.
-    view = c_2.a(source, R.id.message_back, "field 'mBack' and method 'onClick'");
-    target.mBack = c_2.a(view, R.id.message_back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.message_back, "field 'mBack' and method 'onClick'");
+    target.mBack = Utils.castView(view, R.id.message_back, "field 'mBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new MessageClickListener(this, target));
-    view = c_2.a(source, R.id.message_menu, "field 'mMenu' and method 'onClick'");
-    target.mMenu = c_2.a(view, R.id.message_menu, "field 'mMenu'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.message_menu, "field 'mMenu' and method 'onClick'");
+    target.mMenu = Utils.castView(view, R.id.message_menu, "field 'mMenu'", ImageView.class);
     menuView = view;
     view.setOnClickListener(new MessageClickHandler(this, target));
-    target.mRefreshLayout = c_2.b(source, R.id.message_swip_view, "field 'mRefreshLayout'", EasyRefreshLayout.class);
-    target.mRecyclerView = c_2.b(source, R.id.message_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.message_swip_view, "field 'mRefreshLayout'", EasyRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.message_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

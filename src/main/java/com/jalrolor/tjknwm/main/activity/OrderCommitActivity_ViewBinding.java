@@ -12,7 +12,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -38,23 +38,23 @@ public class OrderCommitActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.order_com_back, "field 'back' and method 'onClick'");
-    target.back = c_2.a(view, R.id.order_com_back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.order_com_back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.order_com_back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new OrderCommitClickListener(this, target));
-    target.oidLayout = c_2.b(source, R.id.order_comit_oid_layout, "field 'oidLayout'", RelativeLayout.class);
-    target.oidEdtxt = c_2.b(source, R.id.order_comit_oid, "field 'oidEdtxt'", EditText.class);
+    target.oidLayout = Utils.findRequiredViewAsType(source, R.id.order_comit_oid_layout, "field 'oidLayout'", RelativeLayout.class);
+    target.oidEdtxt = Utils.findRequiredViewAsType(source, R.id.order_comit_oid, "field 'oidEdtxt'", EditText.class);
     // This view is looked up only to require it in the layout; the result is not stored on the
     // target.
-    c_2.b(source, R.id.order_comit_alt, "field 'alt'", TextView.class);
-    view = c_2.a(source, R.id.order_comit_sub, "field 'subBtn' and method 'onClick'");
-    target.subBtn = c_2.a(view, R.id.order_comit_sub, "field 'subBtn'", Button.class);
+    Utils.findRequiredViewAsType(source, R.id.order_comit_alt, "field 'alt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_comit_sub, "field 'subBtn' and method 'onClick'");
+    target.subBtn = Utils.castView(view, R.id.order_comit_sub, "field 'subBtn'", Button.class);
     subBtnView = view;
     view.setOnClickListener(new OrderCommitViewClickListener(this, target));
-    target.expa = c_2.b(source, R.id.order_comit_expa, "field 'expa'", TextView.class);
+    target.expa = Utils.findRequiredViewAsType(source, R.id.order_comit_expa, "field 'expa'", TextView.class);
     // expd is both a bound field and a click source, so the same lookup feeds both.
-    view = c_2.a(source, R.id.order_comit_expd, "field 'expd' and method 'onClick'");
-    target.expd = c_2.a(view, R.id.order_comit_expd, "field 'expd'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.order_comit_expd, "field 'expd' and method 'onClick'");
+    target.expd = Utils.castView(view, R.id.order_comit_expd, "field 'expd'", TextView.class);
     expdView = view;
     view.setOnClickListener(new OrderCommitClickHandler(this, target));
   }

@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.google.android.material.tabs.TabLayout;
 import com.jalrolor.jpkwt.R;
@@ -30,12 +30,12 @@ public class OrderListActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = c_2.a(source, R.id.order_list_back, "field 'back' and method 'onClick'");
-    target.back = c_2.a(view, R.id.order_list_back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.order_list_back, "field 'back' and method 'onClick'");
+    target.back = Utils.castView(view, R.id.order_list_back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new OrderListClickListener(this, target));
-    target.tab = c_2.b(source, R.id.order_list_tab, "field 'tab'", TabLayout.class);
-    target.viewPager = c_2.b(source, R.id.order_list_viewpager, "field 'viewPager'", ViewPager.class);
+    target.tab = Utils.findRequiredViewAsType(source, R.id.order_list_tab, "field 'tab'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.order_list_viewpager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.internal.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -33,34 +33,34 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        view = BindingUtils.findRequiredView(source, R.id.reg_back, "field 'back' and method 'onClicked'");
-        target.back = BindingUtils.castView(view, R.id.reg_back, "field 'back'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.reg_back, "field 'back' and method 'onClicked'");
+        target.back = Utils.castView(view, R.id.reg_back, "field 'back'", ImageView.class);
         backView = view;
         view.setOnClickListener(new RegisterClickListener(this, target));
 
-        target.phone = BindingUtils.findRequiredViewAs(source, R.id.reg_phone, "field 'phone'", EditText.class);
+        target.phone = Utils.findRequiredViewAsType(source, R.id.reg_phone, "field 'phone'", EditText.class);
 
-        view = BindingUtils.findRequiredView(source, R.id.reg_phone_clear, "field 'phoneClear' and method 'onClicked'");
-        target.phoneClear = BindingUtils.castView(view, R.id.reg_phone_clear, "field 'phoneClear'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.reg_phone_clear, "field 'phoneClear' and method 'onClicked'");
+        target.phoneClear = Utils.castView(view, R.id.reg_phone_clear, "field 'phoneClear'", ImageView.class);
         phoneClearView = view;
         view.setOnClickListener(new RegisterPhoneClearClickListener(this, target));
 
-        target.psw = BindingUtils.findRequiredViewAs(source, R.id.reg_psw, "field 'psw'", EditText.class);
+        target.psw = Utils.findRequiredViewAsType(source, R.id.reg_psw, "field 'psw'", EditText.class);
 
-        target.pswClear = BindingUtils.findRequiredViewAs(source, R.id.reg_psw_clear, "field 'pswClear'", ImageView.class);
+        target.pswClear = Utils.findRequiredViewAsType(source, R.id.reg_psw_clear, "field 'pswClear'", ImageView.class);
 
-        target.smscode = BindingUtils.findRequiredViewAs(source, R.id.reg_smscode, "field 'smscode'", EditText.class);
+        target.smscode = Utils.findRequiredViewAsType(source, R.id.reg_smscode, "field 'smscode'", EditText.class);
 
-        target.sendSmsBtn = BindingUtils.findRequiredViewAs(source, R.id.reg_smscode_get, "field 'sendSmsBtn'", TextView.class);
+        target.sendSmsBtn = Utils.findRequiredViewAsType(source, R.id.reg_smscode_get, "field 'sendSmsBtn'", TextView.class);
 
-        target.reg = BindingUtils.findRequiredViewAs(source, R.id.reg_btn, "field 'reg'", Button.class);
+        target.reg = Utils.findRequiredViewAsType(source, R.id.reg_btn, "field 'reg'", Button.class);
 
-        view = BindingUtils.findRequiredView(source, R.id.reg_arguments, "field 'argument' and method 'onClicked'");
-        target.argument = BindingUtils.castView(view, R.id.reg_arguments, "field 'argument'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.reg_arguments, "field 'argument' and method 'onClicked'");
+        target.argument = Utils.castView(view, R.id.reg_arguments, "field 'argument'", TextView.class);
         argumentView = view;
         view.setOnClickListener(new RegisterArgumentClickListener(this, target));
 
-        loginView = BindingUtils.findRequiredView(source, R.id.reg_login, "method 'onClicked'");
+        loginView = Utils.findRequiredView(source, R.id.reg_login, "method 'onClicked'");
         loginView.setOnClickListener(new RegisterLoginClickListener(this, target));
     }
 

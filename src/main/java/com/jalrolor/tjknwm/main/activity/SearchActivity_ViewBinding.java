@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.button.SwitchButton;
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
@@ -57,41 +57,41 @@ public class SearchActivity_ViewBinding implements Unbinder {
     View view;
     // The first lookup takes the raw view so the listener can be attached to it. The second call
     // casts that same view to the field's type. Both pass the same id.
-    view = c_2.a(source, R.id.search_back, "field 'mBack' and method 'onClicked'");
-    activity.mBack = c_2.a(view, R.id.search_back, "field 'mBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search_back, "field 'mBack' and method 'onClicked'");
+    activity.mBack = Utils.castView(view, R.id.search_back, "field 'mBack'", ImageView.class);
     backView = view;
     view.setOnClickListener(new SearchClickListener(this, activity));
-    // Fields with no listener go through c_2.b straight from source, so no view reference is kept
+    // Fields with no listener go through Utils.findRequiredViewAsType straight from source, so no view reference is kept
     // for them.
-    activity.searchIcon = c_2.b(source, R.id.search_ic, "field 'searchIcon'", ImageView.class);
-    view = c_2.a(source, R.id.search_edit_view, "field 'mEditText' and method 'onClicked'");
-    activity.mEditText = c_2.a(view, R.id.search_edit_view, "field 'mEditText'", EditText.class);
+    activity.searchIcon = Utils.findRequiredViewAsType(source, R.id.search_ic, "field 'searchIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.search_edit_view, "field 'mEditText' and method 'onClicked'");
+    activity.mEditText = Utils.castView(view, R.id.search_edit_view, "field 'mEditText'", EditText.class);
     searchEditView = view;
     view.setOnClickListener(new SearchClickListenerAlt(this, activity));
     // This view gets a touch listener, not a click listener, so unbind has to clear it with
     // setOnTouchListener(null).
-    view = c_2.a(source, R.id.search_btn, "field 'mSearchBtn' and method 'onTouched'");
-    activity.mSearchBtn = c_2.a(view, R.id.search_btn, "field 'mSearchBtn'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.search_btn, "field 'mSearchBtn' and method 'onTouched'");
+    activity.mSearchBtn = Utils.castView(view, R.id.search_btn, "field 'mSearchBtn'", TextView.class);
     searchBtnView = view;
     view.setOnTouchListener(new SearchTouchListener(this, activity));
-    activity.mHistoryText = c_2.b(source, R.id.search_history_text, "field 'mHistoryText'", TextView.class);
-    view = c_2.a(source, R.id.search_history_clear, "field 'mHistoryClear' and method 'onClicked'");
-    activity.mHistoryClear = c_2.a(view, R.id.search_history_clear, "field 'mHistoryClear'", TextView.class);
+    activity.mHistoryText = Utils.findRequiredViewAsType(source, R.id.search_history_text, "field 'mHistoryText'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.search_history_clear, "field 'mHistoryClear' and method 'onClicked'");
+    activity.mHistoryClear = Utils.castView(view, R.id.search_history_clear, "field 'mHistoryClear'", TextView.class);
     historyClearView = view;
     view.setOnClickListener(new SearchClickListenerThree(this, activity));
-    activity.mHistoryLayout = c_2.b(source, R.id.search_history_layout, "field 'mHistoryLayout'", LinearLayout.class);
-    activity.mFlowLayout = c_2.b(source, R.id.search_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
-    activity.mSortLayout = c_2.b(source, R.id.search_sort_layout, "field 'mSortLayout'", LinearLayout.class);
-    activity.mGroup = c_2.b(source, R.id.search_sort_group, "field 'mGroup'", RadioGroup.class);
-    activity.mRadioBtna = c_2.b(source, R.id.search_sort_a, "field 'mRadioBtna'", RadioButton.class);
-    activity.mRadioBtnb = c_2.b(source, R.id.search_sort_b, "field 'mRadioBtnb'", RadioButton.class);
-    activity.mRadioBtnc = c_2.b(source, R.id.search_sort_c, "field 'mRadioBtnc'", RadioButton.class);
-    activity.mSortText = c_2.b(source, R.id.search_sort_coupon_text, "field 'mSortText'", TextView.class);
-    activity.mSwitchBtn = c_2.b(source, R.id.search_sort_coupon_btn, "field 'mSwitchBtn'", SwitchButton.class);
-    activity.mRefreshLayout = c_2.b(source, R.id.search_swip_layout, "field 'mRefreshLayout'", EasyRefreshLayout.class);
-    activity.mRecyclerView = c_2.b(source, R.id.search_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    view = c_2.a(source, R.id.base_activity_move_top, "field 'moveTop' and method 'onClicked'");
-    activity.moveTop = c_2.a(view, R.id.base_activity_move_top, "field 'moveTop'", ImageView.class);
+    activity.mHistoryLayout = Utils.findRequiredViewAsType(source, R.id.search_history_layout, "field 'mHistoryLayout'", LinearLayout.class);
+    activity.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.search_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
+    activity.mSortLayout = Utils.findRequiredViewAsType(source, R.id.search_sort_layout, "field 'mSortLayout'", LinearLayout.class);
+    activity.mGroup = Utils.findRequiredViewAsType(source, R.id.search_sort_group, "field 'mGroup'", RadioGroup.class);
+    activity.mRadioBtna = Utils.findRequiredViewAsType(source, R.id.search_sort_a, "field 'mRadioBtna'", RadioButton.class);
+    activity.mRadioBtnb = Utils.findRequiredViewAsType(source, R.id.search_sort_b, "field 'mRadioBtnb'", RadioButton.class);
+    activity.mRadioBtnc = Utils.findRequiredViewAsType(source, R.id.search_sort_c, "field 'mRadioBtnc'", RadioButton.class);
+    activity.mSortText = Utils.findRequiredViewAsType(source, R.id.search_sort_coupon_text, "field 'mSortText'", TextView.class);
+    activity.mSwitchBtn = Utils.findRequiredViewAsType(source, R.id.search_sort_coupon_btn, "field 'mSwitchBtn'", SwitchButton.class);
+    activity.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.search_swip_layout, "field 'mRefreshLayout'", EasyRefreshLayout.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.search_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.base_activity_move_top, "field 'moveTop' and method 'onClicked'");
+    activity.moveTop = Utils.castView(view, R.id.base_activity_move_top, "field 'moveTop'", ImageView.class);
     moveTopView = view;
     view.setOnClickListener(new SearchClickListenerFour(this, activity));
   }

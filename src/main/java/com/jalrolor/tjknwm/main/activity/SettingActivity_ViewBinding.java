@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -39,27 +39,27 @@ public class SettingActivity_ViewBinding implements Unbinder {
     this.activity = activity;
 
     View view;
-    view = c_2.a(source, R.id.setting_back, "field 'back' and method 'onClick'");
-    activity.back = c_2.a(view, R.id.setting_back, "field 'back'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.setting_back, "field 'back' and method 'onClick'");
+    activity.back = Utils.castView(view, R.id.setting_back, "field 'back'", ImageView.class);
     backView = view;
     view.setOnClickListener(new SettingClickHandler(this, activity));
-    view = c_2.a(source, R.id.setting_psw_layout, "field 'pswLayout' and method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.setting_psw_layout, "field 'pswLayout' and method 'onClick'");
     // Only cast-checked here. The local is not used afterwards, and the raw view is kept in
     // pswLayoutView so unbind can detach it.
-    RelativeLayout pswLayout = c_2.a(view, R.id.setting_psw_layout, "field 'pswLayout'", RelativeLayout.class);
+    RelativeLayout pswLayout = Utils.castView(view, R.id.setting_psw_layout, "field 'pswLayout'", RelativeLayout.class);
     pswLayoutView = view;
     view.setOnClickListener(new SettingPswClickHandler(this, activity));
-    activity.pswText = c_2.b(source, R.id.setting_text_psw, "field 'pswText'", TextView.class);
-    activity.pswArrow = c_2.b(source, R.id.setting_psw_arrow, "field 'pswArrow'", ImageView.class);
-    view = c_2.a(source, R.id.setting_wechat_layout, "field 'wechatLayout' and method 'onClick'");
-    RelativeLayout wechatLayout = c_2.a(view, R.id.setting_wechat_layout, "field 'wechatLayout'", RelativeLayout.class);
+    activity.pswText = Utils.findRequiredViewAsType(source, R.id.setting_text_psw, "field 'pswText'", TextView.class);
+    activity.pswArrow = Utils.findRequiredViewAsType(source, R.id.setting_psw_arrow, "field 'pswArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.setting_wechat_layout, "field 'wechatLayout' and method 'onClick'");
+    RelativeLayout wechatLayout = Utils.castView(view, R.id.setting_wechat_layout, "field 'wechatLayout'", RelativeLayout.class);
     wechatLayoutView = view;
     view.setOnClickListener(new SettingWechatClickHandler(this, activity));
-    activity.wechatTexta = c_2.b(source, R.id.setting_text_wechata, "field 'wechatTexta'", TextView.class);
-    activity.wechatTextb = c_2.b(source, R.id.setting_text_wechatb, "field 'wechatTextb'", TextView.class);
-    activity.wechatArrow = c_2.b(source, R.id.setting_wechat_arrow, "field 'wechatArrow'", ImageView.class);
-    view = c_2.a(source, R.id.setting_btn, "field 'btn' and method 'onClick'");
-    activity.btn = c_2.a(view, R.id.setting_btn, "field 'btn'", TextView.class);
+    activity.wechatTexta = Utils.findRequiredViewAsType(source, R.id.setting_text_wechata, "field 'wechatTexta'", TextView.class);
+    activity.wechatTextb = Utils.findRequiredViewAsType(source, R.id.setting_text_wechatb, "field 'wechatTextb'", TextView.class);
+    activity.wechatArrow = Utils.findRequiredViewAsType(source, R.id.setting_wechat_arrow, "field 'wechatArrow'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.setting_btn, "field 'btn' and method 'onClick'");
+    activity.btn = Utils.castView(view, R.id.setting_btn, "field 'btn'", TextView.class);
     btnView = view;
     view.setOnClickListener(new SettingBtnClickHandler(this, activity));
   }

@@ -16,7 +16,7 @@ import app.ui.listener.ShareTouchListener;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.slider.LoopViewPager;
 import com.jalrolor.jpkwt.R;
@@ -39,34 +39,34 @@ public class ShareBaobeiActivity_ViewBinding implements Unbinder {
         View viewBack;
         View viewBtn;
         // The back view is kept in backView so unbind can detach its click listener.
-        viewBack = c_2.a(view, R.id.detail_share_back, "field 'back' and method 'onClick'");
-        target.back = c_2.a(viewBack, R.id.detail_share_back, "field 'back'", ImageView.class);
+        viewBack = Utils.findRequiredView(view, R.id.detail_share_back, "field 'back' and method 'onClick'");
+        target.back = Utils.castView(viewBack, R.id.detail_share_back, "field 'back'", ImageView.class);
         backView = viewBack;
         viewBack.setOnClickListener(new ShareBaobeiClickListener(this, target));
 
 
-        target.imageLayout = c_2.b(view, R.id.detail_share_image_layout, "field 'imageLayout'", LinearLayout.class);
-        target.plachHolder = c_2.a(view, R.id.detail_share_placehold, "field 'plachHolder'");
-        target.loopViewPager = c_2.b(view, R.id.detail_share_covers, "field 'loopViewPager'", LoopViewPager.class);
-        target.title = c_2.b(view, R.id.detail_share_title, "field 'title'", TextView.class);
-        target.priceLayout = c_2.b(view, R.id.detail_share_price_layout, "field 'priceLayout'", RelativeLayout.class);
-        target.price = c_2.b(view, R.id.detail_share_price, "field 'price'", TextView.class);
-        target.sprice = c_2.b(view, R.id.detail_share_sprice, "field 'sprice'", TextView.class);
-        target.coupon = c_2.b(view, R.id.detail_share_coupon, "field 'coupon'", TextView.class);
-        target.sales = c_2.b(view, R.id.detail_share_sales, "field 'sales'", TextView.class);
-        target.ewmLayout = c_2.b(view, R.id.detail_share_ewm_layout, "field 'ewmLayout'", RelativeLayout.class);
-        target.erweima = c_2.b(view, R.id.detail_share_erweima, "field 'erweima'", ImageView.class);
+        target.imageLayout = Utils.findRequiredViewAsType(view, R.id.detail_share_image_layout, "field 'imageLayout'", LinearLayout.class);
+        target.plachHolder = Utils.findRequiredView(view, R.id.detail_share_placehold, "field 'plachHolder'");
+        target.loopViewPager = Utils.findRequiredViewAsType(view, R.id.detail_share_covers, "field 'loopViewPager'", LoopViewPager.class);
+        target.title = Utils.findRequiredViewAsType(view, R.id.detail_share_title, "field 'title'", TextView.class);
+        target.priceLayout = Utils.findRequiredViewAsType(view, R.id.detail_share_price_layout, "field 'priceLayout'", RelativeLayout.class);
+        target.price = Utils.findRequiredViewAsType(view, R.id.detail_share_price, "field 'price'", TextView.class);
+        target.sprice = Utils.findRequiredViewAsType(view, R.id.detail_share_sprice, "field 'sprice'", TextView.class);
+        target.coupon = Utils.findRequiredViewAsType(view, R.id.detail_share_coupon, "field 'coupon'", TextView.class);
+        target.sales = Utils.findRequiredViewAsType(view, R.id.detail_share_sales, "field 'sales'", TextView.class);
+        target.ewmLayout = Utils.findRequiredViewAsType(view, R.id.detail_share_ewm_layout, "field 'ewmLayout'", RelativeLayout.class);
+        target.erweima = Utils.findRequiredViewAsType(view, R.id.detail_share_erweima, "field 'erweima'", ImageView.class);
         // The share button uses a touch listener rather than a click listener because
         // ShareBaobeiActivity.onTouch acts on both press and release.
-        viewBtn = c_2.a(view, R.id.detail_share_btn_layout, "field 'btnLayout' and method 'onTouch'");
-        target.btnLayout = c_2.a(viewBtn, R.id.detail_share_btn_layout, "field 'btnLayout'", FrameLayout.class);
+        viewBtn = Utils.findRequiredView(view, R.id.detail_share_btn_layout, "field 'btnLayout' and method 'onTouch'");
+        target.btnLayout = Utils.castView(viewBtn, R.id.detail_share_btn_layout, "field 'btnLayout'", FrameLayout.class);
         btnView = viewBtn;
         viewBtn.setOnTouchListener(new ShareTouchListener(this, target));
 
 
-        target.shareBtn = c_2.b(view, R.id.detail_share_btn, "field 'shareBtn'", TextView.class);
-        target.indicator = c_2.b(view, R.id.detail_share_indicator, "field 'indicator'", FrameLayout.class);
-        target.indText = c_2.b(view, R.id.detail_share_ind_text, "field 'indText'", TextView.class);
+        target.shareBtn = Utils.findRequiredViewAsType(view, R.id.detail_share_btn, "field 'shareBtn'", TextView.class);
+        target.indicator = Utils.findRequiredViewAsType(view, R.id.detail_share_indicator, "field 'indicator'", FrameLayout.class);
+        target.indText = Utils.findRequiredViewAsType(view, R.id.detail_share_ind_text, "field 'indText'", TextView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import c.a.c_2;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -22,7 +22,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
     public SplashActivity_ViewBinding(SplashActivity target, View source) {
         this.target = target;
 
-        target.img = c_2.b(source, R.id.splash_image, "field 'img'", ImageView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.splash_image, "field 'img'", ImageView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -80,111 +80,111 @@ public class CenterFragment_ViewBinding implements Unbinder {
   public CenterFragment_ViewBinding(CenterFragment target, View source) {
     this.target = target;
 
-    target.headerLayout = BindingUtils.findRequiredViewAsType(source, R.id.center_header, "field 'headerLayout'", LinearLayout.class);
+    target.headerLayout = Utils.findRequiredViewAsType(source, R.id.center_header, "field 'headerLayout'", LinearLayout.class);
     View view;
     // The view is looked up once and reused for both the field and the listener. Re-finding it by
     // id would be redundant and could diverge if ids were duplicated.
-    view = BindingUtils.findRequiredView(source, R.id.center_header_icon, "field 'userIcon' and method 'onClick'");
-    target.userIcon = BindingUtils.castView(view, R.id.center_header_icon, "field 'userIcon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.center_header_icon, "field 'userIcon' and method 'onClick'");
+    target.userIcon = Utils.castView(view, R.id.center_header_icon, "field 'userIcon'", ImageView.class);
     userIconView = view;
     view.setOnClickListener(new CenterUserIconClickListener(this, target));
 
-    target.unloginLayout = BindingUtils.findRequiredViewAsType(source, R.id.center_header_unlogin_layout, "field 'unloginLayout'", LinearLayout.class);
-    view = BindingUtils.findRequiredView(source, R.id.center_unlogin_log, "field 'loginNow' and method 'onClick'");
+    target.unloginLayout = Utils.findRequiredViewAsType(source, R.id.center_header_unlogin_layout, "field 'unloginLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.center_unlogin_log, "field 'loginNow' and method 'onClick'");
     // The result is discarded: this call only checks that the view is a TextView, and the fragment
     // gets no loginNow field.
-    BindingUtils.castView(view, R.id.center_unlogin_log, "field 'loginNow'", TextView.class);
+    Utils.castView(view, R.id.center_unlogin_log, "field 'loginNow'", TextView.class);
     loginNowView = view;
     view.setOnClickListener(new CenterLoginNowClickListener(this, target));
 
 
-    target.loginLayout = BindingUtils.findRequiredViewAsType(source, R.id.center_header_login_layout, "field 'loginLayout'", LinearLayout.class);
-    target.userPhone = BindingUtils.findRequiredViewAsType(source, R.id.center_header_phone, "field 'userPhone'", TextView.class);
+    target.loginLayout = Utils.findRequiredViewAsType(source, R.id.center_header_login_layout, "field 'loginLayout'", LinearLayout.class);
+    target.userPhone = Utils.findRequiredViewAsType(source, R.id.center_header_phone, "field 'userPhone'", TextView.class);
     // Type check only, as with loginNow. jifenHint and exchargeBtn are never assigned to the
     // fragment, so unbind has nothing to clear for them.
-    BindingUtils.findRequiredViewAsType(source, R.id.center_header_jifen_hint, "field 'jifenHint'", TextView.class);
-    target.userJifen = BindingUtils.findRequiredViewAsType(source, R.id.center_header_jifen, "field 'userJifen'", TextView.class);
-    target.userMoney = BindingUtils.findRequiredViewAsType(source, R.id.center_header_money, "field 'userMoney'", TextView.class);
-    BindingUtils.findRequiredViewAsType(source, R.id.center_header_excharge, "field 'exchargeBtn'", TextView.class);
-    target.horMenuLayout = BindingUtils.findRequiredViewAsType(source, R.id.center_top_hmenu, "field 'horMenuLayout'", LinearLayout.class);
-    view = BindingUtils.findRequiredView(source, R.id.center_hmenu_add, "field 'orderAdd' and method 'onClick'");
-    target.orderAdd = BindingUtils.castView(view, R.id.center_hmenu_add, "field 'orderAdd'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.center_header_jifen_hint, "field 'jifenHint'", TextView.class);
+    target.userJifen = Utils.findRequiredViewAsType(source, R.id.center_header_jifen, "field 'userJifen'", TextView.class);
+    target.userMoney = Utils.findRequiredViewAsType(source, R.id.center_header_money, "field 'userMoney'", TextView.class);
+    Utils.findRequiredViewAsType(source, R.id.center_header_excharge, "field 'exchargeBtn'", TextView.class);
+    target.horMenuLayout = Utils.findRequiredViewAsType(source, R.id.center_top_hmenu, "field 'horMenuLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.center_hmenu_add, "field 'orderAdd' and method 'onClick'");
+    target.orderAdd = Utils.castView(view, R.id.center_hmenu_add, "field 'orderAdd'", TextView.class);
     orderAddView = view;
     view.setOnClickListener(new CenterOrderAddClickListener(this, target));
 
-    view = BindingUtils.findRequiredView(source, R.id.center_hmenu_hand, "field 'orderHandle' and method 'onClick'");
-    target.orderHandle = BindingUtils.castView(view, R.id.center_hmenu_hand, "field 'orderHandle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_hmenu_hand, "field 'orderHandle' and method 'onClick'");
+    target.orderHandle = Utils.castView(view, R.id.center_hmenu_hand, "field 'orderHandle'", TextView.class);
     orderHandleView = view;
     view.setOnClickListener(new CenterOrderHandleClickListener(this, target));
 
-    view = BindingUtils.findRequiredView(source, R.id.center_hmenu_comp, "field 'orderComp' and method 'onClick'");
-    target.orderComp = BindingUtils.castView(view, R.id.center_hmenu_comp, "field 'orderComp'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_hmenu_comp, "field 'orderComp' and method 'onClick'");
+    target.orderComp = Utils.castView(view, R.id.center_hmenu_comp, "field 'orderComp'", TextView.class);
     orderCompView = view;
     view.setOnClickListener(new CenterOrderCompClickListener(this, target));
 
-    view = BindingUtils.findRequiredView(source, R.id.center_hmenu_lose, "field 'orderLose' and method 'onClick'");
-    target.orderLose = BindingUtils.castView(view, R.id.center_hmenu_lose, "field 'orderLose'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_hmenu_lose, "field 'orderLose' and method 'onClick'");
+    target.orderLose = Utils.castView(view, R.id.center_hmenu_lose, "field 'orderLose'", TextView.class);
     orderLoseView = view;
     view.setOnClickListener(new CenterOrderLoseClickListener(this, target));
 
-    target.verMenuLayout = BindingUtils.findRequiredViewAsType(source, R.id.center_vmenu_layout, "field 'verMenuLayout'", LinearLayout.class);
-    view = BindingUtils.findRequiredView(source, R.id.center_vmenu_orders, "field 'corder' and method 'onClick'");
-    target.corder = BindingUtils.castView(view, R.id.center_vmenu_orders, "field 'corder'", TextView.class);
+    target.verMenuLayout = Utils.findRequiredViewAsType(source, R.id.center_vmenu_layout, "field 'verMenuLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.center_vmenu_orders, "field 'corder' and method 'onClick'");
+    target.corder = Utils.castView(view, R.id.center_vmenu_orders, "field 'corder'", TextView.class);
     corderView = view;
     view.setOnClickListener(new CenterOrderListClickListener(this, target));
 
 
-    view = BindingUtils.findRequiredView(source, R.id.center_vmenu_zuji, "field 'czuji' and method 'onClick'");
-    target.czuji = BindingUtils.castView(view, R.id.center_vmenu_zuji, "field 'czuji'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_vmenu_zuji, "field 'czuji' and method 'onClick'");
+    target.czuji = Utils.castView(view, R.id.center_vmenu_zuji, "field 'czuji'", TextView.class);
     czujiView = view;
     view.setOnClickListener(new CenterZujiClickListener(this, target));
 
 
-    view = BindingUtils.findRequiredView(source, R.id.center_vmenu_msg, "field 'cmesg' and method 'onClick'");
-    target.cmesg = BindingUtils.castView(view, R.id.center_vmenu_msg, "field 'cmesg'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_vmenu_msg, "field 'cmesg' and method 'onClick'");
+    target.cmesg = Utils.castView(view, R.id.center_vmenu_msg, "field 'cmesg'", TextView.class);
     cmesgView = view;
     // The message entry uses CenterFragmentClickListener, while every other entry has a
     // Center*ClickListener of its own. Keep this pairing if listeners are renamed or moved.
     view.setOnClickListener(new CenterFragmentClickListener(this, target));
 
-    target.unreadBadge = BindingUtils.findRequiredViewAsType(source, R.id.center_msg_unread, "field 'unreadBadge'", TextView.class);
-    view = BindingUtils.findRequiredView(source, R.id.center_vmenu_coll, "field 'ccoll' and method 'onClick'");
-    target.ccoll = BindingUtils.castView(view, R.id.center_vmenu_coll, "field 'ccoll'", TextView.class);
+    target.unreadBadge = Utils.findRequiredViewAsType(source, R.id.center_msg_unread, "field 'unreadBadge'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_vmenu_coll, "field 'ccoll' and method 'onClick'");
+    target.ccoll = Utils.castView(view, R.id.center_vmenu_coll, "field 'ccoll'", TextView.class);
     ccollView = view;
     view.setOnClickListener(new CenterCollectClickListener(this, target));
 
-    view = BindingUtils.findRequiredView(source, R.id.center_vmenu_gonglue, "field 'cgong' and method 'onClick'");
-    target.cgong = BindingUtils.castView(view, R.id.center_vmenu_gonglue, "field 'cgong'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_vmenu_gonglue, "field 'cgong' and method 'onClick'");
+    target.cgong = Utils.castView(view, R.id.center_vmenu_gonglue, "field 'cgong'", TextView.class);
     cgongView = view;
     view.setOnClickListener(new CenterGonglueClickListener(this, target));
 
 
-    view = BindingUtils.findRequiredView(source, R.id.center_vmenu_share, "field 'cshare' and method 'onClick'");
-    target.cshare = BindingUtils.castView(view, R.id.center_vmenu_share, "field 'cshare'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_vmenu_share, "field 'cshare' and method 'onClick'");
+    target.cshare = Utils.castView(view, R.id.center_vmenu_share, "field 'cshare'", TextView.class);
     cshareView = view;
     view.setOnClickListener(new CenterShareClickListener(this, target));
 
 
-    view = BindingUtils.findRequiredView(source, R.id.center_vmenu_about, "field 'cabout' and method 'onClick'");
-    target.cabout = BindingUtils.castView(view, R.id.center_vmenu_about, "field 'cabout'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_vmenu_about, "field 'cabout' and method 'onClick'");
+    target.cabout = Utils.castView(view, R.id.center_vmenu_about, "field 'cabout'", TextView.class);
     caboutView = view;
     view.setOnClickListener(new CenterAboutClickListener(this, target));
 
 
-    view = BindingUtils.findRequiredView(source, R.id.center_vmenu_announce, "field 'canno' and method 'onClick'");
-    target.canno = BindingUtils.castView(view, R.id.center_vmenu_announce, "field 'canno'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_vmenu_announce, "field 'canno' and method 'onClick'");
+    target.canno = Utils.castView(view, R.id.center_vmenu_announce, "field 'canno'", TextView.class);
     cannoView = view;
     view.setOnClickListener(new CenterAnnounceClickListener(this, target));
 
 
-    view = BindingUtils.findRequiredView(source, R.id.center_vmenu_setting, "field 'csetting' and method 'onClick'");
-    target.csetting = BindingUtils.castView(view, R.id.center_vmenu_setting, "field 'csetting'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.center_vmenu_setting, "field 'csetting' and method 'onClick'");
+    target.csetting = Utils.castView(view, R.id.center_vmenu_setting, "field 'csetting'", TextView.class);
     csettingView = view;
     view.setOnClickListener(new CenterSettingClickListener(this, target));
 
     // This view has no fragment field, only a click handler, so only the listener and the stored
     // view need clearing in unbind.
-    view = BindingUtils.findRequiredView(source, R.id.center_jifen_layout, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.center_jifen_layout, "method 'onClick'");
     jifenLayoutView = view;
     view.setOnClickListener(new CenterJifenLayoutClickListener(this, target));
   }

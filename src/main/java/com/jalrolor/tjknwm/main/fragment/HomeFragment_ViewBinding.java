@@ -11,7 +11,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.adsorbent.ParentRecyclerView;
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
@@ -30,16 +30,16 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     // Each lookup passes a description of the field so a missing id or wrong view type reports
     // which field failed; the class argument fixes the expected view type.
-    target.mainBg = BindingUtils.findViewAs(source, R.id.home_main_layout_bg, "field 'mainBg'", ImageView.class);
-    target.mainHeaderLayout = BindingUtils.findViewAs(source, R.id.home_header_layout, "field 'mainHeaderLayout'", LinearLayout.class);
+    target.mainBg = Utils.findRequiredViewAsType(source, R.id.home_main_layout_bg, "field 'mainBg'", ImageView.class);
+    target.mainHeaderLayout = Utils.findRequiredViewAsType(source, R.id.home_header_layout, "field 'mainHeaderLayout'", LinearLayout.class);
     // placeHolder is kept as a plain View, so no type check is done for it.
-    target.placeHolder = BindingUtils.findView(source, R.id.home_header_placeholder, "field 'placeHolder'");
-    target.searchBar = BindingUtils.findViewAs(source, R.id.home_search_view, "field 'searchBar'", TextView.class);
-    target.sqgl = BindingUtils.findViewAs(source, R.id.home_header_sqgl, "field 'sqgl'", TextView.class);
-    target.zqgl = BindingUtils.findViewAs(source, R.id.home_header_zqgl, "field 'zqgl'", TextView.class);
-    target.mainListLayout = BindingUtils.findViewAs(source, R.id.home_list_layout, "field 'mainListLayout'", RelativeLayout.class);
-    target.mRefreshLayout = BindingUtils.findViewAs(source, R.id.home_easy_refresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
-    target.mRecyclerView = BindingUtils.findViewAs(source, R.id.home_parent_recycler, "field 'mRecyclerView'", ParentRecyclerView.class);
+    target.placeHolder = Utils.findRequiredView(source, R.id.home_header_placeholder, "field 'placeHolder'");
+    target.searchBar = Utils.findRequiredViewAsType(source, R.id.home_search_view, "field 'searchBar'", TextView.class);
+    target.sqgl = Utils.findRequiredViewAsType(source, R.id.home_header_sqgl, "field 'sqgl'", TextView.class);
+    target.zqgl = Utils.findRequiredViewAsType(source, R.id.home_header_zqgl, "field 'zqgl'", TextView.class);
+    target.mainListLayout = Utils.findRequiredViewAsType(source, R.id.home_list_layout, "field 'mainListLayout'", RelativeLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.home_easy_refresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_parent_recycler, "field 'mRecyclerView'", ParentRecyclerView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.adsorbent.ChildRecyclerView;
 import com.jalrolor.jpkwt.R;
@@ -28,11 +28,11 @@ public class HomePageFragment_ViewBinding implements Unbinder {
   public HomePageFragment_ViewBinding(final HomePageFragment target, View source) {
     this.target = target;
 
-    target.mRecyclerView = BindingUtils.findViewAs(source, R.id.home_pin_inner_recyclerview, "field 'mRecyclerView'"
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.home_pin_inner_recyclerview, "field 'mRecyclerView'"
       , ChildRecyclerView.class);
     View view;
-    view = BindingUtils.findView(source, R.id.home_page_move_top, "field 'moveTop' and method 'onClick'");
-    target.moveTop = BindingUtils.castView(view, R.id.home_page_move_top, "field 'moveTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.home_page_move_top, "field 'moveTop' and method 'onClick'");
+    target.moveTop = Utils.castView(view, R.id.home_page_move_top, "field 'moveTop'", ImageView.class);
     // The raw view is kept so its click listener can be removed on unbind.
     moveTopView = view;
     view.setOnClickListener(new HomePageClickListener(this, target));

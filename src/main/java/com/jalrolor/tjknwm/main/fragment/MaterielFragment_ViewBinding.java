@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.util.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
@@ -28,13 +28,13 @@ public class MaterielFragment_ViewBinding implements Unbinder {
   public MaterielFragment_ViewBinding(final MaterielFragment target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = BindingUtils.findViewAs(source, R.id.section_easy_refresh, "field 'mRefreshLayout'"
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.section_easy_refresh, "field 'mRefreshLayout'"
       , EasyRefreshLayout.class);
-    target.mRecyclerView = BindingUtils.findViewAs(source, R.id.section_recycler_view, "field 'mRecyclerView'"
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.section_recycler_view, "field 'mRecyclerView'"
       , RecyclerView.class);
     View view;
-    view = BindingUtils.findView(source, R.id.section_move_top, "field 'moveTop' and method 'onClick'");
-    target.moveTop = BindingUtils.castView(view, R.id.section_move_top, "field 'moveTop'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.section_move_top, "field 'moveTop' and method 'onClick'");
+    target.moveTop = Utils.castView(view, R.id.section_move_top, "field 'moveTop'", ImageView.class);
     // Kept so the click listener can be removed on unbind.
     moveTopView = view;
     view.setOnClickListener(new MaterielClickListener(this, target));

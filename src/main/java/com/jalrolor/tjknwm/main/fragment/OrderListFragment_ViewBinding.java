@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import viewbind.support.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
@@ -24,8 +24,8 @@ public class OrderListFragment_ViewBinding implements Unbinder {
     @UiThread
     public OrderListFragment_ViewBinding(OrderListFragment target, View source) {
         this.target = target;
-        target.mRefreshLayout = BindingUtils.findRequiredViewAsType(source, R.id.order_list_easy_refresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
-        target.mRecyclerView = BindingUtils.findRequiredViewAsType(source, R.id.order_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.order_list_easy_refresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.order_list_recycler, "field 'mRecyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
 
-import viewbind.support.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
@@ -22,7 +22,7 @@ public class TestFragment_ViewBinding implements Unbinder {
     @UiThread
     public TestFragment_ViewBinding(TestFragment target, View source) {
         this.target = target;
-        target.textView = BindingUtils.findRequiredViewAsType(source, R.id.test_page_text, "field 'textView'", TextView.class);
+        target.textView = Utils.findRequiredViewAsType(source, R.id.test_page_text, "field 'textView'", TextView.class);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.Unbinder;
 
-import viewbind.support.BindingUtils;
+import butterknife.internal.Utils;
 
 import com.jalrolor.core.view.indicator.MagicIndicator;
 import com.jalrolor.jpkwt.R;
@@ -31,18 +31,18 @@ public class TypeFragment_ViewBinding implements Unbinder {
     public TypeFragment_ViewBinding(TypeFragment target, View source) {
         this.target = target;
 
-        target.headerLayout = BindingUtils.findRequiredViewAsType(source, R.id.type_header_layout, "field 'headerLayout'", FrameLayout.class);
-        target.placeHolder = BindingUtils.findRequiredView(source, R.id.type_placeholder, "field 'placeHolder'");
+        target.headerLayout = Utils.findRequiredViewAsType(source, R.id.type_header_layout, "field 'headerLayout'", FrameLayout.class);
+        target.placeHolder = Utils.findRequiredView(source, R.id.type_placeholder, "field 'placeHolder'");
         View view;
-        view = BindingUtils.findRequiredView(source, R.id.type_title, "field 'mTitle' and method 'onClick'");
-        target.mTitle = BindingUtils.castView(view, R.id.type_title, "field 'mTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.type_title, "field 'mTitle' and method 'onClick'");
+        target.mTitle = Utils.castView(view, R.id.type_title, "field 'mTitle'", TextView.class);
         // The title view is kept here so unbind can detach its click listener; the target's mTitle
         // field is cleared separately.
         titleView = view;
         view.setOnClickListener(new TypeClickListener(this,target));
-        target.mScrollView = BindingUtils.findRequiredViewAsType(source, R.id.type_scroll_view, "field 'mScrollView'", ScrollView.class);
-        target.mIndicator = BindingUtils.findRequiredViewAsType(source, R.id.type_magic_indicator, "field 'mIndicator'", MagicIndicator.class);
-        target.mViewPager = BindingUtils.findRequiredViewAsType(source, R.id.magic_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mScrollView = Utils.findRequiredViewAsType(source, R.id.type_scroll_view, "field 'mScrollView'", ScrollView.class);
+        target.mIndicator = Utils.findRequiredViewAsType(source, R.id.type_magic_indicator, "field 'mIndicator'", MagicIndicator.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.magic_viewpager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override
