@@ -8,7 +8,7 @@ import android.view.WindowManager;
 
 import androidx.multidex.MultiDex;
 
-import d.b.a.g.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.data.realm.L;
 
@@ -36,16 +36,16 @@ public abstract class CoreApplication extends Application {
 
     public abstract void initNetwork();//程序网络请求类
 
-    public static f_2 defaultOptions;
+    public static RequestOptions defaultOptions;
 
     /**
      * Built on the first call and shared afterwards. Both setters use the same loading image.
      */
-    public static f_2 getDefaultOptions() {
+    public static RequestOptions getDefaultOptions() {
         if (defaultOptions == null) {
-            defaultOptions = new f_2()
-                    .b(R.mipmap.taobao_loading)
-                    .a(R.mipmap.taobao_loading);
+            defaultOptions = new RequestOptions()
+                    .placeholder(R.mipmap.taobao_loading)
+                    .error(R.mipmap.taobao_loading);
         }
         return defaultOptions;
     }
