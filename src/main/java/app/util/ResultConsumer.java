@@ -2,14 +2,14 @@ package app.util;
 
 import app.ui.listener.DetailIndexTask;
 
-import f.a.ResultEvent;
+import org.reactivestreams.Subscription;
 
 import io.reactivex.functions.Consumer;
 
 /**
  * Same cast rule as the integer consumer: a non-null holder that is not a DetailIndexTask throws.
  */
-public final class ResultConsumer implements Consumer<ResultEvent> {
+public final class ResultConsumer implements Consumer<Subscription> {
     private final Holder holder;
 
     public ResultConsumer(Holder holder) {
@@ -17,7 +17,7 @@ public final class ResultConsumer implements Consumer<ResultEvent> {
     }
 
     @Override
-    public final void accept(ResultEvent t) {
+    public final void accept(Subscription t) {
         if (holder != null) {
             DetailIndexTask task = (DetailIndexTask) holder;
         }

@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.jalrolor.tjknwm.main.activity.H5PageActivity;
 
-import d.b.a.g.a.f_2;
-import d.b.a.g.b.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.util.AppUtils;
 
 /**
  * Image target for saving a picture from the H5 page under the given file name.
  */
-public class H5SaveImageCallback extends f_2 {
+public class H5SaveImageCallback extends SimpleTarget<Bitmap> {
     public final H5PageActivity activity;
     public final String fileName;
     public H5SaveImageCallback(H5PageActivity activity, String fileName) {
@@ -23,7 +23,7 @@ public class H5SaveImageCallback extends f_2 {
     }
 
     @Override
-    public void a(@NonNull Object resource, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
         Bitmap bit = (Bitmap) resource;
         // A null bitmap is skipped without any message; a save error shows a toast instead of
         // throwing.

@@ -12,7 +12,7 @@ import androidx.annotation.RequiresApi;
 import com.jalrolor.tjknwm.main.activity.H5PageActivity;
 
 import app.util.AppUtils;
-import d.i.a.a.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Drives a simulated progress bar for the H5 page and calls the activity's hook on every URL load.

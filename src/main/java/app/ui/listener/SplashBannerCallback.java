@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.jalrolor.core.bean.BannerBean;
 import com.jalrolor.tjknwm.main.activity.SplashActivity;
 
-import d.b.a.e_2;
+import com.bumptech.glide.Glide;
 import app.net.callback.JsonCallback;
 
 import java.util.List;
@@ -35,8 +35,8 @@ public class SplashBannerCallback extends JsonCallback {
             for (BannerBean bannerBean : list) {
                 if (!TextUtils.isEmpty(bannerBean.getBicon())) {
                     // 预加载banner图片
-                    e_2.d(activity.getApplicationContext())
-                            .b().a(bannerBean.getBicon());
+                    Glide.with(activity.getApplicationContext())
+                            .asBitmap().load(bannerBean.getBicon()).preload();
                 }
             }
         }

@@ -5,16 +5,17 @@ import android.widget.ImageView;
 
 import com.jalrolor.tjknwm.main.activity.SplashActivity;
 
-import d.b.a.c.a_2;
-import d.b.a.g.a.h;
-import d.b.a.g.e_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * 描述: 闪屏页-广告加载监听
  *
  */
 
-public class SplashImageLoadListener implements e_2<Bitmap> {
+public class SplashImageLoadListener implements RequestListener<Bitmap> {
     public final SplashActivity activity;
 
     public SplashImageLoadListener(SplashActivity splashActivity) {
@@ -22,19 +23,27 @@ public class SplashImageLoadListener implements e_2<Bitmap> {
     }
 
     @Override
-    public boolean a(Bitmap resource,
+    public boolean onResourceReady(Bitmap resource,
                      Object model,
-                     h target,
-                     a_2 dataSource,
+                     Target<Bitmap> target,
+                     DataSource dataSource,
                      boolean isFirstResource) {
         // The view may already be gone, so the bitmap is set only if it exists.
         ImageView img = activity.img;
         if (null != img) {
             img.setImageBitmap(resource);
         }
-        // The countdown starts only after the ad image has loaded.
+        // The countdown starts once the ad image has loaded (or failed, see onLoadFailed).
         SplashActivity.startCountdownFinish(activity);
         // Returning true marks the load as handled by this listener.
         return true;
+    }
+
+    @Override
+    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
+                                boolean isFirstResource) {
+        // Without the image the countdown still starts, so the splash moves on to home.
+        SplashActivity.startCountdownFinish(activity);
+        return false;
     }
 }

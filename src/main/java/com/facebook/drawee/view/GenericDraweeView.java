@@ -1,7 +1,5 @@
 package com.facebook.drawee.view;
 
-import a.a.a.b.a.m;
-
 import android.content.Context;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
@@ -9,12 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.facebook.common.internal.Preconditions;
 import com.facebook.drawee.R;
-
-import d.d.f.e.c_2;
-import d.d.f.f.a_2;
-import d.d.f.f.d_2;
-import d.d.h.p.b_2;
+import com.facebook.drawee.drawable.AutoRotateDrawable;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchyInflater;
+import com.facebook.drawee.generic.RoundingParams;
+import com.facebook.imagepipeline.systrace.FrescoSystrace;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * View whose drawee hierarchy is built from GenericDraweeHierarchy XML attributes as soon as the
  * view is constructed.
  */
-public class GenericDraweeView extends DraweeView<a_2> {
+public class GenericDraweeView extends DraweeView<GenericDraweeHierarchy> {
   /**
    * Both constructors call a() after super, so the attributes are applied before the view is used.
    * attrs may be null.
@@ -43,10 +43,10 @@ public class GenericDraweeView extends DraweeView<a_2> {
    * stay true.
    */
   public void a(Context context, AttributeSet attrs) {
-    b_2.b();
-    b_2.b();
+    FrescoSystrace.isTracing();
+    FrescoSystrace.isTracing();
     Resources resources = context.getResources();
-    d.d.f.f.b_2 builder = new d.d.f.f.b_2(resources);
+    GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(resources);
     int autoRotateInterval = 0;
     int cornerRadius = 0;
     // Corner flags default to true, so a corner is rounded unless an attribute turns it off.
@@ -68,44 +68,44 @@ public class GenericDraweeView extends DraweeView<a_2> {
         for (int position = 0; position < indexCount; position++) {
           int index = typedArray.getIndex(position);
           if (index == R.styleable.GenericDraweeHierarchy_actualImageScaleType) {
-            builder.n = m.a(typedArray, index);
+            builder.setActualImageScaleType(GenericDraweeHierarchyInflater.getScaleTypeFromXml(typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_placeholderImage) {
-            builder.f = m.a(context, typedArray, index);
+            builder.setPlaceholderImage(GenericDraweeHierarchyInflater.getDrawable(context, typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_pressedStateOverlayImage) {
-            builder.b(m.a(context, typedArray, index));
+            builder.setPressedStateOverlay(GenericDraweeHierarchyInflater.getDrawable(context, typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_progressBarImage) {
-            builder.c(m.a(context, typedArray, index));
+            builder.setProgressBarImage(GenericDraweeHierarchyInflater.getDrawable(context, typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_fadeDuration) {
-            builder.d_4 = typedArray.getInt(index, 0);
+            builder.setFadeDuration(typedArray.getInt(index, 0));
           } else if (index == R.styleable.GenericDraweeHierarchy_viewAspectRatio) {
-            builder.e = typedArray.getFloat(index, 0.0F);
+            builder.setDesiredAspectRatio(typedArray.getFloat(index, 0.0F));
           } else if (index == R.styleable.GenericDraweeHierarchy_placeholderImageScaleType) {
-            builder.g = m.a(typedArray, index);
+            builder.setPlaceholderImageScaleType(GenericDraweeHierarchyInflater.getScaleTypeFromXml(typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_retryImage) {
-            builder.h = m.a(context, typedArray, index);
+            builder.setRetryImage(GenericDraweeHierarchyInflater.getDrawable(context, typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_retryImageScaleType) {
-            builder.i = m.a(typedArray, index);
+            builder.setRetryImageScaleType(GenericDraweeHierarchyInflater.getScaleTypeFromXml(typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_failureImage) {
-            builder.j = m.a(context, typedArray, index);
+            builder.setFailureImage(GenericDraweeHierarchyInflater.getDrawable(context, typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_failureImageScaleType) {
-            builder.k = m.a(typedArray, index);
+            builder.setFailureImageScaleType(GenericDraweeHierarchyInflater.getScaleTypeFromXml(typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_progressBarImageScaleType) {
-            builder.m = m.a(typedArray, index);
+            builder.setProgressBarImageScaleType(GenericDraweeHierarchyInflater.getScaleTypeFromXml(typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_progressBarAutoRotateInterval) {
             // Kept local because it takes effect only after the loop, once the progress bar
             // drawable is known.
             autoRotateInterval = typedArray.getInteger(index, autoRotateInterval);
           } else if (index == R.styleable.GenericDraweeHierarchy_backgroundImage) {
-            builder.q = m.a(context, typedArray, index);
+            builder.setBackground(GenericDraweeHierarchyInflater.getDrawable(context, typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_overlayImage) {
-            builder.a(m.a(context, typedArray, index));
+            builder.setOverlay(GenericDraweeHierarchyInflater.getDrawable(context, typedArray, index));
           } else if (index == R.styleable.GenericDraweeHierarchy_roundAsCircle) {
-            // builder.t is created by whichever rounding attribute comes first, and later ones
+            // The rounding params come from whichever rounding attribute is first, and later ones
             // reuse the same instance, so attribute order does not matter.
-            if (builder.t == null) {
-              builder.t = new d_2();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.t.b = typedArray.getBoolean(index, false);
+            builder.getRoundingParams().setRoundAsCircle(typedArray.getBoolean(index, false));
           } else if (index == R.styleable.GenericDraweeHierarchy_roundedCornerRadius) {
             cornerRadius = typedArray.getDimensionPixelSize(index, cornerRadius);
           } else if (index == R.styleable.GenericDraweeHierarchy_roundTopLeft) {
@@ -125,27 +125,27 @@ public class GenericDraweeView extends DraweeView<a_2> {
           } else if (index == R.styleable.GenericDraweeHierarchy_roundBottomEnd) {
             roundBottomEnd = typedArray.getBoolean(index, roundBottomEnd);
           } else if (index == R.styleable.GenericDraweeHierarchy_roundWithOverlayColor) {
-            if (builder.t == null) {
-              builder.t = new d_2();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            d_2 roundingParams = builder.t;
-            roundingParams.d_4 = typedArray.getColor(index, 0);
-            roundingParams.a_5 = d_2.a_2.OVERLAY_COLOR;
+            RoundingParams roundingParams = builder.getRoundingParams();
+            roundingParams.setOverlayColor(typedArray.getColor(index, 0));
+            roundingParams.setRoundingMethod(RoundingParams.RoundingMethod.OVERLAY_COLOR);
           } else if (index == R.styleable.GenericDraweeHierarchy_roundingBorderWidth) {
-            if (builder.t == null) {
-              builder.t = new d_2();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.t.a(typedArray.getDimensionPixelSize(index, 0));
+            builder.getRoundingParams().setBorderWidth(typedArray.getDimensionPixelSize(index, 0));
           } else if (index == R.styleable.GenericDraweeHierarchy_roundingBorderColor) {
-            if (builder.t == null) {
-              builder.t = new d_2();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.t.f = typedArray.getColor(index, 0);
+            builder.getRoundingParams().setBorderColor(typedArray.getColor(index, 0));
           } else if (index == R.styleable.GenericDraweeHierarchy_roundingBorderPadding) {
-            if (builder.t == null) {
-              builder.t = new d_2();
+            if (builder.getRoundingParams() == null) {
+              builder.setRoundingParams(new RoundingParams());
             }
-            builder.t.b(typedArray.getDimensionPixelSize(index, 0));
+            builder.getRoundingParams().setPadding(typedArray.getDimensionPixelSize(index, 0));
           } 
         } 
       } finally {
@@ -169,17 +169,17 @@ public class GenericDraweeView extends DraweeView<a_2> {
         } 
       } 
     } 
-    Drawable drawable = builder.l;
-    // Wraps builder.l only when a drawable exists and the interval is positive. A zero or negative
+    Drawable drawable = builder.getProgressBarImage();
+    // Wraps the progress bar image only when a drawable exists and the interval is positive. A zero or negative
     // interval leaves it unwrapped.
     if (drawable != null && autoRotateInterval > 0)
-      builder.c(new c_2(drawable, autoRotateInterval)); 
+      builder.setProgressBarImage(new AutoRotateDrawable(drawable, autoRotateInterval)); 
     // A zero radius, the default, skips per-corner radii entirely, whatever the corner flags say.
     if (cornerRadius > 0) {
-      if (builder.t == null) {
-        builder.t = new d_2();
+      if (builder.getRoundingParams() == null) {
+        builder.setRoundingParams(new RoundingParams());
       }
-      d_2 roundingParams = builder.t;
+      RoundingParams roundingParams = builder.getRoundingParams();
       float topLeftRadius;
       if (roundTopLeft) {
         topLeftRadius = cornerRadius;
@@ -205,10 +205,10 @@ public class GenericDraweeView extends DraweeView<a_2> {
         bottomLeftRadius = 0.0F;
       } 
       // The array is allocated only once and then reused, so every slot must be written below.
-      if (roundingParams.c == null) {
-        roundingParams.c = new float[8];
+      if (roundingParams.getCornersRadii() == null) {
+        roundingParams.setCornersRadii(new float[8]);
       }
-      float[] radii = roundingParams.c;
+      float[] radii = roundingParams.getCornersRadii();
       // Two equal entries per corner, in the order top-left, top-right, bottom-right, bottom-left.
       // With cornerRadius 12 and only roundTopLeft=false this gives {0,0,12,12,12,12,12,12}.
       radii[1] = topLeftRadius;
@@ -220,17 +220,17 @@ public class GenericDraweeView extends DraweeView<a_2> {
       radii[7] = bottomLeftRadius;
       radii[6] = bottomLeftRadius;
     } 
-    b_2.b();
-    setAspectRatio(builder.e);
-    List<Drawable> list = builder.r;
+    FrescoSystrace.isTracing();
+    setAspectRatio(builder.getDesiredAspectRatio());
+    List<Drawable> list = builder.getOverlays();
     if (list != null) {
       for (Drawable overlay : list) {
-        m.a((Object) overlay);
+        Preconditions.checkNotNull(overlay);
       } 
     } 
     // The hierarchy is created last so that it sees every builder value set above, including the
     // radii and the wrapped drawable.
-    setHierarchy(new a_2(builder));
-    b_2.b();
+    setHierarchy(builder.build());
+    FrescoSystrace.isTracing();
   }
 }

@@ -214,7 +214,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
                 // A 5-tick countdown runs next to the loading dialog and is ended on STOP, so it
                 // cannot act on a stopped activity.
                 AppUtils.countdown(5, new CollectActionCallback(this))
-                        .compose(bindUntilEvent(d.i.a.a.a_2.STOP))
+                        .compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                         .subscribe();
                 WareBean item = this.wares.get(position);
                 String token = item.getCrtoken();

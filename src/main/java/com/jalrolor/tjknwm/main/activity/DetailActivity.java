@@ -832,7 +832,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 .doOnSubscribe(new ResultConsumer(indexTask))
                 .doOnNext(new CallbackConsumer(indexTask))
                 .doOnComplete(() -> AppUtils.openDetail(indexTask))
-                .compose(a(d.i.a.a.a_2.STOP))
+                .compose(bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.STOP))
                 .subscribe();
     }
 

@@ -26,7 +26,7 @@ import app.module.core.view.window.DialogWindow;
 import app.ui.listener.H5SaveImageCallback;
 import app.ui.listener.H5WebViewClient;
 import app.widget.layout.params.LayoutHelper;
-import app.image.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.io.BufferedOutputStream;
 import java.io.File;
@@ -209,7 +209,7 @@ public class H5PageActivity extends BaseActivity
                         // "c.png". Any query string stays in the name, and a trailing "/" makes
                         // the index -1 and throws, which is caught below.
                         String name = url.split("/")[url.split("/").length - 1];
-                        ImageLoader.retriever(this)
+                        Glide.get(this).getRequestManagerRetriever()
                                 .get(this)
                                 .asBitmap()
                                 .load(url)

@@ -60,8 +60,8 @@ import app.ui.listener.HomeUpdateDialogListener;
 import app.ui.listener.HomeVersionCallback;
 import app.ui.listener.HomeWareCallback;
 
-import g.a.a.a_2;
-import g.a.a.a.e_2;
+import pub.devrel.easypermissions.AfterPermissionGranted;
+import pub.devrel.easypermissions.helper.PermissionHelper;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.Flowable;
@@ -189,13 +189,13 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			permissionCheckCallback();
 		} else {
 			String[] perms = this.permissions;
-			e_2 helper = e_2.a(this);
+			PermissionHelper<?> helper = PermissionHelper.newInstance(this);
 			// Each callee gets its own copy, so the permissions field itself is never changed by
 			// them.
 			String[] requested = perms.clone();
-			if (ApiClient.hasPermissions(helper.a(), requested.clone())) {
+			if (ApiClient.hasPermissions(helper.getContext(), requested.clone())) {
 				// 已有全部权限时直接按授予结果回调
-				Object host = helper.a;
+				Object host = helper.getHost();
 				String[] granted = requested.clone();
 				// 0 equals PackageManager.PERMISSION_GRANTED. The result is dispatched with code
 				// 1024 so the same path runs as after a real grant.
@@ -207,7 +207,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			} else {
 				// The rationale dialog uses code 1024 as well, so its result reaches the same
 				// annotated method.
-				helper.a("开启权限获取最新的优惠信息", "确定", "取消", R.style.EasyPermission, 1024, requested.clone());
+				helper.requestPermissions("开启权限获取最新的优惠信息", "确定", "取消", R.style.EasyPermission, 1024, requested.clone());
 			}
 		}
 	}
@@ -449,7 +449,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		dialog.show();
 	}
 
-	@a_2(1024)
+	@AfterPermissionGranted(1024)
 	public void permissionCheckCallback() { }
 
 	public static void showUpdateDialog(HomeActivity activity, String version) {

@@ -36,7 +36,7 @@ import app.ui.listener.LoginListCallback;
 import app.ui.listener.PhoneTextWatcher;
 import app.ui.listener.LoginTextWatcher;
 import app.shared.util.layout.LayoutHelper;
-import d.i.a.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 public class LoginActivity extends BaseActivity implements TextWatcher, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 
@@ -197,7 +197,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             case R.id.login_smscode_get:
                 smscode.requestFocus();
                 AppUtils.countdown(59, new LoginSmsCountdownCallback(this))
-                        .compose(a(a_2.DESTROY)).subscribe();
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
                 ApiClient.sendSmsCode(phone.getText().toString(), getApplicationContext().getString(R.string.app_name),
                         new SmsSendCallback(this));
                 break;

@@ -30,7 +30,7 @@ import app.ui.listener.RegisterNoopCallback;
 import app.ui.listener.RegisterCnameCallback;
 import app.ui.listener.RegisterResultCallback;
 import app.ui.listener.BackPressedCallback;
-import app.lifecycle.rx.event.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 public class RegisterActivity extends BaseActivity implements TextWatcher, View.OnClickListener {
     public boolean phoneValid;

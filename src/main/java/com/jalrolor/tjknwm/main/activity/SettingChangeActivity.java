@@ -17,7 +17,7 @@ import com.jalrolor.core.CoreApplication;
 import com.jalrolor.jpkwt.R;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import app.rx.lifecycle.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
 import app.ui.listener.SmsCountdownCallback;

@@ -44,7 +44,7 @@ import com.jalrolor.core.bean.WareBean;
 import com.jalrolor.core.view.slider.LoopViewPager;
 import com.jalrolor.jpkwt.R;
 
-import d.i.a.a.a_2;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -435,7 +435,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
                     }
                 }).observeOn(Schedulers.io())
                         .subscribeOn(AndroidSchedulers.mainThread())
-                        .compose(a(a_2.DESTROY))
+                        .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe(new ShareImageObserver(this));
             }
         } catch (Exception e) {

@@ -15,10 +15,10 @@ import app.ui.listener.SplashImageLoadListener;
 
 import com.jalrolor.jpkwt.R;
 
-import d.b.a.c.b.r;
-import d.b.a.e_2;
-import d.b.a.g.f_2;
-import d.i.a.a.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.trello.rxlifecycle2.android.ActivityEvent;
 
 /**
  * Full-screen launch screen that registers startup callbacks, shows the bundled splash image, and
@@ -79,15 +79,15 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        f_2 requestOptions = new f_2()
-                .a(true)
-                .a(r.a).b();
+        RequestOptions requestOptions = new RequestOptions()
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop();
 
         // Loads the bundled asset rather than a network image; SplashImageLoadListener reacts to
         // the result.
-        e_2.d(getApplicationContext()).b().a("file:///android_asset/splash.png")
-                .a_6(requestOptions)
-                .b(new SplashImageLoadListener(this)).a(img);
+        Glide.with(getApplicationContext()).asBitmap().load("file:///android_asset/splash.png")
+                .apply(requestOptions)
+                .listener(new SplashImageLoadListener(this)).into(img);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class SplashActivity extends BaseActivity {
         // Three-step countdown whose callback drives what happens on each tick; it is disposed
         // when the activity is destroyed.
         AppUtils.countdown(3, new SplashActionCallback(this))
-                .compose(a(a_2.DESTROY))
+                .compose(bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribe();
 
     }

@@ -18,8 +18,8 @@ import com.jalrolor.core.view.recycler.RecyclerViewHolder;
 import com.jalrolor.jpkwt.R;
 
 import app.text.LayoutHelper;
-import d.b.a.e_2;
-import d.b.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import app.util.AppUtils;
 
 import java.io.Serializable;
@@ -62,13 +62,13 @@ public class HorizontalAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHo
         /*图片*/
         ImageView mImageView = helper.getView(R.id.home_hslist_item_img);
         // The image request is sized to itemWidth by itemWidth, matching the square card width.
-        f_2 options = CoreApplication.imageOptions().b(itemWidth, itemWidth).b();
-        e_2
-                .d(context)
-                .b()
-                .a(item.getSicon())
-                .a_6(options)
-                .a(mImageView);
+        RequestOptions options = CoreApplication.imageOptions().b(itemWidth, itemWidth).b();
+        Glide
+                .with(context)
+                .asBitmap()
+                .load(item.getSicon())
+                .apply(options)
+                .into(mImageView);
 
         /*标题*/
         helper.setText(R.id.home_hslist_item_title, item.getSname());

@@ -8,8 +8,8 @@ import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.view.recycler.RecyclerViewHolder;
 import com.jalrolor.jpkwt.R;
 
-import d.b.a.e_2;
-import d.b.a.g.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.Serializable;
 import java.util.List;
@@ -36,12 +36,12 @@ public class ImageAdapter extends BaseQuickAdapter<String, RecyclerViewHolder> i
 
         // -2 is the value of WRAP_CONTENT in Android layout params, passed here for both width and
         // height.
-        f_2 options = CoreApplication.imageOptions().b(-2, -2).c();
-        e_2
-                .d(CoreApplication.context)
-                .b()
-                .a(item)
-                .a_6(options)
-                .a(mImageView);
+        RequestOptions options = CoreApplication.imageOptions().b(-2, -2).c();
+        Glide
+                .with(CoreApplication.context)
+                .asBitmap()
+                .load(item)
+                .apply(options)
+                .into(mImageView);
     }
 }

@@ -50,7 +50,7 @@ import app.view.widget.LoadMoreMode;
 import app.listeners.fragment.AssortAdsorbentListener;
 import app.listeners.fragment.AssortItemClickListener;
 import app.listeners.fragment.AssortDataCallback;
-import lifecycle.event.LifecycleEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -495,7 +495,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
     public void onDestroyView() {
         // Only emits the lifecycle event and sets mCalled; the superclass's onDestroyView is not
         // called.
-        lifecycleSubject.onNext(LifecycleEvent.DESTROY_VIEW);
+        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
         mCalled = true;
     }
 

@@ -51,7 +51,7 @@ import com.uis.groupadapter.GroupAdapter;
 import com.umeng.analytics.MobclickAgent;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.AppUtils;
 import app.home.view.span.DrawableSpan;
 import app.home.type.HomeType;
@@ -679,7 +679,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             if (bannerImages != null) {
                 String link = bannerImages.get(position);
                 if (link.endsWith("gif")) {
-                    ImageLoader
+                    Glide
                             .with(getContext())
                             .asGif()
                             .load(link)

@@ -23,7 +23,7 @@ import com.jalrolor.tjknwm.main.adapter.LinearAdapter;
 
 import app.listeners.fragment.HomePageCallback;
 
-import shared.lifecycle.rx.event.LifecycleEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
 
 import java.util.List;
 
@@ -130,7 +130,7 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
   @Override
   public void onStop() {
     // Emits the STOP event but does not call super.onStop(); mCalled is set directly in its place.
-    lifecycleSubject.onNext(LifecycleEvent.STOP);
+    lifecycleSubject.onNext(FragmentEvent.STOP);
     mCalled = true;
   }
 
