@@ -23,7 +23,7 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import app.dialog.exit.UpdateDialog;
 import app.ui.listener.DetailIndexTask;
 
-import d.a.a.a.LayoutHelper;
+import app.text.LayoutHelper;
 
 import io.reactivex.Flowable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -76,7 +76,7 @@ public class AppUtils {
         if (button != null) {
             button.setTextColor(dialog.context.getResources().getColor(color));
         }
-        dialog.setPositiveButton("打开应用市场", listener);
+        dialog.setRightButton("打开应用市场", listener);
         dialog.show();
     }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.R;
 
-import app.core.ui.widget.dialog.DialogWindow;
+import app.view.dialog.DialogWindow;
 
 /**
  * Subclasses supply the layout. The Context constructor runs initScreenSize, inflateView and

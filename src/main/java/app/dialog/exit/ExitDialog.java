@@ -19,11 +19,11 @@ import android.widget.TextView;
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.R;
 
-import app.shared.util.layout.LayoutHelper;
+import app.text.LayoutHelper;
 import app.util.AppUtils;
-import app.core.ui.widget.dialog.DialogClickListener;
-import app.core.ui.widget.dialog.anim.DialogAnimation;
-import app.core.ui.widget.span.DrawableSpan;
+import app.view.dialog.DialogClickListener;
+import app.view.dialog.anim.DialogAnimation;
+import app.view.span.DrawableSpan;
 import shop.base.lib.net.api.ApiClient;
 
 /**
@@ -76,7 +76,7 @@ public class ExitDialog extends BaseDialog {
         // These six placeholder characters are drawn as the drawable by the span below, so the
         // span range must match the prefix length.
         String preffix = "[icon]";
-        final String nameText = LayoutHelper.builder(preffix).append(this.name).toString();
+        final String nameText = LayoutHelper.createBuilder(preffix).append(this.name).toString();
         SpannableString spannableString = new SpannableString(nameText);
         Drawable drawable =  CoreApplication.instance.getResources().getDrawable( R.mipmap.ic_exit_youpin);
         // The icon is two thirds of the icon size wide and one third high, e.g. 60x30 for an icon
@@ -88,7 +88,7 @@ public class ExitDialog extends BaseDialog {
         LinearLayout priceLayout=rootView.findViewById(R.id.exit_price_layout);
         priceLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)LayoutHelper.scale(screenWidth5,screenWidth5,screenWidth5,0.6)));
         TextView priceView=rootView.findViewById(R.id.exit_price);
-        final String priceText = LayoutHelper.builder("券后:\uffe5").append(ApiClient.formatPrice(this.price)).toString();
+        final String priceText = LayoutHelper.createBuilder("券后:\uffe5").append(ApiClient.formatPrice(this.price)).toString();
         SpannableString spanString = new SpannableString(priceText);
         // Index 4 skips the four characters "券后:￥", so only the formatted price digits get the
         // 20dp size and bold style.
@@ -96,7 +96,7 @@ public class ExitDialog extends BaseDialog {
         spanString.setSpan(new StyleSpan( Typeface.BOLD), 4, spanString.length(),  Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         priceView.setText(spanString);
         TextView sPrice=findView(R.id.exit_sprice);
-        sPrice.setText(LayoutHelper.builder("原价:").append(ApiClient.formatPrice(this.originalPrice)).toString());
+        sPrice.setText(LayoutHelper.createBuilder("原价:").append(ApiClient.formatPrice(this.originalPrice)).toString());
         // setFlags replaces every existing paint flag, so anti-aliasing has to be listed again
         // next to strike-through.
         sPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -128,7 +128,7 @@ public class ExitDialog extends BaseDialog {
         rightButton.setBackground(gradientDrawable);
         super.createDialog();
         dialog.animation=DialogAnimation.SlideBottom;
-        dialog.animDuration=200;
+        dialog.duration=200;
         // Back dismisses the dialog, but a tap outside does not, so leaving goes through the back
         // key or one of the buttons.
         dialog.setBackCancelable(true);
@@ -160,7 +160,7 @@ public class ExitDialog extends BaseDialog {
         ApiClient.loadImage(context,this.imageUrl,true,true,false,false,msgImg);
         TextView mName=rootView.findViewById(R.id.exit_name);
         String preffix = "[icon]";
-        final String nameText = LayoutHelper.builder(preffix).append(this.name).toString();
+        final String nameText = LayoutHelper.createBuilder(preffix).append(this.name).toString();
         SpannableString spannableString = new SpannableString(nameText);
         Drawable drawable =  CoreApplication.instance.getResources().getDrawable( R.mipmap.ic_exit_youpin);
         drawable.setBounds(0, 0, screenWidth5*2/3,screenWidth5/3);
@@ -170,13 +170,13 @@ public class ExitDialog extends BaseDialog {
         LinearLayout priceLayout=rootView.findViewById(R.id.exit_price_layout);
         priceLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (screenWidth5*0.6)));
         TextView price=rootView.findViewById(R.id.exit_price);
-        final String priceText = LayoutHelper.builder("券后:\uffe5").append(ApiClient.formatPrice(this.price)).toString();
+        final String priceText = LayoutHelper.createBuilder("券后:\uffe5").append(ApiClient.formatPrice(this.price)).toString();
         SpannableString spanString = new SpannableString(priceText);
         spanString.setSpan(new  AbsoluteSizeSpan(20,true), 4, spanString.length(),  Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         spanString.setSpan(new StyleSpan( Typeface.BOLD), 4, spanString.length(),  Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         price.setText(spanString);
         TextView sPrice=findView(R.id.exit_sprice);
-        sPrice.setText(LayoutHelper.builder("原价:").append(ApiClient.formatPrice(this.originalPrice)).toString());
+        sPrice.setText(LayoutHelper.createBuilder("原价:").append(ApiClient.formatPrice(this.originalPrice)).toString());
         sPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         int buttonWidth=(int)(dialogWidth*0.35);
         int buttonHeight=(int)(screenWidth5*0.7);
@@ -206,7 +206,7 @@ public class ExitDialog extends BaseDialog {
     public void createDialog() {
         super.createDialog();
         dialog.animation=DialogAnimation.SlideBottom;
-        dialog.animDuration=200;
+        dialog.duration=200;
         dialog.setBackCancelable(true);
         dialog.setCanceledOnTouchOutside(false);
     }
@@ -225,7 +225,7 @@ public class ExitDialog extends BaseDialog {
      */
     public void setDialogListener(DialogClickListener listener){
         if(dialog!=null&null!=listener){
-            dialog.setOnShowListener(new DialogShowListener(listener));
+            dialog.setOnShowListener(new ShowListener(listener));
             // Each button dismisses first and then notifies. The right button confirms, while both
             // the left button and the close icon report onClose.
             dialog.setClickListener(R.id.exit_btn_right, v -> {

@@ -36,7 +36,7 @@ public class ImageDialog extends BaseDialog {
     public void createDialog() {
         super.createDialog();
         DialogWindow dw = mDw;
-        dw.animations = DialogAnimation.SlideBottom;
+        dw.animation = DialogAnimation.SlideBottom;
         dw.duration = 200;
         dw.dimAmount = 0.8f;
         dw.setFullScreen(false);
@@ -51,7 +51,7 @@ public class ImageDialog extends BaseDialog {
     public void onCloseClicked(DialogClickListener listener, View v) {
         dismiss();
         if (listener != null) {
-            listener.onClick();
+            listener.onConfirm();
         }
     }
 

@@ -31,7 +31,7 @@ public class LoginDialog extends BaseDialog {
     public void createDialog() {
         super.createDialog();
         DialogWindow dw = mDw;
-        dw.animations = DialogAnimation.FadeIn;
+        dw.animation = DialogAnimation.FadeIn;
         dw.duration = 200;
         dw.dimAmount = 0.3f;
         dw.setFullScreen(true);

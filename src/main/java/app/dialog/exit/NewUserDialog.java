@@ -32,7 +32,7 @@ public class NewUserDialog extends BaseDialog {
     public void createDialog() {
         super.createDialog();
         DialogWindow dw = mDw;
-        dw.animations = DialogAnimation.FadeIn;
+        dw.animation = DialogAnimation.FadeIn;
         dw.duration = 200;
         dw.dimAmount = 0.8f;
         dw.setFullScreen(false);
@@ -98,7 +98,7 @@ public class NewUserDialog extends BaseDialog {
             mDw.setClickListener(R.id.new_user_cont_texta, (view) -> {
                 dismiss();
                 if (listener != null) {
-                    listener.onClick();
+                    listener.onConfirm();
                 }
             });
             mDw.setOnDismissListener(new DismissListener(listener));

@@ -102,7 +102,7 @@ public class RecommendDialog extends BaseDialog {
      * covers calls made before createDialog.
      */
     public void onCloseClick(DialogClickListener click, View view) {
-        click.onClick();
+        click.onConfirm();
         if (dialog != null) {
             dialog.cancel();
         }

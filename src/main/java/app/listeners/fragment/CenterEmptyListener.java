@@ -2,7 +2,7 @@ package app.listeners.fragment;
 
 import com.jalrolor.tjknwm.main.fragment.CenterFragment;
 
-import app.view.DialogClickListener;
+import app.view.dialog.DialogClickListener;
 
 /**
  * Every dialog action is ignored; the fragment argument is not kept.

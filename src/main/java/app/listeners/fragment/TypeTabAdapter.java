@@ -7,10 +7,10 @@ import com.jalrolor.core.bean.AssortBean;
 import com.jalrolor.core.view.indicator.view.SimplePagerTitleView;
 import com.jalrolor.tjknwm.main.fragment.TypeFragment;
 
-import app.mobile.common.view.indicator.line.LineIndicator;
-import app.mobile.common.view.indicator.base.IndicatorAdapter;
-import app.mobile.common.view.indicator.base.IndicatorView;
-import app.mobile.common.view.indicator.base.PagerTitleView;
+import app.view.navigator.indicators.LineIndicator;
+import app.view.navigator.base.IndicatorAdapter;
+import app.view.navigator.base.IndicatorView;
+import app.view.navigator.base.PagerTitleView;
 
 /**
  * Builds category tabs from the fragment's assort list, one title per entry.
@@ -29,7 +29,7 @@ public class TypeTabAdapter extends IndicatorAdapter {
     }
 
     @Override
-    public IndicatorView createIndicator(Context context) {
+    public IndicatorView getIndicator(Context context) {
         LineIndicator lineIndicator = new LineIndicator(context);
         // Mode 1 selects the line style used for the white underline.
         lineIndicator.setMode(1);
@@ -38,7 +38,7 @@ public class TypeTabAdapter extends IndicatorAdapter {
     }
 
     @Override
-    public PagerTitleView createTitleView(Context context, final int index) {
+    public PagerTitleView getTitleView(Context context, final int index) {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         // The colour string is in ARGB order, so 0x90 alpha gives a semi-transparent white, about
         // 56% opacity.

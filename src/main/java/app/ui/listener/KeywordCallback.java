@@ -7,7 +7,7 @@ import com.jalrolor.tjknwm.main.activity.SearchActivity;
 
 import app.common.ApiClient;
 import app.dialog.KeywordDialog;
-import view.dialog.DialogClickListener;
+import app.view.dialog.DialogClickListener;
 
 /**
  * 描述: 关键词打开

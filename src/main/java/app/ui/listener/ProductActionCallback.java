@@ -10,8 +10,8 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 
 import app.common.ApiClient;
-import app.dialog.ProxyState;
-import view.dialog.DialogClickListener;
+import app.dialog.exit.SmartSearchDialog;
+import app.view.dialog.DialogClickListener;
 
 /**
  * 描述: 商品弹窗点击回调
@@ -21,12 +21,12 @@ import view.dialog.DialogClickListener;
 public class ProductActionCallback implements DialogClickListener {
     public final BaseActivity activity;
     public final WareBean bean;
-    public final ProxyState actionHandler;
+    public final SmartSearchDialog actionHandler;
     public final int mode;
 
     public ProductActionCallback(BaseActivity activity,
                                  WareBean wareBean,
-                                 ProxyState handler,
+                                 SmartSearchDialog handler,
                                  int pageMode) {
         this.activity = activity;
         this.bean = wareBean;

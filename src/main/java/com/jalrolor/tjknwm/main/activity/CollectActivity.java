@@ -23,13 +23,13 @@ import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.adapter.CollectionAdapter;
 import com.umeng.analytics.MobclickAgent;
 
-import common.widget.layout.params.LayoutHelper;
+import app.text.LayoutHelper;
 import app.dialog.exit.ShareDialog;
 import app.dialog.exit.BottomShareDialog;
 import app.db.store.WareRepo;
 import app.db.store.ResultCallback;
 import app.util.AppUtils;
-import common.core.base.view.popup.ActionPopup;
+import app.main.core.view.popup.ActionPopup;
 import app.ui.listener.CollectLoadCallback;
 import app.ui.listener.CollectActionCallback;
 import app.ui.listener.CollectConvertCallback;
@@ -88,7 +88,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
         // gives a padding of 30 and a 30x30 menu icon with a 30 right margin.
         int pd = iconSize/3;
         RelativeLayout.LayoutParams params
-                = LayoutHelper.createLayoutParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
+                = LayoutHelper.relativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
         mBack.setLayoutParams(params);
         mBack.setPadding(pd, pd, pd, pd);
 
@@ -105,7 +105,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
         // The empty view is inflated with the refresh layout as the parent for its layout params,
         // but it is not attached. The adapter shows it once it is set in initViews.
         emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty, mRefreshLayout, false);
-        RelativeLayout.LayoutParams layoutParams = LayoutHelper.createLayoutParams(
+        RelativeLayout.LayoutParams layoutParams = LayoutHelper.relativeParams(
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
         emptyView.findViewById(R.id.recyc_list_empty_layout).setLayoutParams(layoutParams);
         emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);
@@ -170,7 +170,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
                 popupMenu = new ActionPopup(this, menuView);
                 popupMenu.width = screenWidth/2;
                 popupMenu.height = RelativeLayout.LayoutParams.WRAP_CONTENT;
-                popupMenu.backgroundAlpha = 0.5f;
+                popupMenu.dimAlpha = 0.5f;
                 popupMenu.gravity = Gravity.BOTTOM;
                 popupMenu.anchor = mMenu;
                 // Opens the popup half a screen wide, shifted left so its right edge sits about

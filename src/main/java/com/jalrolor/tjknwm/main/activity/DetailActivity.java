@@ -62,7 +62,6 @@ import app.util.CallbackConsumer;
 import app.util.ResultConsumer;
 import app.util.Holder;
 import app.util.AppUtils;
-import app.view.IconSpan;
 import app.view.span.DrawableSpan;
 import app.ui.listener.DetailScrollListener;
 import app.ui.listener.DetailActionModeCallback;
@@ -455,8 +454,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         Drawable collectDrawable = getResources().getDrawable(R.mipmap.ic_d_share);
         collectDrawable.setBounds(0, 0, iconsize_3, iconsize_3);
         SpannableString mCs = new SpannableString("icon  " + getString(R.string.detail_share));
-        IconSpan iconSpan = new IconSpan(collectDrawable);
-        // The IconSpan replaces the four characters of the "icon" placeholder, and the two spaces
+        DrawableSpan iconSpan = new DrawableSpan(collectDrawable);
+        // The DrawableSpan replaces the four characters of the "icon" placeholder, and the two spaces
         // after it separate the icon from the label.
         mCs.setSpan(iconSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mShare.setText(mCs);
@@ -475,7 +474,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         Drawable mPurchaseDrawable = getResources().getDrawable(R.mipmap.ic_d_coupon);
         mPurchaseDrawable.setBounds(0, 0, iconsize_3, iconsize_3);
         SpannableString mPurchaseSs = new SpannableString("icon  " + getString(R.string.detail_purchase));
-        IconSpan purchaseSpan = new IconSpan(mPurchaseDrawable);
+        DrawableSpan purchaseSpan = new DrawableSpan(mPurchaseDrawable);
         // Same placeholder rule as the share button: characters 0 to 4 become the icon.
         mPurchaseSs.setSpan(purchaseSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mPurchase.setText(mPurchaseSs);

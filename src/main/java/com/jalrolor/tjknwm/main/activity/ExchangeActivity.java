@@ -37,7 +37,7 @@ import com.jalrolor.tjknwm.main.fragment.HbtxAdapter;
 import com.jalrolor.tjknwm.main.fragment.HongbaoAdapter;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import app.support.view.layout.LayoutHelper;
+import app.text.LayoutHelper;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
 import app.db.store.UserResultHandler;

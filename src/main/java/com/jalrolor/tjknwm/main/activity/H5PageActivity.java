@@ -22,10 +22,10 @@ import com.jalrolor.jpkwt.R;
 import app.module.core.dialog.DialogClickListener;
 import app.module.core.dialog.ExitDialog;
 import app.util.AppUtils;
-import app.module.core.view.window.DialogWindow;
+import app.view.dialog.DialogWindow;
 import app.ui.listener.H5SaveImageCallback;
 import app.ui.listener.H5WebViewClient;
-import app.widget.layout.params.LayoutHelper;
+import app.text.LayoutHelper;
 import app.image.loader.ImageLoader;
 
 import java.io.BufferedOutputStream;
@@ -101,7 +101,7 @@ public class H5PageActivity extends BaseActivity
             // Padding is a third of the icon size, e.g. iconSize 90 gives 30 px of padding on each
             // side of the back icon.
             int defaultSize = this.iconSize, defaultPadding = defaultSize / 3;
-            RelativeLayout.LayoutParams params = LayoutHelper.createParams(defaultSize, defaultSize, RelativeLayout.CENTER_VERTICAL);
+            RelativeLayout.LayoutParams params = LayoutHelper.relativeParams(defaultSize, defaultSize, RelativeLayout.CENTER_VERTICAL);
             mBack.setLayoutParams(params);
             mBack.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding);
             mTitle.setText(title);

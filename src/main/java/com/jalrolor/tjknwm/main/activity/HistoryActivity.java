@@ -21,10 +21,10 @@ import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.adapter.HistoryAdapter;
 
-import app.widget.layout.params.LayoutHelper;
+import app.text.LayoutHelper;
 import app.db.store.ResultCallback;
 import app.db.store.WareRepo;
-import app.module.core.view.popup.ActionPopup;
+import app.main.core.view.popup.ActionPopup;
 import app.ui.listener.HistoryListCallback;
 
 import app.data.realm.RealmInstance;
@@ -76,7 +76,7 @@ public class HistoryActivity extends BaseActivity
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (popupWindow != null) popupWindow.dismissPopup();
+        if (popupWindow != null) popupWindow.dismiss();
     };
 
     /**
@@ -92,7 +92,7 @@ public class HistoryActivity extends BaseActivity
     @Override
     public void initData() {
         int defaultSize = this.iconSize, defaultPadding = defaultSize / 3;
-        RelativeLayout.LayoutParams eParams = LayoutHelper.createParams(defaultSize, defaultSize, RelativeLayout.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams eParams = LayoutHelper.relativeParams(defaultSize, defaultSize, RelativeLayout.CENTER_VERTICAL);
         back.setLayoutParams(eParams);
         back.setPadding(defaultPadding, defaultPadding, defaultPadding, defaultPadding);
         RelativeLayout.LayoutParams mParams = new RelativeLayout.LayoutParams(defaultPadding, defaultPadding);
@@ -105,7 +105,7 @@ public class HistoryActivity extends BaseActivity
         // Inflated against mRefreshLayout without attaching it, so layout params resolve but the
         // adapter decides where the view goes.
         this.emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty, mRefreshLayout, false);
-        RelativeLayout.LayoutParams params = LayoutHelper.createParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams params = LayoutHelper.relativeParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
         this.emptyView.findViewById(R.id.recyc_list_empty_layout).setLayoutParams(params);
         this.emptyText = this.emptyView.findViewById(R.id.recyc_list_empty_text);
         this.showEmptyImage(0, "没有浏览记录");
@@ -161,12 +161,12 @@ public class HistoryActivity extends BaseActivity
                 this.popupWindow = new ActionPopup(this, this.menuView);
                 this.popupWindow.width = this.screenWidth / 2;
                 this.popupWindow.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-                this.popupWindow.alpha = 0.5f;
+                this.popupWindow.dimAlpha = 0.5f;
                 this.popupWindow.gravity = Gravity.BOTTOM;
                 this.popupWindow.anchor = this.menu;
                 this.popupWindow.offsetX = -this.screenWidth / 2 + this.iconSize / 2;
                 this.popupWindow.offsetY = this.iconSize / 2;
-                this.popupWindow.showPopup();
+                this.popupWindow.show();
                 break;
             case R.id.history_back:
                 finish();

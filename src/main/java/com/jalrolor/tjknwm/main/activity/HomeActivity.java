@@ -34,21 +34,17 @@ import app.db.store.ActiveRepo;
 import app.db.store.MessageRepo;
 import app.dialog.exit.ExitDialog;
 import app.dialog.exit.ImageDialog;
-import app.shop.core.dialog.ImageDismissListener;
-import app.shop.core.dialog.ImageShowListener;
-import app.shop.core.dialog.ImportFlag;
+import app.dialog.exit.DismissListener;
+import app.dialog.exit.ShowListener;
 import app.dialog.exit.NewUserDialog;
 import app.dialog.exit.RecommendDialog;
-import app.shop.core.dialog.RecommendDismissListener;
-import app.shop.core.dialog.RecommendShowListener;
 import app.shop.core.dialog.UpdateButtonListener;
 import app.dialog.exit.UpdateDialog;
-import app.shop.core.dialog.UpdateShowListener;
 import app.shop.core.dialog.VersionDialog;
 import app.net.callback.SaveBlacklistCallback;
 import app.util.AppUtils;
-import app.shop.core.view.dialog.DialogClickListener;
-import app.shop.core.view.dialog.DialogWindow;
+import app.view.dialog.DialogClickListener;
+import app.view.dialog.DialogWindow;
 import app.ui.listener.HomeActiveCallback;
 import app.ui.listener.HomeConvertCallback;
 import app.ui.listener.HomeDetailDialogListener;
@@ -282,9 +278,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			DialogClickListener listener = new HomeGuideListener(this);
 			DialogWindow dialogWindow = imageDialog.dialog;
 			if (dialogWindow != null) {
-				dialogWindow.setOnShowListener(new ImageShowListener(listener));
-				dialogWindow.setViewClickListener(com.jalrolor.core.R.id.image_dialog_btn, view -> imageDialog.onCloseClicked(listener, view));
-				dialogWindow.setOnDismissListener(new ImageDismissListener(listener));
+				dialogWindow.setOnShowListener(new ShowListener(listener));
+				dialogWindow.setClickListener(com.jalrolor.core.R.id.image_dialog_btn, view -> imageDialog.onCloseClicked(listener, view));
+				dialogWindow.setOnDismissListener(new DismissListener(listener));
 			}
 			imageDialog.show();
 			ApiClient.putPreference(getApplicationContext(), "new_function_dialog", 1);
@@ -439,7 +435,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		// Exit event 0 is logged on show and 2 on confirm.
 		ApiClient.logExitEvent(0,"");
 		UpdateDialog dialog = new UpdateDialog(this);
-		dialog.messageText.setText("确定要退出吗?");
+		dialog.messageView.setText("确定要退出吗?");
 		dialog.setLeftButton("再逛一会", view -> dialog.dismiss());
 		dialog.setRightButton("确定", view -> {
 			dialog.dismiss();
@@ -472,9 +468,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		HomeUpdateDialogListener listener = new HomeUpdateDialogListener(activity, dialog, version);
 		DialogWindow dialogWindow = dialog.dialog;
 		if (dialogWindow != null) {
-			dialogWindow.setViewClickListener(com.jalrolor.core.R.id.update_btn, new UpdateButtonListener(listener));
-			dialogWindow.setOnShowListener(new UpdateShowListener(listener));
-			dialogWindow.setOnDismissListener(new ImportFlag(listener));
+			dialogWindow.setClickListener(com.jalrolor.core.R.id.update_btn, new UpdateButtonListener(listener));
+			dialogWindow.setOnShowListener(new ShowListener(listener));
+			dialogWindow.setOnDismissListener(new DismissListener(listener));
 		}
 		dialog.show();
 		ApiClient.logUpdateEvent(activity,0);
@@ -520,9 +516,9 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		DialogClickListener listener = new HomeDetailDialogListener(this, s, msgBean);
 		DialogWindow dialogWindow = recommendDialog.dialog;
 		if (dialogWindow != null) {
-			dialogWindow.setOnShowListener(new RecommendShowListener(listener));
-			dialogWindow.setOnDismissListener(new RecommendDismissListener(listener));
-			dialogWindow.setViewClickListener(com.jalrolor.core.R.id.recomm_main_layout, view -> recommendDialog.onCloseClick(listener, view));
+			dialogWindow.setOnShowListener(new ShowListener(listener));
+			dialogWindow.setOnDismissListener(new DismissListener(listener));
+			dialogWindow.setClickListener(com.jalrolor.core.R.id.recomm_main_layout, view -> recommendDialog.onCloseClick(listener, view));
 		}
 		recommendDialog.show();
 	}

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.jpkwt.R;
 
-import app.base.ui.layout.LayoutHelper;
+import app.text.LayoutHelper;
 
 /**
  * About screen showing the installed version name and fixed text resources.
@@ -44,7 +44,7 @@ public class InfoActivity extends BaseActivity {
 		// would give 120.
 		LinearLayout.LayoutParams iconLayout = new LinearLayout.LayoutParams(iconSize * 3 / 2, iconSize * 3 / 2);
 		mIcon.setLayoutParams(iconLayout);
-		StringBuilder builder = LayoutHelper.newStringBuilder("Ver:");
+		StringBuilder builder = LayoutHelper.createBuilder("Ver:");
 		String versionName;
 		try {
 			Context context = CoreApplication.appContext;

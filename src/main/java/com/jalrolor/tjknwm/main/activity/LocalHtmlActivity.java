@@ -14,7 +14,7 @@ import android.widget.ZoomControls;
 
 import com.jalrolor.jpkwt.R;
 
-import app.base.ui.layout.LayoutHelper;
+import app.text.LayoutHelper;
 import app.shop.main.ui.listener.LocalHtmlWebClient;
 
 import java.lang.reflect.Field;
@@ -61,7 +61,7 @@ public class LocalHtmlActivity extends BaseActivity {
 	public void initData() {
 		// Square back button with one-third padding, e.g. iconSize 120 gives 40 px.
 		int padding = iconSize / 3;
-		RelativeLayout.LayoutParams backLayout = LayoutHelper.newRelativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
+		RelativeLayout.LayoutParams backLayout = LayoutHelper.relativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
 		mBack.setLayoutParams(backLayout);
 		mBack.setPadding(padding, padding, padding, padding);
 		mTitle.setText(title);

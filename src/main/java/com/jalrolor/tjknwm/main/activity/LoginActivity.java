@@ -35,7 +35,7 @@ import app.ui.listener.LoginRequestCallback;
 import app.ui.listener.LoginListCallback;
 import app.ui.listener.PhoneTextWatcher;
 import app.ui.listener.LoginTextWatcher;
-import app.shared.util.layout.LayoutHelper;
+import app.text.LayoutHelper;
 import d.i.a.a.a_2;
 
 public class LoginActivity extends BaseActivity implements TextWatcher, View.OnClickListener, CompoundButton.OnCheckedChangeListener {

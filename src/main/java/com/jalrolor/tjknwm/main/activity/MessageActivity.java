@@ -21,7 +21,7 @@ import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.adapter.MessageAdapter;
 
-import app.shared.util.layout.LayoutHelper;
+import app.text.LayoutHelper;
 import app.db.store.ResultCallback;
 import app.db.store.MessageRepo;
 import app.db.store.ClearMessageTransaction;

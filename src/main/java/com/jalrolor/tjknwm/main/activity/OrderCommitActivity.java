@@ -25,10 +25,10 @@ import com.jalrolor.core.bean.user.UserBean;
 import com.jalrolor.jpkwt.R;
 import com.zhy.http.okhttp.builder.PostFormBuilder;
 
-import app.base.ui.layout.LayoutHelper;
+import app.text.LayoutHelper;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
-import app.module.core.view.span.DrawableSpan;
+import app.view.span.DrawableSpan;
 import app.ui.listener.OrderCommitCallback;
 
 /**
@@ -71,7 +71,7 @@ public class OrderCommitActivity extends BaseActivity implements View.OnFocusCha
     public void initData() {
         int iconSize = this.iconSize;
         int padding = iconSize / 3;
-        RelativeLayout.LayoutParams rlp = LayoutHelper.createRelativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams rlp = LayoutHelper.relativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
         back.setLayoutParams(rlp);
         back.setPadding(padding, padding, padding, padding);
         // Order-number box spans 0.7 of the screen width and is one icon tall.

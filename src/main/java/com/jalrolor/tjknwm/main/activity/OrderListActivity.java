@@ -18,7 +18,7 @@ import com.jalrolor.tjknwm.main.fragment.OrderListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.ui.layout.LayoutHelper;
+import app.text.LayoutHelper;
 
 /**
  * Shows orders in four tabs; tab index maps to a filter value through orderTypes.
@@ -70,7 +70,7 @@ public class OrderListActivity extends BaseActivity implements ViewPager.OnPageC
     public void initData() {
         int iconSize = this.iconSize;
         int padding = iconSize / 3;
-        RelativeLayout.LayoutParams rlp = LayoutHelper.createRelativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams rlp = LayoutHelper.relativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
         back.setLayoutParams(rlp);
         back.setPadding(padding, padding, padding, padding);
 

@@ -52,9 +52,9 @@ import app.db.store.HistoryRepo;
 import app.db.store.ClearTableTransaction;
 import app.util.AppUtils;
 import app.common.kit.view.widget.CustomLoadMoreView;
-import app.common.kit.view.widget.DrawableSpan;
+import app.view.span.DrawableSpan;
 import app.ui.listener.SearchResultCallback;
-import app.support.layout.params.LayoutHelper;
+import app.text.LayoutHelper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;

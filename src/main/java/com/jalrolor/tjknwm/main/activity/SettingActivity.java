@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.jalrolor.core.bean.user.UserBean;
 import com.jalrolor.jpkwt.R;
 
-import app.widget.layout.params.LayoutHelper;
+import app.text.LayoutHelper;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
 

@@ -27,11 +27,11 @@ import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import app.common.util.layout.LayoutHelper;
+import app.text.LayoutHelper;
 import app.dialog.exit.BaseDialog;
 import app.dialog.exit.BottomShareDialog;
 import app.util.AppUtils;
-import app.main.core.view.span.DrawableSpan;
+import app.view.span.DrawableSpan;
 import app.ui.listener.ShareImageObserver;
 
 import com.alibaba.fastjson.JSON;
@@ -190,7 +190,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
     public void initData() {
         int iconPadding = iconSize / 3;
 
-        RelativeLayout.LayoutParams layoutParams = LayoutHelper.a(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
+        RelativeLayout.LayoutParams layoutParams = LayoutHelper.relativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
         back.setLayoutParams(layoutParams);
         back.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);
 
@@ -227,7 +227,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
 
         // The first four characters "icon" are placeholder text that the drawable span paints
         // over; the trailing space separates the icon from the name.
-        String ytitle = LayoutHelper.a("icon ").append(ware.getSname()).toString();
+        String ytitle = LayoutHelper.createBuilder("icon ").append(ware.getSname()).toString();
         SpannableString iconSpannable = new SpannableString(ytitle);
         DrawableSpan imageSpan = new DrawableSpan(shopDrawable);
         // The span end must stay equal to the placeholder length, or part of the name is hidden or
@@ -260,7 +260,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
         price.setText(spannableString);
         // Without a coupon the struck-through price is syprice; with one it is sprice, the price
         // before the coupon.
-        sprice.setText(mtype == 0 ? "淘宝" : LayoutHelper.a("天猫价").append(coupons <= 0 ? ware.getSyprice() : spriceNum).toString());
+        sprice.setText(mtype == 0 ? "淘宝" : LayoutHelper.createBuilder("天猫价").append(coupons <= 0 ? ware.getSyprice() : spriceNum).toString());
         // Setting the flags replaces the paint's existing flags, so anti-alias has to be included
         // again here.
         sprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -268,13 +268,13 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
         if (coupons > 0) {
             coupon.setVisibility(View.VISIBLE);
             // The coupon badge keeps a 3:1 width-to-height ratio.
-            int tSize = (int) LayoutHelper.a(iconSize, iconSize, iconSize, 1.2);
+            int tSize = (int) LayoutHelper.scale(iconSize, iconSize, iconSize, 1.2);
             int hSize = tSize / 3;
             RelativeLayout.LayoutParams layoutParams6 = new RelativeLayout.LayoutParams(tSize, hSize);
             layoutParams6.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             coupon.setLayoutParams(layoutParams6);
-            coupon.setText(LayoutHelper.a("券￥").append(ApiClient.a(coupons)).toString());
+            coupon.setText(LayoutHelper.createBuilder("券￥").append(ApiClient.a(coupons)).toString());
         } else {
             // INVISIBLE, not GONE, so the price row keeps its layout when there is no coupon.
             coupon.setVisibility(View.INVISIBLE);
@@ -400,7 +400,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
     public final void updateIndicator() {
         // Shows a 1-based position, e.g. "2/3" on the second of three covers; smallImages must be
         // non-null, which the caller's check ensures.
-        indText.setText(LayoutHelper.a("左右滑动选择封面 ").append(currentPage + 1).append("/").append(smallImages.size()).toString());
+        indText.setText(LayoutHelper.createBuilder("左右滑动选择封面 ").append(currentPage + 1).append("/").append(smallImages.size()).toString());
     }
 
     @Override
@@ -502,9 +502,9 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
                 String iUrl = getSmallImages(ShareBaobeiActivity.this).get(position);
                 if (!TextUtils.isEmpty(iUrl)) {
                     if (!iUrl.startsWith("http")) {
-                        iUrl = LayoutHelper.a("https:").append(iUrl).toString();
+                        iUrl = LayoutHelper.createBuilder("https:").append(iUrl).toString();
                     }
-                    iUrl = LayoutHelper.a(iUrl).append("_500x500").toString();
+                    iUrl = LayoutHelper.createBuilder(iUrl).append("_500x500").toString();
                     ApiClient.a(getApplicationContext(), iUrl, view);
                 }
             } catch (Exception e) {

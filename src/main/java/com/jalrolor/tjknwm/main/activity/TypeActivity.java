@@ -29,11 +29,11 @@ import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.adapter.TypeAdapter;
 
-import app.common.util.layout.LayoutHelper;
+import app.text.LayoutHelper;
 
 import app.home.type.HomeType;
 import app.net.callback.JsonCallback;
-import app.view.IconSpan;
+import app.view.span.DrawableSpan;
 import app.shop.core.view.refresh.LoadMoreMode;
 import app.ui.listener.TypeLoadCallback;
 
@@ -121,7 +121,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         // Two columns: a page of 30 items fills 15 rows.
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty, (ViewGroup) mRecyclerView.getParent(), false);
-        RelativeLayout.LayoutParams params = LayoutHelper.createParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams params = LayoutHelper.relativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
         emptyView.findViewById(R.id.recyc_list_empty_layout).setLayoutParams(params);
         emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);
         loadingView = emptyView.findViewById(R.id.recyc_list_empty_loading);
@@ -272,7 +272,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         Drawable icon_back = getResources().getDrawable(R.mipmap.ic_type_list_back);
         icon_back.setBounds(0, 0, iSize, iSize);
         // 6 is the length of "[icon]", so the span covers the whole placeholder text.
-        iconSpan.setSpan(new IconSpan(icon_back), 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        iconSpan.setSpan(new DrawableSpan(icon_back), 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mBack.setText(iconSpan);
 
         GradientDrawable drawable = new GradientDrawable();
@@ -286,7 +286,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         // With iSize 30 the padding is 33 left, 7 top, 15 right and 7 bottom.
         mBack.setPadding((int) (iSize * 1.1), iSize / 4, iSize / 2, iSize / 4);
 
-        RelativeLayout.LayoutParams params = LayoutHelper.createParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams params = LayoutHelper.relativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
         params.setMargins(0, iconSize / 2, 0, iconSize / 2);
         mTitleImg.setLayoutParams(params);
         mTitleText.setText(materielName);

@@ -23,13 +23,13 @@ import com.jalrolor.core.view.indicator.MagicIndicator;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.fragment.MaterielFragment;
 
-import app.common.util.layout.LayoutHelper;
+import app.text.LayoutHelper;
 
 import app.home.type.HomeType;
-import app.view.IconSpan;
+import app.view.span.DrawableSpan;
 import app.shop.core.view.indicator.MagicNavigator;
 import app.shop.core.view.indicator.PageIndicatorListener;
-import app.shop.core.view.indicator.adapter.IndicatorAdapter;
+import app.view.navigator.base.IndicatorAdapter;
 import app.ui.listener.TypeSectionPagerAdapter;
 
 import java.util.Arrays;
@@ -127,7 +127,7 @@ public class TypeSectionActivity extends BaseActivity {
         Drawable icon_back = getResources().getDrawable(R.mipmap.ic_type_list_back);
         icon_back.setBounds(0, 0, iSize, iSize);
         // 6 is the length of "[icon]", so the span covers the whole text.
-        iconSpan.setSpan(new IconSpan(icon_back), 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        iconSpan.setSpan(new DrawableSpan(icon_back), 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mBack.setText(iconSpan);
 
         GradientDrawable drawable = new GradientDrawable();
@@ -137,7 +137,7 @@ public class TypeSectionActivity extends BaseActivity {
         mBack.setBackground(drawable);
         mBack.setPadding((int) (iSize * 1.1), iSize / 4, iSize / 2, iSize / 4);
 
-        RelativeLayout.LayoutParams params = LayoutHelper.createParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams params = LayoutHelper.relativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
         params.setMargins(0, iconSize / 2, 0, iconSize / 2);
         mTitleImg.setLayoutParams(params);
         mTitleText.setText(materielName);

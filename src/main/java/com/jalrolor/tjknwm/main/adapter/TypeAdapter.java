@@ -24,9 +24,9 @@ import com.jalrolor.core.bean.TblmMaterielBean;
 import com.jalrolor.core.view.recycler.RecyclerViewHolder;
 import com.jalrolor.jpkwt.R;
 
-import common.text.LayoutHelper;
+import app.text.LayoutHelper;
 import app.util.AppUtils;
-import app.view.widget.DrawableSpan;
+import app.view.span.DrawableSpan;
 
 import java.io.Serializable;
 import java.util.List;
@@ -71,7 +71,7 @@ public class TypeAdapter extends BaseQuickAdapter<TblmMaterielBean, RecyclerView
         ApiClient.loadImage(CoreApplication.appContext, item.getPictUrl(), true, true, false, false, imageView);
 
         // The "[icon] " prefix (six characters) is covered by the shop platform icon
-        String name = LayoutHelper.newBuilder("[icon] ").append(item.getTitle()).toString();
+        String name = LayoutHelper.createBuilder("[icon] ").append(item.getTitle()).toString();
         SpannableString spannableString = new SpannableString(name);
         Drawable drawable = CoreApplication.appContext.getResources().getDrawable(item.getUserType() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
         drawable.setBounds(0, 0, iconSize, iconSize);
@@ -86,9 +86,9 @@ public class TypeAdapter extends BaseQuickAdapter<TblmMaterielBean, RecyclerView
         float sourcePrice = Float.parseFloat(item.getZkFinalPrice());
         if (item.getCouponAmount() > 0) {
             float endPrice = ApiClient.subtract(sourcePrice, item.getCouponAmount());
-            name = LayoutHelper.newBuilder("券后 ￥").append(ApiClient.formatAmount(endPrice)).toString();
+            name = LayoutHelper.createBuilder("券后 ￥").append(ApiClient.formatAmount(endPrice)).toString();
         } else {
-            name = LayoutHelper.newBuilder("现价 ￥").append(item.getZkFinalPrice()).toString();
+            name = LayoutHelper.createBuilder("现价 ￥").append(item.getZkFinalPrice()).toString();
         }
 
         spannableString = new SpannableString(name);

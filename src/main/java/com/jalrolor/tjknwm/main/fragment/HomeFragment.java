@@ -53,7 +53,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import app.image.ImageLoader;
 import app.util.AppUtils;
-import app.home.view.span.DrawableSpan;
+import app.view.span.DrawableSpan;
 import app.home.type.HomeType;
 import app.listeners.fragment.HomeAdsorbentListener;
 import app.listeners.fragment.HomeCategoryClickListener;

@@ -20,7 +20,7 @@ import com.jalrolor.core.bean.user.GiftBean;
 import com.jalrolor.core.view.recycler.RecyclerViewHolder;
 import com.jalrolor.jpkwt.R;
 
-import shared.common.ui.helper.LayoutHelper;
+import app.text.LayoutHelper;
 
 import app.util.AppUtils;
 

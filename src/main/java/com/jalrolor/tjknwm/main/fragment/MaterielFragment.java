@@ -34,7 +34,7 @@ import shared.app.core.view.refresh.LoadMoreMode;
 import app.home.type.HomeType;
 import app.listeners.fragment.MaterielLoadCallback;
 
-import shared.common.ui.helper.LayoutHelper;
+import app.text.LayoutHelper;
 
 import java.util.List;
 
@@ -145,7 +145,7 @@ public class MaterielFragment extends BaseFragment implements BaseQuickAdapter.O
     mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
     // Inflated but not attached; the inner layout is re-centred in its parent.
     emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty, (ViewGroup) mRecyclerView.getParent(), false);
-    RelativeLayout.LayoutParams layoutParams = LayoutHelper.createParams(
+    RelativeLayout.LayoutParams layoutParams = LayoutHelper.relativeParams(
             RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
     emptyView.findViewById(R.id.recyc_list_empty_layout).setLayoutParams(layoutParams);
     emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);

@@ -34,10 +34,10 @@ import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 
 import app.util.AppUtils;
-import lib.shared.core.view.indicator.MagicNavigator;
-import lib.shared.core.view.indicator.PageIndicatorListener;
-import lib.shared.core.view.indicator.adapter.IndicatorAdapter;
-import lib.shared.core.view.span.DrawableSpan;
+import app.shop.core.view.indicator.MagicNavigator;
+import app.shop.core.view.indicator.PageIndicatorListener;
+import app.view.navigator.base.IndicatorAdapter;
+import app.view.span.DrawableSpan;
 import app.listeners.fragment.TypeTabAdapter;
 import app.listeners.fragment.TypeAssortCallback;
 
