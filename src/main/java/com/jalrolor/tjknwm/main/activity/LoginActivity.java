@@ -35,7 +35,7 @@ import app.ui.listener.LoginRequestCallback;
 import app.ui.listener.LoginListCallback;
 import app.ui.listener.PhoneTextWatcher;
 import app.ui.listener.LoginTextWatcher;
-import app.shared.util.layout.LayoutHelper;
+import app.text.LayoutHelper;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
 public class LoginActivity extends BaseActivity implements TextWatcher, View.OnClickListener, CompoundButton.OnCheckedChangeListener {
