@@ -212,10 +212,10 @@ public class AppUtils {
     public static void openDetail(Holder item) {
         if (item != null) {
             DetailIndexTask task = (DetailIndexTask) item;
-            DetailActivity.updateIndex(task.activity);
+            task.activity.dismissShareDialog();
             // Index 0 triggers the extra first-item handling after the index update.
-            if (task.index == 0) {
-                DetailActivity.onFirstIndex(task.activity);
+            if (task.position == 0) {
+                DetailActivity.openWareLink(task.activity);
             }
         }
     }

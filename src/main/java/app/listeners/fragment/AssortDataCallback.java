@@ -27,7 +27,7 @@ public class AssortDataCallback extends JsonCallback {
         // available.
         fragment.showState(1);
 
-        AssortFragment.finishRefresh(fragment);
+        AssortFragment.accessCompleteRefresh(fragment);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class AssortDataCallback extends JsonCallback {
         // State 0 when the network is up, state 1 when it is not.
         fragment.showState(ApiClient.isNetworkAvailable(fragment.getContext()) ? 0 : 1);
 
-        AssortFragment.finishRefresh(fragment);
+        AssortFragment.accessCompleteRefresh(fragment);
     }
 
     @Override
@@ -65,7 +65,7 @@ public class AssortDataCallback extends JsonCallback {
         }
 
         // Refresh always finishes on success, whatever the body held.
-        AssortFragment.finishRefresh(fragment);
+        AssortFragment.accessCompleteRefresh(fragment);
 
         // The child list may not exist yet, so it is checked before scrolling back to the top.
         if (null != AssortFragment.getChildRecyclerView(fragment)) AssortFragment.getChildRecyclerView(fragment).smoothScrollToPosition(0);

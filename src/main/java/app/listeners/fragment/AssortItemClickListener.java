@@ -30,7 +30,7 @@ public class AssortItemClickListener implements BaseQuickAdapter.OnItemChildClic
         // The sort key is set and a load is triggered even when the already selected item is
         // tapped again, which acts as a reload.
         AssortFragment.setSortKey(fragment, ((SmallAssortBean) AssortFragment.getAssortList(fragment).get(position)).getKey());
-        AssortFragment.triggerLoad(fragment);
+        AssortFragment.accessRequestData(fragment);
         // The event is reported on every tap, repeated taps included.
         ApiClient.reportEvent("30001", ((SmallAssortBean) AssortFragment.getAssortList(fragment).get(position)).getValue());
     }

@@ -22,7 +22,7 @@ public class CenterCnameCallback extends JsonCallback {
     @Override
     public void handleException(Exception e) {
         // On any exception the user info request still goes out, with "none" as the cname.
-        CenterFragment.requestUserInfoFor(fragment, key, extra, "none");
+        fragment.requestUserInfo(key, extra, "none");
     }
 
     @Override
@@ -34,6 +34,6 @@ public class CenterCnameCallback extends JsonCallback {
             // Yields null when the key is missing, and that null is passed on as it stands.
             cname = object.getString("cname");
         }
-        CenterFragment.requestUserInfoFor(fragment, key, extra, cname);
+        fragment.requestUserInfo(key, extra, cname);
     }
 }

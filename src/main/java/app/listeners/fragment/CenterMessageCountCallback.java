@@ -16,19 +16,19 @@ public class CenterMessageCountCallback extends ResultCallback<MessageBean> {
 
     @Override
     public void onFailure() {
-        CenterFragment.refreshUnreadBadgeOf(fragment);
+        fragment.refreshUnreadBadge();
     }
 
     @Override
     public void onList(List<MessageBean> targetList) {
         // A null or empty list both count as zero unread.
         if (null != targetList && targetList.size() > 0) {
-            CenterFragment.assignUnreadCount(fragment, targetList.size());
+            fragment.setUnreadCount(targetList.size());
         } else {
-            CenterFragment.assignUnreadCount(fragment, 0);
+            fragment.setUnreadCount(0);
         }
 
         // The badge is refreshed on both success and failure.
-        CenterFragment.refreshUnreadBadgeOf(fragment);
+        fragment.refreshUnreadBadge();
     }
 }

@@ -23,9 +23,9 @@ public class CenterUserInfoCallback extends JsonCallback {
     @Override
     public void onFailure(int responseCode, String response) {
         // Any failure marks the user as logged out before the views are refreshed.
-        CenterFragment.setLoggedIn(fragment, false);
+        fragment.loggedIn = false;
 
-        CenterFragment.refreshUserViews(fragment);
+        fragment.refreshUserViews();
 
         AppUtils.showToast("\u767b\u5f55\u5df2\u5931\u6548,\u8bf7\u91cd\u65b0\u767b\u5f55");
     }
@@ -36,7 +36,7 @@ public class CenterUserInfoCallback extends JsonCallback {
         if (TextUtils.isEmpty(response)) return;
         JSONObject object = JSON.parseObject(response);
         if (null == object) return;
-        CenterFragment.setLoggedIn(fragment, true);
+        fragment.loggedIn = true;
         String phone = object.getString("phone");
         String pid = object.getString("pid");
         String utoken = object.getString("utoken");
@@ -55,9 +55,9 @@ public class CenterUserInfoCallback extends JsonCallback {
         user.setPoints(points);
 
         // The views refresh before the user is stored, so they do not wait for the store task.
-        CenterFragment.refreshUserViews(fragment);
-        if (null != CenterFragment.getUserStore(fragment)) {
-            UserRepo userStore = CenterFragment.getUserStore(fragment);
+        fragment.refreshUserViews();
+        if (null != fragment.userStore) {
+            UserRepo userStore = fragment.userStore;
             // The task handle is saved on the store, replacing any earlier one.
             userStore.currentTask = userStore.executor.execute(target -> UserRepo.updateUser(user, target), new ResultSuccessHandler(null), new ResultErrorNotifier(null));
         }

@@ -49,7 +49,7 @@ public class CollectConvertCallback extends ConvertCallback {
                 .updateLinks(bean.getSid(), shortUrl, clickUrl, token);
 
         // 弹出分享
-        CollectActivity.showShareDialogFor(activity, newBean);
+        CollectActivity.showShareDialog(activity, newBean);
 
         // 关闭进度
         CollectActivity.dismissProgress(activity);

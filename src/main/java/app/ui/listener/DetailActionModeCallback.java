@@ -47,13 +47,13 @@ public class DetailActionModeCallback implements ActionMode.Callback {
             case R.id.detail_title_copy:
                 // The title is trimmed before copying, so leading and trailing whitespace never
                 // reaches the clipboard.
-                String source = DetailActivity.getTitleView(activity).getText().toString().trim();
+                String source = activity.titleView.getText().toString().trim();
                 ApiClient.copyToClipboard(activity.getApplicationContext(), source);
                 AppUtils.showToast("已复制到剪切板");
                 actionMenu.close();
                 break;
             case R.id.detail_title_select_all:
-                DetailActivity.getTitleView(activity).setSelected(true);
+                activity.titleView.setSelected(true);
                 break;
         }
         // Always returns true, so every item is reported as handled, unknown ids included.

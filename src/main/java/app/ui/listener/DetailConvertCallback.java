@@ -21,7 +21,7 @@ public class DetailConvertCallback extends ConvertCallback {
      */
     @Override
     public void onError(int code, Exception error) {
-        DetailActivity.dismissShareDialogOf(activity);
+        activity.dismissShareDialog();
         AppUtils.showToast("获取图文信息失败");
     }
 
@@ -31,11 +31,11 @@ public class DetailConvertCallback extends ConvertCallback {
         String url = convert.getCoupon_click_url();
         String token = convert.getTbk_pwd();
         // The links are written to the ware before shareWare, so the share uses the new values.
-        DetailActivity.getWare(activity).setCrslink(shortUrl);
-        DetailActivity.getWare(activity).setCrllink(url);
-        DetailActivity.getWare(activity).setCrtoken(token);
-        DetailActivity.getCollectPresenter(activity).saveLinks(DetailActivity.getWare(activity).getSid(), shortUrl, url, token);
-        DetailActivity.dismissShareDialogOf(activity);
-        DetailActivity.shareWare(activity, DetailActivity.getWare(activity));
+        activity.ware.setCrslink(shortUrl);
+        activity.ware.setCrllink(url);
+        activity.ware.setCrtoken(token);
+        activity.collectPresenter.saveLinks(activity.ware.getSid(), shortUrl, url, token);
+        activity.dismissShareDialog();
+        activity.showShareDialog(activity.ware);
     }
 }

@@ -22,7 +22,7 @@ public class DetailCouponCallback extends ConvertCallback {
      */
     @Override
     public void onError(int code, Exception error) {
-        DetailActivity.openItemLink(activity);
+        DetailActivity.openWareLink(activity);
     }
 
     @Override
@@ -30,14 +30,14 @@ public class DetailCouponCallback extends ConvertCallback {
         String token = item.getTbk_pwd();
         String shortUrl = item.getCoupon_short_url();
         String longUrl = item.getCoupon_click_url();
-        DetailActivity.getWare(activity).setCrtoken(token);
-        DetailActivity.getWare(activity).setCrslink(shortUrl);
-        DetailActivity.getWare(activity).setCrllink(longUrl);
-        DetailActivity.copyLink(activity, shortUrl);
+        activity.ware.setCrtoken(token);
+        activity.ware.setCrslink(shortUrl);
+        activity.ware.setCrllink(longUrl);
+        activity.openLink(shortUrl);
         // The links are saved only when a collect presenter exists. The ware is updated either
         // way.
-        if (DetailActivity.getCollectPresenter(activity) != null) {
-            DetailActivity.getCollectPresenter(activity).saveLinks(sid, shortUrl, longUrl, token);
+        if (activity.collectPresenter != null) {
+            activity.collectPresenter.saveLinks(sid, shortUrl, longUrl, token);
         }
     }
 }

@@ -33,10 +33,10 @@ public class DetailItemCallback extends DetailCallback {
         // database.
         if (itemDetail == null || itemDetail.size() <= 0) return;
         try {
-            DetailActivity.setDetailImages(activity, itemDetail.subList(0, itemDetail.size()));
-            DetailActivity.getImageAdapter(activity).setNewData(DetailActivity.getDetailImages(activity));
-            DetailRepo realm = DetailActivity.getDetailPresenter(activity);
-            String sid = DetailActivity.getWare(activity).getSid();
+            activity.detailImages = itemDetail.subList(0, itemDetail.size());
+            activity.imageAdapter.setNewData(activity.detailImages);
+            DetailRepo realm = activity.detailPresenter;
+            String sid = activity.ware.getSid();
             // The sid is read before the lambda runs, so the update is keyed to the ware current
             // at that moment.
             realm.updateTask = realm.database.executeAsync(db -> DetailRepo.updateDetail(sid, itemDetail, db));

@@ -19,7 +19,7 @@ public class DetailLoadCallback extends ResultCallback {
 
     @Override
     public void onFailure() {
-        DetailActivity.fetchShopInfo(activity);
+        DetailActivity.requestShopInfo(activity);
     }
 
     /**
@@ -30,22 +30,22 @@ public class DetailLoadCallback extends ResultCallback {
     public void onItem(Object o) {
         DetailBean item = (DetailBean) o;
         if (item == null) {
-            DetailActivity.fetchShopInfo(activity);
+            DetailActivity.requestShopInfo(activity);
             return;
         }
-        DetailActivity.setDetailBean(activity, item);
-        if (DetailActivity.getDetailBean(activity).getSeller() == null) {
-            DetailActivity.fetchShopInfo(activity);
+        activity.detailBean = item;
+        if (activity.detailBean.getSeller() == null) {
+            DetailActivity.requestShopInfo(activity);
         } else {
-            SellerBean seller = DetailActivity.getDetailBean(activity).getSeller();
-            DetailActivity.bindSellerStatic(activity, seller);
-            DetailActivity.setDetailImages(activity, DetailActivity.getDetailBean(activity).getImages());
+            SellerBean seller = activity.detailBean.getSeller();
+            activity.bindSellerInfo(seller);
+            DetailActivity.loadSmallImages(activity, activity.detailBean.getImages());
         }
         // This check runs in both branches. Checking the load-tag box only when item_detail is
         // non-empty leaves an empty list with the box unchanged.
-        ManagedList<String> itemDetail = DetailActivity.getDetailBean(activity).getItem_detail();
+        ManagedList<String> itemDetail = activity.detailBean.getItem_detail();
         if (itemDetail != null && itemDetail.size() > 0) {
-            DetailActivity.getLoadTagBox(activity).setChecked(true);
+            activity.loadTagBox.setChecked(true);
         }
     }
 }

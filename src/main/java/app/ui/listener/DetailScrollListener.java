@@ -22,7 +22,7 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
      */
     @Override
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-        if (DetailActivity.getScrollOffset(activity) < activity.pageHeight * 2) {
+        if (activity.scrollOffset < activity.pageHeight * 2) {
             activity.hideMoveTop();
         } else {
             activity.showMoveTop();
@@ -35,16 +35,16 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
      */
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        DetailActivity.setScrollOffset(activity, DetailActivity.getScrollOffset(activity) + dy);
+        activity.scrollOffset = activity.scrollOffset + dy;
         // Fades the header at a quarter of the offset, so an offset of 400 gives 100.
-        DetailActivity.fadeHeader(activity, DetailActivity.getScrollOffset(activity) / 4);
+        DetailActivity.fadeHeader(activity, activity.scrollOffset / 4);
         // Check the tab of the section that is currently scrolled into view
-        if (DetailActivity.getScrollOffset(activity) >= DetailActivity.getHeaderView(activity).getMeasuredHeight() + DetailActivity.getImagesView(activity).getMeasuredHeight() - activity.offsetUnit * 3) {
+        if (activity.scrollOffset >= activity.headerView.getMeasuredHeight() + activity.imagesView.getMeasuredHeight() - activity.offsetUnit * 3) {
             // Returns early when the tab is already checked, which avoids firing the check-change
             // listener again on every scroll event.
             if (activity.tjRb.isChecked()) return;
             activity.tjRb.setChecked(true);
-        } else if (DetailActivity.getScrollOffset(activity) >= DetailActivity.getHeaderView(activity).getMeasuredHeight() - activity.offsetUnit * 3) {
+        } else if (activity.scrollOffset >= activity.headerView.getMeasuredHeight() - activity.offsetUnit * 3) {
             if (activity.xqRb.isChecked()) return;
             activity.xqRb.setChecked(true);
         } else {

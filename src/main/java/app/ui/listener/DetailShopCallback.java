@@ -21,26 +21,26 @@ public class DetailShopCallback extends DetailCallback {
      */
     @Override
     public void onError(int code, Exception error) {
-        DetailActivity.shopNameView(activity).setText("暂无店铺信息");
+        activity.shopNameView.setText("暂无店铺信息");
     }
 
     @Override
     public void onDetail(DetailBean item) {
         try {
             if (item != null) {
-                DetailActivity.setDetailBean(activity, item);
+                activity.detailBean = item;
                 // The sid is copied from the ware before saving, so the stored record carries the
                 // sid the screen uses.
-                item.setSid(DetailActivity.getWare(activity).getSid());
-                DetailActivity.bindSellerStatic(activity, DetailActivity.getDetailBean(activity).getSeller());
-                DetailActivity.setDetailImages(activity, DetailActivity.getDetailBean(activity).getImages());
-                DetailRepo realm = DetailActivity.getDetailPresenter(activity);
-                DetailBean detailBean = DetailActivity.getDetailBean(activity);
+                item.setSid(activity.ware.getSid());
+                activity.bindSellerInfo(activity.detailBean.getSeller());
+                DetailActivity.loadSmallImages(activity, activity.detailBean.getImages());
+                DetailRepo realm = activity.detailPresenter;
+                DetailBean detailBean = activity.detailBean;
                 // The task is kept on the repo, and the detail is captured in a local before the
                 // async save.
                 realm.saveTask = realm.database.executeAsync(db -> DetailRepo.saveDetail(detailBean, db));
             } else {
-                DetailActivity.shopNameView(activity).setText("暂无店铺信息");
+                activity.shopNameView.setText("暂无店铺信息");
             }
         } catch (Exception e) {
             // An exception while binding or saving is printed and otherwise ignored.

@@ -23,7 +23,7 @@ public class ExchangeAdsorbentListener extends SingleAdsorbentListener {
 
     @Override
     public View b() {
-        return ExchangeActivity.getAdsorbentView(this.activity);
+        return this.activity.pinView;
     }
 
     @Override
@@ -39,6 +39,6 @@ public class ExchangeAdsorbentListener extends SingleAdsorbentListener {
 
     @Override
     public ViewGroup f() {
-        return ExchangeActivity.getAdsorbentParent(this.activity);
+        return this.activity.placeholderLayout;
     }
 }

@@ -23,8 +23,8 @@ public class ExchangeGiftCallback extends JsonCallback {
         String msgFail = "gift------>onFailed:" + err + "/" + failed;
         // Only clears the adapter when nothing was loaded before, so an earlier good list stays
         // visible.
-        if (ExchangeActivity.getGiftList(this.activity) == null || ExchangeActivity.getGiftList(this.activity).size() <= 0) {
-            ExchangeActivity.getGiftAdapter(this.activity).setNewData(null);
+        if (this.activity.giftList == null || this.activity.giftList.size() <= 0) {
+            this.activity.hongbaoAdapter.setNewData(null);
         }
     }
 
@@ -34,13 +34,13 @@ public class ExchangeGiftCallback extends JsonCallback {
         List<GiftBean> gifts = JSON.parseArray(data, GiftBean.class);
         // Only a non-empty list replaces the stored gifts.
         if (gifts != null && gifts.size() > 0) {
-            ExchangeActivity.setGiftList(this.activity, gifts);
-            ExchangeActivity.getGiftAdapter(this.activity).setNewData(ExchangeActivity.getGiftList(this.activity));
+            this.activity.giftList = gifts;
+            this.activity.hongbaoAdapter.setNewData(this.activity.giftList);
         } else {
             String failed = "";
             String msgFail = "gift------>onFailed:" + "-1" + "/" + failed;
-            if (ExchangeActivity.getGiftList(this.activity) == null || ExchangeActivity.getGiftList(this.activity).size() <= 0) {
-                ExchangeActivity.getGiftAdapter(this.activity).setNewData(null);
+            if (this.activity.giftList == null || this.activity.giftList.size() <= 0) {
+                this.activity.hongbaoAdapter.setNewData(null);
             }
         }
     }

@@ -27,30 +27,30 @@ public class ExchangeRecordCallback extends JsonCallback {
     @Override
     public void onFailure(int err, String failed) {
         String msgFailed = "提现记录onFailed:" + failed;
-        ViewGroup.LayoutParams lp = ExchangeActivity.getRecordListView(this.activity).getLayoutParams();
+        ViewGroup.LayoutParams lp = this.activity.recordView.getLayoutParams();
         FrameLayout empty;
         int visible;
 
         // With earlier records kept, the list fills the space left under the top bar, header and
         // tab bar, and the empty layout is hidden.
-        if (ExchangeActivity.getRecordList(this.activity) != null && ExchangeActivity.getRecordList(this.activity).size() > 0) {
+        if (this.activity.recordList != null && this.activity.recordList.size() > 0) {
             // For example, 1920 - 100 - 400 - 120 gives 1300 pixels.
-            lp.height = this.activity.screenHeight - ExchangeActivity.getTopBarHeight(this.activity) - ExchangeActivity.getHeaderHeight(this.activity) - ExchangeActivity.getTabBarHeight(this.activity);
-            empty = ExchangeActivity.getEmptyLayout(this.activity);
+            lp.height = this.activity.screenHeight - this.activity.screenWidth2 - this.activity.titleHeight - this.activity.placeholderHeight;
+            empty = this.activity.emptyView;
             visible = View.INVISIBLE;
         } else {
             // No records: the list shrinks to three icons high, e.g. 144 for a 48 icon, with the
             // empty layout shown.
             lp.height = this.activity.iconSize * 3;
-            empty = ExchangeActivity.getEmptyLayout(this.activity);
+            empty = this.activity.emptyView;
             visible = View.VISIBLE;
         }
 
         empty.setVisibility(visible);
-        ExchangeActivity.getRecordListView(this.activity).setLayoutParams(lp);
+        this.activity.recordView.setLayoutParams(lp);
         // Re-binds the stored list, which may be null, so the adapter always matches the stored
         // state.
-        ExchangeActivity.getRecordAdapter(this.activity).setNewData(ExchangeActivity.getRecordList(this.activity));
+        this.activity.recordAdapter.setNewData(this.activity.recordList);
     }
 
     @Override
@@ -65,14 +65,14 @@ public class ExchangeRecordCallback extends JsonCallback {
         if (respObj != null && respObj.containsKey("list")) {
             List<ExchargeBean> rList = JSON.parseArray(respObj.getString("list"), ExchargeBean.class);
             if (rList != null && rList.size() > 0) {
-                ViewGroup.LayoutParams lp = ExchangeActivity.getRecordListView(this.activity).getLayoutParams();
-                lp.height = this.activity.screenHeight - ExchangeActivity.getTopBarHeight(this.activity) - ExchangeActivity.getHeaderHeight(this.activity) - ExchangeActivity.getTabBarHeight(this.activity);
-                ExchangeActivity.getRecordListView(this.activity).setLayoutParams(lp);
+                ViewGroup.LayoutParams lp = this.activity.recordView.getLayoutParams();
+                lp.height = this.activity.screenHeight - this.activity.screenWidth2 - this.activity.titleHeight - this.activity.placeholderHeight;
+                this.activity.recordView.setLayoutParams(lp);
                 // The new list must be stored before it is handed to the adapter, which reads it
                 // back through the getter.
-                ExchangeActivity.setRecordList(this.activity, rList);
-                ExchangeActivity.getRecordAdapter(this.activity).setNewData(ExchangeActivity.getRecordList(this.activity));
-                ExchangeActivity.getEmptyLayout(this.activity).setVisibility(View.INVISIBLE);
+                this.activity.recordList = rList;
+                this.activity.recordAdapter.setNewData(this.activity.recordList);
+                this.activity.emptyView.setVisibility(View.INVISIBLE);
             } else {
                 String str = "";
                 this.onFailure(-1, str);

@@ -24,10 +24,10 @@ public class ExchangeSubmitCallback extends JsonCallback {
         AppUtils.showToast("提交成功,请复制取款码发送至客服微信获取返利");
         // If the records tab is already checked, it reloads; otherwise checking the tab is left to
         // its own change handling.
-        if (ExchangeActivity.getRecordTab(this.activity).isChecked()) {
-            ExchangeActivity.loadRecords(this.activity);
+        if (this.activity.pinArrow.isChecked()) {
+            this.activity.requestRecords();
         } else {
-            ExchangeActivity.getRecordTab(this.activity).setChecked(!ExchangeActivity.getRecordTab(this.activity).isChecked());
+            this.activity.pinArrow.setChecked(!this.activity.pinArrow.isChecked());
         }
     }
 }

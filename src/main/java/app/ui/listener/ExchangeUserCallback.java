@@ -17,7 +17,7 @@ public class ExchangeUserCallback extends ResultCallback {
     public void onItem(Object rs) {
         UserBean user = (UserBean) rs;
         if (user != null) {
-            ExchangeActivity.setUser(this.activity, user);
+            this.activity.user = user;
         }
     }
 }

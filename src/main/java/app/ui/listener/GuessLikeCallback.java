@@ -34,17 +34,17 @@ public class GuessLikeCallback extends JsonCallback {
             if (!TextUtils.isEmpty(dataStr)) {
                 List<GuessLikeBean> list = JSON.parseArray(dataStr, GuessLikeBean.class);
                 if (list != null && list.size() > 0) {
-                    DetailActivity.setGuessLikeList(activity, list);
-                    DetailActivity.getSameAdapter(activity).setNewData(DetailActivity.getGuessLikeList(activity));
+                    activity.guessLikeList = list;
+                    activity.sameAdapter.setNewData(activity.guessLikeList);
                     // The outer recycler is notified too, since the same-items section sits inside
                     // it.
-                    DetailActivity.getRecyclerAdapter(activity).notifyDataSetChanged();
+                    activity.recyclerAdapter.notifyDataSetChanged();
                     return;
                 }
             }
         }
-        DetailActivity.getSameAdapter(activity).setNewData(DetailActivity.getGuessLikeList(activity));
-        DetailActivity.getRecyclerAdapter(activity).notifyDataSetChanged();
+        activity.sameAdapter.setNewData(activity.guessLikeList);
+        activity.recyclerAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -52,7 +52,7 @@ public class GuessLikeCallback extends JsonCallback {
      */
     @Override
     public void onFailure(int code, String message) {
-        DetailActivity.getSameAdapter(activity).setNewData(DetailActivity.getGuessLikeList(activity));
-        DetailActivity.getRecyclerAdapter(activity).notifyDataSetChanged();
+        activity.sameAdapter.setNewData(activity.guessLikeList);
+        activity.recyclerAdapter.notifyDataSetChanged();
     }
 }

@@ -29,7 +29,7 @@ public class H5SaveImageCallback extends f_2 {
         // throwing.
         if (bit != null) {
             try {
-                H5PageActivity.saveImage(this.activity, bit, this.fileName);
+                this.activity.saveBitmapToFile(bit, this.fileName);
             } catch (Exception e) {
                 e.printStackTrace();
                 AppUtils.showToast("保存失败");

@@ -27,17 +27,17 @@ public class H5WebViewClient extends WebViewClient {
     public void onLoadResource(WebView view, String url) {
         super.onLoadResource(view, url);
         // advance the fake progress while resources load, capped before completion
-        if (H5PageActivity.getLoadProgress(this.activity) <= 90) {
-            H5PageActivity.setLoadProgress(this.activity, H5PageActivity.getLoadProgress(this.activity) + AppUtils.randomInt(1, 5));
-            H5PageActivity.updateProgress(this.activity);
+        if (this.activity.progress <= 90) {
+            this.activity.progress = this.activity.progress + AppUtils.randomInt(1, 5);
+            this.activity.resetProgress();
         }
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        H5PageActivity.setLoadProgress(this.activity, 100);
-        H5PageActivity.updateProgress(this.activity);
+        this.activity.progress = 100;
+        this.activity.resetProgress();
         // The bar stays at 100 for two seconds before hiding; the subscription ends if the
         // activity is destroyed.
         AppUtils.countdown(2, new H5ProgressCallback(this)).compose(this.activity.bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
@@ -47,8 +47,8 @@ public class H5WebViewClient extends WebViewClient {
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
         // Adds to any progress left from a previous load; it is not reset to zero here.
-        H5PageActivity.setLoadProgress(this.activity, H5PageActivity.getLoadProgress(this.activity) + AppUtils.randomInt(1, 5));
-        this.activity.mProgressBar.setProgress(H5PageActivity.getLoadProgress(this.activity));
+        this.activity.progress = this.activity.progress + AppUtils.randomInt(1, 5);
+        this.activity.mProgressBar.setProgress(this.activity.progress);
     }
 
     @Override

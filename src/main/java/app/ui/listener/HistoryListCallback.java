@@ -22,12 +22,12 @@ public class HistoryListCallback extends ResultCallback<WareBean> {
     @Override
     public void onList(List<WareBean> list) {
         if (list != null && list.size() > 0) {
-            HistoryActivity.setWareList(historyActivity, list);
+            historyActivity.wareList = list;
         } else {
             historyActivity.showEmptyImage(0, "没有浏览记录");
         }
         // Runs on both branches, so the adapter always receives whatever list the activity
         // currently holds.
-        HistoryActivity.getAdapter(historyActivity).setNewData(HistoryActivity.getWareList(historyActivity));
+        historyActivity.adapter.setNewData(historyActivity.wareList);
     }
 }

@@ -31,11 +31,11 @@ public class HomeConvertCallback extends ConvertCallback {
         }
         // This string is built and discarded, so it has no effect.
         new StringBuilder("每日推荐高佣转链：").append(ware.getCrslink()).toString();
-        HomeActivity.showRecommendWare(homeActivity, ware);
+        HomeActivity.startRecommendDialog(homeActivity, ware);
     }
 
     @Override
     public void onFailure(int i, Exception e) {
-        HomeActivity.showRecommendWare(homeActivity, ware);
+        HomeActivity.startRecommendDialog(homeActivity, ware);
     }
 }

@@ -41,7 +41,7 @@ public class HomeDetailDialogListener implements DialogClickListener {
 
     @Override
     public void onClose() {
-        MessageRepo messageRepo = HomeActivity.getMessageRepo(homeActivity);
+        MessageRepo messageRepo = HomeActivity.getPresenter(homeActivity);
         MessageBean message = this.message;
         // The save is asynchronous, and its task is kept in messageRepo.asyncTask.
         messageRepo.asyncTask = messageRepo.realm.executeTransactionAsync(realm -> MessageRepo.saveMessage(message, realm));

@@ -27,11 +27,11 @@ public class HomeMessageListCallback extends ResultCallback {
     public void onList(List messageBeanList) {
         // The list is stored even when null or empty, but then the count and the badge are left
         // unchanged.
-        HomeActivity.setMessageList(this.homeActivity, messageBeanList);
-        if (HomeActivity.getMessageList(this.homeActivity) != null && HomeActivity.getMessageList(this.homeActivity).size() > 0) {
-            HomeActivity.setMessageCount(this.homeActivity, HomeActivity.getMessageList(this.homeActivity).size());
-            this.homeActivity.updateMessageTab();
-            HomeActivity.getMessageBadge(this.homeActivity).setBadgeNumber(HomeActivity.getMessageCount(this.homeActivity));
+        HomeActivity.setMessages(this.homeActivity, messageBeanList);
+        if (HomeActivity.getMessages(this.homeActivity) != null && HomeActivity.getMessages(this.homeActivity).size() > 0) {
+            HomeActivity.setMessageCount(this.homeActivity, HomeActivity.getMessages(this.homeActivity).size());
+            this.homeActivity.refreshMessageCount();
+            this.homeActivity.msgBtn.setBadgeNumber(HomeActivity.getMessageCount(this.homeActivity));
         }
     }
 
@@ -40,6 +40,6 @@ public class HomeMessageListCallback extends ResultCallback {
     public void onItem(Object o) {
         // The item must be a MessageBean; any other type throws ClassCastException.
         MessageBean bean = (MessageBean) o;
-        HomeActivity.showMessage(homeActivity, bean);
+        HomeActivity.setShopMessage(homeActivity, bean);
     }
 }

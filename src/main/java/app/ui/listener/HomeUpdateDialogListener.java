@@ -32,7 +32,7 @@ public class HomeUpdateDialogListener implements DialogClickListener {
         // Dismisses the dialog, then opens the link, then finishes the activity, so the dialog is
         // never left on a finished activity.
         callback.dismiss();
-        HomeActivity.openUpdateLink(homeActivity, link);
+        HomeActivity.openBrowser(homeActivity, link);
         homeActivity.finish();
     }
 

@@ -30,11 +30,11 @@ public class HomeVersionCallback extends JsonCallback {
         }
         // Every other case, including empty data, null, a missing src or a failure, moves on
         // through skipUpdate.
-        HomeActivity.skipUpdate(homeActivity);
+        HomeActivity.loadRecommendWare(homeActivity);
     }
 
     @Override
     public void onFailure(int code, String data) {
-        HomeActivity.skipUpdate(homeActivity);
+        HomeActivity.loadRecommendWare(homeActivity);
     }
 }

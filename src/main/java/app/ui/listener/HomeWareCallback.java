@@ -29,7 +29,7 @@ public class HomeWareCallback extends JsonCallback {
             if (list != null && list.size() > 0) {
                 WareBean bean = list.get(0);
                 if (bean != null) {
-                    HomeActivity.convertRecommendWare(homeActivity, bean);
+                    HomeActivity.startOpenWare(homeActivity, bean);
                 }
             }
         }

@@ -37,12 +37,12 @@ public class LoginCallback extends JsonCallback {
             cname = result.getString("cname");
         }
 
-        LoginActivity.login(activity, account, type, cname, password);
+        LoginActivity.sendLoginRequest(activity, account, type, cname, password);
     }
 
     @Override
     public void handleException(Exception e) {
         // On an error the login still proceeds, with "none" as the name.
-        LoginActivity.login(activity, account, type, "none", password);
+        LoginActivity.sendLoginRequest(activity, account, type, "none", password);
     }
 }

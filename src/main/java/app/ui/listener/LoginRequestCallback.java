@@ -41,18 +41,18 @@ public class LoginRequestCallback extends JsonCallback {
         }
 
         // The order matters: the result is set, then the user is saved, then login is finished.
-        LoginActivity.setLoginResult(activity, true);
+        LoginActivity.setLoggedIn(activity, true);
         // 更新用户数据
-        LoginActivity.saveUser(activity, bean);
-        LoginActivity.finishLogin(activity, LoginActivity.getLoginMode(activity));
+        LoginActivity.setUser(activity, bean);
+        LoginActivity.saveLoginUser(activity, LoginActivity.getUser(activity));
 
         String message = "登录成功:token=" + bean.getUtoken();
     }
 
     @Override
     public void onFailure(int code, String message) {
-        LoginActivity.setLoginResult(activity, false);
-        LoginActivity.restoreInput(activity);
+        LoginActivity.setLoggedIn(activity, false);
+        LoginActivity.closeLoadingDialog(activity);
         // Code -1 together with a not-found message asks the user to register first.
         if (code == -1 && (message.contains("此用户不存在") || message.contains("注册后重试"))) {
             AppUtils.showToast("用户不存在,请先注册");

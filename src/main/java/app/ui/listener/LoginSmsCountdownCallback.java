@@ -23,7 +23,7 @@ public class LoginSmsCountdownCallback extends CountdownCallback {
     public void onTick(Object o) {
         Long value = (Long) o;
         // Each tick disables the button and shows the remaining seconds, for example "59秒后重试".
-        LoginActivity.setSmsButton(activity, false, value + "秒后重试");
+        LoginActivity.refreshSendSmsButton(activity, false, value + "秒后重试");
     }
 
     @Override
@@ -32,6 +32,6 @@ public class LoginSmsCountdownCallback extends CountdownCallback {
         // exactly 11 characters.
         boolean enable = !TextUtils.isEmpty(activity.phone.getText()) && activity.phone
                 .getText().length() == 11;
-        LoginActivity.setSmsButton(activity, enable, activity.getString(R.string.login_sms_get));
+        LoginActivity.refreshSendSmsButton(activity, enable, activity.getString(R.string.login_sms_get));
     }
 }

@@ -24,15 +24,15 @@ public class LoginTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Length is checked on every change, so deleting below four disables submit again.
         if (s.length() >= 4) {
-            activity.setSubmitEnabled(true);
+            LoginActivity.setSmsValid(activity, true);
         } else {
-            activity.setSubmitEnabled(false);
+            LoginActivity.setSmsValid(activity, false);
         }
     }
 
     @Override
     public void afterTextChanged(Editable s) {
-        activity.validateInput();
+        activity.updateLoginButton();
     }
 
 }

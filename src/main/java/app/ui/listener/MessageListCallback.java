@@ -28,7 +28,7 @@ public class MessageListCallback extends ResultCallback<MessageBean> {
             for (MessageBean message : (List<MessageBean>) MessageActivity.getMessages(activity)) {
                 // A state of 0 counts as unread, and countUnread runs once for each such message.
                 if (message.getState() == 0) {
-                    MessageActivity.countUnread(activity);
+                    MessageActivity.incrementUnread(activity);
                 }
             }
         }

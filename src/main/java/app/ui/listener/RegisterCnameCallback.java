@@ -27,11 +27,11 @@ public class RegisterCnameCallback extends JsonCallback {
     public void onRawResponse(String rawResp) {
         // An empty response registers with an empty cname rather than skipping the field.
         String cname = !TextUtils.isEmpty(rawResp) ? JSON.parseObject(rawResp).getString("cname") : "";
-        RegisterActivity.register(this.activity, this.phone, this.password, this.code, cname);
+        this.activity.doRegister(this.phone, this.password, this.code, cname);
     }
     @Override
     public void handleException(Exception error) {
         // A failed lookup still registers, passing "none" as the cname.
-        RegisterActivity.register(this.activity, this.phone, this.password, this.code, "none");
+        this.activity.doRegister(this.phone, this.password, this.code, "none");
     }
 }

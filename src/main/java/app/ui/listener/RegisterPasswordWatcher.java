@@ -33,9 +33,9 @@ public class RegisterPasswordWatcher implements TextWatcher {
         Pattern pattern = Pattern.compile(validRegex2);
         Matcher m = pattern.matcher(sms);
         if (m.matches()) {
-            RegisterActivity.setSmsValid(activity, true);
+            activity.smsValid = true;
         } else {
-            RegisterActivity.setSmsValid(activity, false);
+            activity.smsValid = false;
         }
     }
 
@@ -44,6 +44,6 @@ public class RegisterPasswordWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        RegisterActivity.updateRegButton(activity);
+        activity.updateRegButton();
     }
 }

@@ -20,8 +20,8 @@ public class RegisterResultCallback extends JsonCallback {
 
     @Override
     public void onFailure(int status, String err) {
-        RegisterActivity.setRegisterResult(this.activity, false);
-        RegisterActivity.onRegisterFailed(this.activity);
+        this.activity.registered = false;
+        this.activity.dismissLoading();
         // Status -4 means the user already exists, so that case gets its own message instead of
         // the code.
         AppUtils.showToast(status == -4 ? "用户已存在,请直接登录" : "注册失败:code=" + status);
@@ -40,11 +40,11 @@ public class RegisterResultCallback extends JsonCallback {
                 return;
             }
         } else {
-            RegisterActivity.setRegisterResult(this.activity, true);
-            RegisterActivity.setUser(this.activity, user);
+            this.activity.registered = true;
+            this.activity.user = user;
             // Saves what was just stored on the activity, so setUser must come before this.
-            RegisterActivity.saveUser(this.activity, RegisterActivity.getUser(this.activity));
-            String message = "注册成功:token=" + RegisterActivity.getUser(this.activity).getUtoken();
+            this.activity.login(this.activity.user);
+            String message = "注册成功:token=" + this.activity.user.getUtoken();
         }
     }
 }

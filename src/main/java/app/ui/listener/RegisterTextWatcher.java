@@ -27,9 +27,9 @@ public class RegisterTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() >= 4) {
-            RegisterActivity.setPswValid(activity, true);
+            activity.pswValid = true;
         } else {
-            RegisterActivity.setPswValid(activity, false);
+            activity.pswValid = false;
         }
     }
 
@@ -38,6 +38,6 @@ public class RegisterTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        RegisterActivity.updateRegButton(activity);
+        activity.updateRegButton();
     }
 }

@@ -22,37 +22,37 @@ public class SearchResultCallback extends SearchCallback {
     public void onFailure(int err, Exception error) {
         // A failure on the first page shows the empty image; on later pages it only ends the
         // load-more, keeping what is shown.
-        if (SearchActivity.getPage(this.activity) == 1) {
-            SearchActivity.getAdapter(this.activity).setNewData(null);
-            SearchActivity.getAdapter(this.activity).setEnableLoadMore(false);
+        if (SearchActivity.getPageIndex(this.activity) == 1) {
+            SearchActivity.getSearchAdapter(this.activity).setNewData(null);
+            SearchActivity.getSearchAdapter(this.activity).setEnableLoadMore(false);
             this.activity.showEmptyImage(0, "没有找到您要的宝贝");
         } else {
             this.activity.mRefreshLayout.finishLoadMore();
         }
         // The result flag is set to true even after a failure.
-        SearchActivity.setHasResult(this.activity, true);
-        SearchActivity.setLoading(this.activity, false);
+        SearchActivity.applySearchMode(this.activity, true);
+        SearchActivity.applyKeyboard(this.activity, false);
     }
 
     @Override
     public void onResults(List<SearchBean> rs) {
-        if (SearchActivity.getPage(this.activity) == 1) {
+        if (SearchActivity.getPageIndex(this.activity) == 1) {
             // Page 1 replaces the list with rs, even when rs is null or empty.
-            SearchActivity.setResultList(this.activity, rs);
-            if (SearchActivity.getResultList(this.activity) != null && SearchActivity.getResultList(this.activity).size() > 0) {
-                SearchActivity.setHasResult(this.activity, true);
+            SearchActivity.setSearchResults(this.activity, rs);
+            if (SearchActivity.getSearchResults(this.activity) != null && SearchActivity.getSearchResults(this.activity).size() > 0) {
+                SearchActivity.applySearchMode(this.activity, true);
             } else {
                 this.activity.showEmptyImage(0, "没有找到您要的宝贝");
-                SearchActivity.setHasResult(this.activity, false);
+                SearchActivity.applySearchMode(this.activity, false);
             }
 
-            SearchActivity.getAdapter(this.activity).setNewData(SearchActivity.getResultList(this.activity));
+            SearchActivity.getSearchAdapter(this.activity).setNewData(SearchActivity.getSearchResults(this.activity));
         } else {
             // Later pages append only non-empty results to the existing list, which must already
             // exist.
             if (rs != null && rs.size() > 0) {
-                SearchActivity.getResultList(this.activity).addAll(rs);
-                SearchActivity.getAdapter(this.activity).notifyDataSetChanged();
+                SearchActivity.getSearchResults(this.activity).addAll(rs);
+                SearchActivity.getSearchAdapter(this.activity).notifyDataSetChanged();
             }
 
             this.activity.mRefreshLayout.finishLoadMore();
@@ -60,21 +60,21 @@ public class SearchResultCallback extends SearchCallback {
 
         // Any non-empty page keeps load-more on; an empty page turns it off.
         if (rs != null && rs.size() > 0) {
-            SearchActivity.getAdapter(this.activity).setEnableLoadMore(true);
+            SearchActivity.getSearchAdapter(this.activity).setEnableLoadMore(true);
             this.activity.mRefreshLayout.setLoadMoreModel(LoadMoreMode.COMMON_MODEL);
         } else {
-            SearchActivity.getAdapter(this.activity).setEnableLoadMore(false);
+            SearchActivity.getSearchAdapter(this.activity).setEnableLoadMore(false);
             this.activity.mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
             // rs can be null here, in which case this throws.
             if (rs.size() > 4) {
-                SearchActivity.getAdapter(this.activity).setFooterView(SearchActivity.getFooterView(this.activity));
+                SearchActivity.getSearchAdapter(this.activity).setFooterView(SearchActivity.getFooterView(this.activity));
             } else {
-                SearchActivity.getAdapter(this.activity).removeAllFooterView();
+                SearchActivity.getSearchAdapter(this.activity).removeAllFooterView();
             }
         }
 
         // With fewer than 5 items in total, the next page is requested at once to fill the screen.
-        if (SearchActivity.getResultList(this.activity).size() < 5) {
+        if (SearchActivity.getSearchResults(this.activity).size() < 5) {
             this.activity.onLoadMore();
         }
     }

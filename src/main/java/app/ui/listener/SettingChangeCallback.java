@@ -25,18 +25,18 @@ public class SettingChangeCallback extends JsonCallback {
     @Override
     public void onSuccess(String data) {
         // This string is built and then discarded, so it has no effect.
-        new StringBuilder("修改成功").append(SettingChangeActivity.getChangeType(settingChangeActivity)).append(":").append(data).toString();
-        if (SettingChangeActivity.getChangeType(settingChangeActivity) == 1) {
-            UserRepo userRepo = SettingChangeActivity.getUserRepo(settingChangeActivity);
-            String pid = SettingChangeActivity.getPid(settingChangeActivity);
-            String newValue = SettingChangeActivity.getNewValue(settingChangeActivity);
+        new StringBuilder("修改成功").append(settingChangeActivity.type).append(":").append(data).toString();
+        if (settingChangeActivity.type == 1) {
+            UserRepo userRepo = settingChangeActivity.userRepo;
+            String pid = settingChangeActivity.pid;
+            String newValue = settingChangeActivity.newValue;
             // The async task is kept in userRepo.asyncTask. The write finishes after this method
             // returns, and the result callback is null.
             userRepo.asyncTask = userRepo.realm.executeTransactionAsync(realm -> UserRepo.updateWechat(pid, newValue, realm), null);
         }
         // The finished callback runs before onBackPressed, so the activity records success before
         // it closes.
-        SettingChangeActivity.onChangeFinished(settingChangeActivity, true);
+        settingChangeActivity.changed = true;
         settingChangeActivity.onBackPressed();
     }
 
@@ -44,14 +44,14 @@ public class SettingChangeCallback extends JsonCallback {
     public void onFailure(int code, String data) {
         // These strings are built and never used; only the toast and the finished callback below
         // have an effect.
-        new StringBuilder("修改失败").append(SettingChangeActivity.getChangeType(settingChangeActivity)).append(":code=").append(code).append(",msg=").append(data).toString();
+        new StringBuilder("修改失败").append(settingChangeActivity.type).append(":code=").append(code).append(",msg=").append(data).toString();
         String stringBuilder = new StringBuilder().append("phone:").append(phone).toString();
         String stringBuilder2 = new StringBuilder().append("sms:").append(smsCode).toString();
-        String stringBuilder3 = new StringBuilder().append("newser:").append(SettingChangeActivity.getNewValue(settingChangeActivity)).toString();
-        String stringBuilder4 = new StringBuilder().append("pid:").append(SettingChangeActivity.getPid(settingChangeActivity)).toString();
-        String stringBuilder5 = new StringBuilder().append("utoken:").append(SettingChangeActivity.getUserToken(settingChangeActivity)).toString();
+        String stringBuilder3 = new StringBuilder().append("newser:").append(settingChangeActivity.newValue).toString();
+        String stringBuilder4 = new StringBuilder().append("pid:").append(settingChangeActivity.pid).toString();
+        String stringBuilder5 = new StringBuilder().append("utoken:").append(settingChangeActivity.utoken).toString();
         AppUtils.showToast("修改失败");
         // On failure the activity stays open so the user can retry.
-        SettingChangeActivity.onChangeFinished(settingChangeActivity, false);
+        settingChangeActivity.changed = false;
     }
 }

@@ -21,11 +21,11 @@ public class SmsCountdownCallback extends Callback2 {
         // Each tick must carry a Long; any other type throws ClassCastException. A value of 30
         // shows "30秒后重试".
         Long aLong = (Long) o;
-        SettingChangeActivity.updateSmsButton(settingChangeActivity, false, aLong + "秒后重试");
+        settingChangeActivity.setSmsSendState(false, aLong + "秒后重试");
     }
 
     @Override
     public void onFinish() {
-        SettingChangeActivity.updateSmsButton(settingChangeActivity, true, "获取验证码");
+        settingChangeActivity.setSmsSendState(true, "获取验证码");
     }
 }

@@ -21,13 +21,13 @@ public class SmsCountdownListener extends Callback2 {
     public void onFinish() {
         // the button is only enabled again for an 11-digit phone number
         boolean isEnabled = !TextUtils.isEmpty(this.activity.phone.getText()) && this.activity.phone.getText().length() == 11;
-        RegisterActivity.setSmsButton(this.activity, isEnabled, this.activity.getString(R.string.login_sms_get));
+        this.activity.updateSendSmsButton(isEnabled, this.activity.getString(R.string.login_sms_get));
     }
 
     @Override
     public void onTick(Object object) {
         // The countdown emits Long values, so any other tick type would throw here.
         Long time = (Long) object;
-        RegisterActivity.setSmsButton(this.activity, false, time + "秒后重试");
+        this.activity.updateSendSmsButton(false, time + "秒后重试");
     }
 }

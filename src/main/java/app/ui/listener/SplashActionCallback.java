@@ -25,6 +25,6 @@ public class SplashActionCallback extends CountdownCallback {
     @Override
     public void onFinish() {
         // Navigates to the home screen when the countdown ends.
-        SplashActivity.navigateToHome(activity);
+        SplashActivity.openHome(activity);
     }
 }

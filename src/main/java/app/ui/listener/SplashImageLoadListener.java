@@ -33,7 +33,7 @@ public class SplashImageLoadListener implements e_2<Bitmap> {
             img.setImageBitmap(resource);
         }
         // The countdown starts only after the ad image has loaded.
-        SplashActivity.startCountdownFinish(activity);
+        SplashActivity.runCountdown(activity);
         // Returning true marks the load as handled by this listener.
         return true;
     }

@@ -23,20 +23,20 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
     }
 
     @Override
-    public void onEmpty() {
+    public void onTimeout() {
         activity.showEmptyState(1);
     }
 
     @Override
-    public void onError(Exception e) {
+    public void handleException(Exception e) {
         // Any exception while updating the UI is swallowed, so an error callback never crashes the
         // screen.
         try {
             // On page 1 the refresh is ended and the failure image is shown; on any page the
             // load-more state is reset.
-            if (TypeActivity.getPage(activity) == 1) {
-                TypeActivity.getAdapter(activity).setEnableLoadMore(false);
-                TypeActivity.setLastRefreshTime(activity, System.currentTimeMillis());
+            if (activity.page == 1) {
+                activity.adapter.setEnableLoadMore(false);
+                activity.lastRefreshTime = System.currentTimeMillis();
                 if (activity.mRefreshLayout != null) {
                     activity.mRefreshLayout.f();
                 }
@@ -52,29 +52,26 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
     }
 
     @Override
-    public void onSuccess(List<TblmMaterielBean> list) {
+    public void onDataLoaded(List<TblmMaterielBean> list) {
         // Page 1 replaces the list, and an empty first page shows the empty state; later pages
         // append.
-        if (TypeActivity.getPage(activity) == 1) {
+        if (activity.page == 1) {
             if (list != null && list.size() > 0) {
-                TypeActivity.setMateriels(activity, list);
+                activity.materiels = list;
             } else {
                 activity.showEmptyState(0);
             }
             // 刷新数据
-            TypeActivity.getAdapter(activity).setNewData(TypeActivity.getMateriels(activity));
+            activity.adapter.setNewData(activity.materiels);
             // 更新刷新时间，更新刷新UI
-            TypeActivity.setLastRefreshTime(
-                    activity,
-                    System.currentTimeMillis()
-            );
+            activity.lastRefreshTime = System.currentTimeMillis();
             if (activity.mRefreshLayout != null) {
                 activity.mRefreshLayout.f();
             }
         } else {
             if (list != null && list.size() > 0) {
-                TypeActivity.getMateriels(activity).addAll(list);
-                TypeActivity.getAdapter(activity).notifyDataSetChanged();
+                activity.materiels.addAll(list);
+                activity.adapter.notifyDataSetChanged();
             }
             // Unlike the first-page branch, this assumes the refresh layout is not null.
             activity.mRefreshLayout.e();
@@ -82,21 +79,21 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
         // A page of 30 or more items is taken to mean more may follow; a shorter page ends
         // load-more.
         if (list != null && list.size() >= 30) {
-            TypeActivity.getAdapter(activity).setEnableLoadMore(true);
+            activity.adapter.setEnableLoadMore(true);
             //如果不够30个，说明没有更多数据
             activity.mRefreshLayout.setLoadMoreModel(o.COMMON_MODEL);
         } else {
             // 禁止加载更多
-            TypeActivity.getAdapter(activity).setEnableLoadMore(false);
+            activity.adapter.setEnableLoadMore(false);
             // 不加载更多
             activity.mRefreshLayout.setLoadMoreModel(o.NONE);
             // The footer is added only when a short last page still holds more than 4 items;
             // otherwise footers are removed.
             if (list != null && list.size() > 4) {
                 // 设置底部视图
-                TypeActivity.getAdapter(activity).setFooterView(TypeActivity.getHeaderView(activity));
+                activity.adapter.setFooterView(activity.headerView);
             } else {
-                TypeActivity.getAdapter(activity).removeAllFooterView();
+                activity.adapter.removeAllFooterView();
             }
         }
     }

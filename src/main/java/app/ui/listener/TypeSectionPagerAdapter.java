@@ -26,7 +26,7 @@ public class TypeSectionPagerAdapter extends IndicatorAdapter {
     @Override
     public int getCount() {
         // Tab count follows the section list, so an empty list yields no tabs.
-        return TypeSectionActivity.getSections(activity).size();
+        return activity.sections.size();
     }
 
     @Override
@@ -46,7 +46,7 @@ public class TypeSectionPagerAdapter extends IndicatorAdapter {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setNormalColor(activity.getResources().getColor(R.color.half));
         titleView.setSelectedColor(Color.WHITE);
-        titleView.setText(activity.getResources().getString(((HomeType) TypeSectionActivity.getSections(activity).get(index)).titleRes));
+        titleView.setText(activity.getResources().getString(((HomeType) activity.sections.get(index)).titleRes));
         titleView.setTextSize(12);
         // Tapping a title moves the pager to that same index, which keeps the tab and the page in
         // step.

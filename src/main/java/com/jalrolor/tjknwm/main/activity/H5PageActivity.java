@@ -20,7 +20,7 @@ import android.widget.ZoomControls;
 import com.jalrolor.jpkwt.R;
 
 import app.module.core.dialog.DialogClickListener;
-import app.module.core.dialog.ExitDialog;
+import app.dialog.exit.SaveImageDialog;
 import app.util.AppUtils;
 import app.module.core.view.window.DialogWindow;
 import app.ui.listener.H5SaveImageCallback;
@@ -202,7 +202,7 @@ public class H5PageActivity extends BaseActivity
                 // This local url is the image address from the hit test and shadows the page url
                 // field.
                 String url = result.getExtra();
-                final ExitDialog dialog = new ExitDialog(this);
+                final SaveImageDialog dialog = new SaveImageDialog(this);
                 View.OnClickListener listener = v -> {
                     try {
                         // The file name is the part after the last "/", e.g. "a/b/c.png" gives
@@ -218,15 +218,15 @@ public class H5PageActivity extends BaseActivity
                         e.printStackTrace();
                         AppUtils.showToast("保存失败");
                     }
-                    dialog.close();
+                    dialog.dismiss();
                 };
-                DialogWindow dialogWindow = dialog.dialogWindow;
+                DialogWindow dialogWindow = dialog.dialog;
                 if (dialogWindow != null) {
                     // The save action is only registered when the dialog already has its window,
                     // but the dialog is shown in either case.
                     dialogWindow.setClickListener(com.jalrolor.core.R.id.dialog_save_btn, new DialogClickListener(listener));
                 }
-                dialog.showDialog();
+                dialog.show();
                 return true;
             }
         }
@@ -239,6 +239,16 @@ public class H5PageActivity extends BaseActivity
      */
     public final void resetProgress() {
         if (mProgressBar != null) mProgressBar.setProgress(this.progress);
+    }
+
+    /**
+     * Called by the web client before each new URL loads: the bar starts again from 5, as the
+     * refresh click does, and shows again when the refresh flag allows it.
+     */
+    public static void onUrlLoading(H5PageActivity activity) {
+        activity.progress = 5;
+        activity.resetProgress();
+        if (activity.refresh && activity.mProgressBar != null) activity.mProgressBar.setVisibility(View.VISIBLE);
     }
 
     /**
