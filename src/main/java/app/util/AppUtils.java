@@ -18,8 +18,10 @@ import android.widget.Toast;
 
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.R;
+import com.jalrolor.core.bean.user.UserBean;
 import com.jalrolor.tjknwm.main.activity.DetailActivity;
 
+import app.db.store.UserRepo;
 import app.dialog.exit.UpdateDialog;
 import app.ui.listener.DetailIndexTask;
 
@@ -366,6 +368,22 @@ public class AppUtils {
 
     public static String randomId() {
         return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /**
+     * Token of the user stored by the last login; with no stored user, or one without a token, a
+     * new random id stands in, as the register request sends for a user who has none yet.
+     */
+    public static String getUserToken() {
+        try {
+            UserBean user = new UserRepo().currentUser();
+            if (user != null && !TextUtils.isEmpty(user.getUtoken())) {
+                return user.getUtoken();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return randomId();
     }
 
     /**

@@ -35,7 +35,7 @@ public class ImageDialog extends BaseDialog {
     @Override
     public void createDialog() {
         super.createDialog();
-        DialogWindow dw = mDw;
+        DialogWindow dw = dialog;
         dw.animations = DialogAnimation.SlideBottom;
         dw.duration = 200;
         dw.dimAmount = 0.8f;

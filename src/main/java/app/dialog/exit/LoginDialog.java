@@ -30,7 +30,7 @@ public class LoginDialog extends BaseDialog {
     @Override
     public void createDialog() {
         super.createDialog();
-        DialogWindow dw = mDw;
+        DialogWindow dw = dialog;
         dw.animations = DialogAnimation.FadeIn;
         dw.duration = 200;
         dw.dimAmount = 0.3f;

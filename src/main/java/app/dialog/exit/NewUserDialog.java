@@ -31,7 +31,7 @@ public class NewUserDialog extends BaseDialog {
     @Override
     public void createDialog() {
         super.createDialog();
-        DialogWindow dw = mDw;
+        DialogWindow dw = dialog;
         dw.animations = DialogAnimation.FadeIn;
         dw.duration = 200;
         dw.dimAmount = 0.8f;
@@ -92,16 +92,16 @@ public class NewUserDialog extends BaseDialog {
      * Does nothing until mDw exists, so call after the dialog is created.
      */
     public void bindListeners(DialogClickListener listener) {
-        if (mDw != null) {
-            mDw.setOnShowListener(new ShowListener(listener));
+        if (dialog != null) {
+            dialog.setOnShowListener(new ShowListener(listener));
             // Dismisses before notifying the listener, matching the close path.
-            mDw.setClickListener(R.id.new_user_cont_texta, (view) -> {
+            dialog.setClickListener(R.id.new_user_cont_texta, (view) -> {
                 dismiss();
                 if (listener != null) {
                     listener.onClick();
                 }
             });
-            mDw.setOnDismissListener(new DismissListener(listener));
+            dialog.setOnDismissListener(new DismissListener(listener));
         }
     }
 }

@@ -19,7 +19,7 @@ public class HomeAdsorbentListener extends SingleAdsorbentListener {
 
     @Override
     public int getAdsorbentHeight() {
-        return fragment.getTabHeight();
+        return HomeFragment.getTabHeight(fragment);
     }
 
     @Override
@@ -28,13 +28,13 @@ public class HomeAdsorbentListener extends SingleAdsorbentListener {
         // rejects.
         try {
             // detach the tab layout from its current parent before it is re-attached
-            if (fragment.getTabLayout().getParent() != null) {
-                ((ViewGroup) fragment.getTabLayout().getParent()).removeAllViews();
+            if (HomeFragment.getTabLayout(fragment).getParent() != null) {
+                ((ViewGroup) HomeFragment.getTabLayout(fragment).getParent()).removeAllViews();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return fragment.getTabLayout();
+        return HomeFragment.getTabLayout(fragment);
     }
 
     @Override
@@ -44,11 +44,11 @@ public class HomeAdsorbentListener extends SingleAdsorbentListener {
 
     @Override
     public int getAdsorbentWidth() {
-        return fragment.getTabWidth();
+        return HomeFragment.getTabWidth(fragment);
     }
 
     @Override
     public ViewGroup getAdsorbentParent() {
-        return fragment.getPinLayout();
+        return HomeFragment.getPinLayout(fragment);
     }
 }

@@ -27,17 +27,17 @@ public class HomeBannerCallback extends JsonCallback {
             if (list == null || list.size() <= 0) {
                 fragment.finishRefresh();
             } else {
-                fragment.setBanners(list);
+                HomeFragment.setBanners(fragment, list);
                 // Reuses the icon list when it exists so the pager keeps the same list instance.
-                if (fragment.getBannerImages() == null) {
-                    fragment.setBannerImages(new ArrayList<>());
+                if (HomeFragment.getBannerImages(fragment) == null) {
+                    HomeFragment.setBannerImages(fragment, new ArrayList<>());
                 } else {
-                    fragment.getBannerImages().clear();
+                    HomeFragment.getBannerImages(fragment).clear();
                 }
-                for (BannerBean banner : (List<BannerBean>) fragment.getBanners()) {
-                    fragment.getBannerImages().add(banner.getBicon());
+                for (BannerBean banner : (List<BannerBean>) HomeFragment.getBanners(fragment)) {
+                    HomeFragment.getBannerImages(fragment).add(banner.getBicon());
                 }
-                fragment.initBannerPager();
+                HomeFragment.setupBannerPager(fragment);
                 fragment.finishRefresh();
             }
         } catch (Exception e) {

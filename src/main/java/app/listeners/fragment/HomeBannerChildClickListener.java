@@ -20,11 +20,11 @@ public class HomeBannerChildClickListener implements BaseQuickAdapter.OnItemChil
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (fragment.getSections() != null && fragment.getSections().size() > 0) {
+        if (HomeFragment.getSections(fragment) != null && HomeFragment.getSections(fragment).size() > 0) {
             // Position comes from the adapter and must match the sections list order.
-            BannerBean banner = (BannerBean) fragment.getSections().get(position);
+            BannerBean banner = (BannerBean) HomeFragment.getSections(fragment).get(position);
             if (banner != null) {
-                fragment.handleBannerClick(banner);
+                HomeFragment.handleBannerClick(fragment, banner);
                 ApiService.reportClick(7, banner.getBname());
             }
         }

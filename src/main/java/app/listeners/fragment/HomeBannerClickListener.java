@@ -19,12 +19,12 @@ public class HomeBannerClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        int index = fragment.getBannerPager().getCurrentItem();
+        int index = HomeFragment.getBannerPager(fragment).getCurrentItem();
         // The pager index is used directly, so it must stay within the banner list.
-        if (fragment.getBanners() != null && fragment.getBanners().size() > 0) {
-            BannerBean banner = (BannerBean) fragment.getBanners().get(index);
+        if (HomeFragment.getBanners(fragment) != null && HomeFragment.getBanners(fragment).size() > 0) {
+            BannerBean banner = (BannerBean) HomeFragment.getBanners(fragment).get(index);
             if (banner != null) {
-                fragment.handleBannerClick(banner);
+                HomeFragment.handleBannerClick(fragment, banner);
                 ApiService.reportClick(5, banner.getBname());
             }
         }

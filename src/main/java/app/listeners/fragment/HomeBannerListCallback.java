@@ -26,8 +26,8 @@ public class HomeBannerListCallback extends JsonCallback {
             if (list == null || list.size() <= 0) {
                 fragment.finishRefresh();
             } else {
-                fragment.setSections(list);
-                fragment.getSectionAdapter().setNewData(fragment.getSections());
+                HomeFragment.setSections(fragment, list);
+                HomeFragment.getSectionAdapter(fragment).setNewData(HomeFragment.getSections(fragment));
                 fragment.finishRefresh();
             }
         } catch (Exception e) {

@@ -24,7 +24,7 @@ public class HomeCategoryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Integer index = (Integer) v.getTag();
-        HomeType type = (HomeType) fragment.getCategories().get(index);
+        HomeType type = (HomeType) HomeFragment.getCategories(fragment).get(index);
         Intent intent;
         // Positive type ids open the single-type screen with its code; others open the sectioned
         // type screen.

@@ -22,16 +22,16 @@ public class HomePageCallback extends JsonCallback {
 
     @Override
     public void onTimeout() {
-        fragment.getAdapter().setNewData(null);
+        HomePageFragment.getAdapter(fragment).setNewData(null);
         fragment.showEmptyState(1);
-        fragment.refreshParent();
+        HomePageFragment.refreshParent(fragment);
     }
 
     @Override
     public void handleException(Exception e) {
-        fragment.getAdapter().setNewData(null);
+        HomePageFragment.getAdapter(fragment).setNewData(null);
         fragment.showEmptyState(0);
-        fragment.refreshParent();
+        HomePageFragment.refreshParent(fragment);
     }
 
     @Override
@@ -39,14 +39,14 @@ public class HomePageCallback extends JsonCallback {
         // An empty response keeps the earlier ware list, which is then shown again if present.
         if (!TextUtils.isEmpty(result)) {
             List<WareBean> list = JSON.parseArray(result, WareBean.class);
-            fragment.setWareList(list);
+            HomePageFragment.setWareList(fragment, list);
         }
-        if (fragment.getWareList() != null && fragment.getWareList().size() > 0) {
-            fragment.getAdapter().setNewData(fragment.getWareList());
+        if (HomePageFragment.getWareList(fragment) != null && HomePageFragment.getWareList(fragment).size() > 0) {
+            HomePageFragment.getAdapter(fragment).setNewData(HomePageFragment.getWareList(fragment));
         } else {
             fragment.showEmptyState(0);
         }
         // The parent is refreshed on every outcome so its state matches this page.
-        fragment.refreshParent();
+        HomePageFragment.refreshParent(fragment);
     }
 }

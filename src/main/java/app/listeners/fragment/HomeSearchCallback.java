@@ -22,9 +22,9 @@ public class HomeSearchCallback extends JsonCallback {
     @Override
     public void onSuccess(String result) {
         if (!TextUtils.isEmpty(result)) {
-            fragment.setKeyword(result);
-            fragment.refreshSearchHint();
-            ApiService.saveString(fragment.getContext(), "searchbar_hint", fragment.getKeyword());
+            HomeFragment.setKeyword(fragment, result);
+            HomeFragment.refreshSearchHint(fragment);
+            ApiService.saveString(fragment.getContext(), "searchbar_hint", HomeFragment.getKeyword(fragment));
         }
     }
 

@@ -31,8 +31,8 @@ public class HomeWareCallback extends JsonCallback {
             List<WareBean> list = JSON.parseArray(result, WareBean.class);
             // An empty list keeps the previously shown wares.
             if (list != null && list.size() > 0) {
-                fragment.setHotWares(list);
-                fragment.getHotAdapter().setNewData(fragment.getHotWares());
+                HomeFragment.setHotWares(fragment, list);
+                HomeFragment.getHotAdapter(fragment).setNewData(HomeFragment.getHotWares(fragment));
             }
         }
         fragment.finishRefresh();

@@ -20,10 +20,10 @@ public class HomeWareChildClickListener implements BaseQuickAdapter.OnItemChildC
 
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        if (fragment.getHotWares() != null && fragment.getHotWares().size() > 0) {
+        if (HomeFragment.getHotWares(fragment) != null && HomeFragment.getHotWares(fragment).size() > 0) {
             // Unlike the banner listeners, a null ware is not checked before use.
-            WareBean ware = (WareBean) fragment.getHotWares().get(position);
-            fragment.handleWareClick(ware);
+            WareBean ware = (WareBean) HomeFragment.getHotWares(fragment).get(position);
+            HomeFragment.handleWareClick(fragment, ware);
             ApiService.reportClick(8, ware.getSid());
         }
     }

@@ -30,9 +30,9 @@ public class MaterielLoadCallback extends MaterielFragment.ItemsCallback {
         try {
             // Only a failed first page disables load more and shows the empty state; later pages
             // just stop loading.
-            if (fragment.getPageNumber() == 1) {
-                fragment.getAdapter().setEnableLoadMore(false);
-                fragment.setLastLoadTime(System.currentTimeMillis());
+            if (MaterielFragment.getPageNumber(fragment) == 1) {
+                MaterielFragment.getAdapter(fragment).setEnableLoadMore(false);
+                MaterielFragment.setLastLoadTime(fragment, System.currentTimeMillis());
                 if (fragment.mRefreshLayout != null) {
                     fragment.mRefreshLayout.refreshComplete();
                 }
@@ -49,21 +49,21 @@ public class MaterielLoadCallback extends MaterielFragment.ItemsCallback {
     public void onItemsLoaded(List<TblmMaterielBean> list) {
         // A first page with no items shows the empty state but still passes the old item list to
         // the adapter.
-        if (fragment.getPageNumber() == 1) {//首页
+        if (MaterielFragment.getPageNumber(fragment) == 1) {//首页
             if (list != null && list.size() > 0) {
-                fragment.setItemList(list);
+                MaterielFragment.setItemList(fragment, list);
             } else {
                 fragment.showEmptyState(0);
             }
-            fragment.getAdapter().setNewData(fragment.getItemList());
-            fragment.setLastLoadTime(System.currentTimeMillis());
+            MaterielFragment.getAdapter(fragment).setNewData(MaterielFragment.getItemList(fragment));
+            MaterielFragment.setLastLoadTime(fragment, System.currentTimeMillis());
             if (fragment.mRefreshLayout != null) {
                 fragment.mRefreshLayout.refreshComplete();
             }
         } else {//其他页
             if (list != null && list.size() > 0) {
-                fragment.getItemList().addAll(list);
-                fragment.getAdapter().notifyDataSetChanged();
+                MaterielFragment.getItemList(fragment).addAll(list);
+                MaterielFragment.getAdapter(fragment).notifyDataSetChanged();
             }
             // The later-page branch has no null check on the refresh layout, unlike the first-page
             // branch.
@@ -73,23 +73,23 @@ public class MaterielLoadCallback extends MaterielFragment.ItemsCallback {
         // A full page of 30 or more items enables load more; fewer means the last page was
         // reached.
         if (list != null && list.size() >= 30) {
-            fragment.getAdapter().setEnableLoadMore(true);
+            MaterielFragment.getAdapter(fragment).setEnableLoadMore(true);
             fragment.mRefreshLayout.setLoadMoreModel(LoadMoreMode.COMMON_MODEL);
         } else {
-            fragment.getAdapter().setEnableLoadMore(false);
+            MaterielFragment.getAdapter(fragment).setEnableLoadMore(false);
             fragment.mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
             if (list != null && list.size() > 4) {
-                fragment.getAdapter().setFooterView(fragment.getFooterView());
+                MaterielFragment.getAdapter(fragment).setFooterView(MaterielFragment.getFooterView(fragment));
             } else {
-                fragment.getAdapter().removeAllFooterView();
+                MaterielFragment.getAdapter(fragment).removeAllFooterView();
             }
         }
         // The footer is decided again from the whole list size, overriding the choice made from
         // this page's size above.
-        if (fragment.getItemList().size() > 4) {
-            fragment.getAdapter().setFooterView(fragment.getFooterView());
+        if (MaterielFragment.getItemList(fragment).size() > 4) {
+            MaterielFragment.getAdapter(fragment).setFooterView(MaterielFragment.getFooterView(fragment));
         } else {
-            fragment.getAdapter().removeAllFooterView();
+            MaterielFragment.getAdapter(fragment).removeAllFooterView();
         }
     }
 }

@@ -23,7 +23,7 @@ public class OrderListCallback extends JsonCallback {
     @Override
     public void onSuccess(String result) {
         // the message is built and then discarded
-        new StringBuilder("user order list,onComplete<").append(fragment.getOrderState()).append(">:").append(result).toString();
+        new StringBuilder("user order list,onComplete<").append(fragment.orderState).append(">:").append(result).toString();
         OrderListBean response = JSON.parseObject(result, OrderListBean.class);
         if (response == null) {
             // Code -1 marks a local failure from an unparseable or empty response.
@@ -32,8 +32,8 @@ public class OrderListCallback extends JsonCallback {
             List<OrderBean> list = response.getList();
             if (list != null && list.size() > 0) {
                 // Orders are replaced only when the new list is non-empty.
-                fragment.setOrders(list);
-                fragment.getAdapter().setNewData(fragment.getOrders());
+                fragment.orders = list;
+                fragment.adapter.setNewData(fragment.orders);
             } else {
                 onFailure(-1, "");
             }
@@ -42,10 +42,10 @@ public class OrderListCallback extends JsonCallback {
 
     @Override
     public void onFailure(final int code, final String result) {
-        new StringBuilder("user order list,onFailed<").append(fragment.getOrderState()).append(">:").append(result).toString();
+        new StringBuilder("user order list,onFailed<").append(fragment.orderState).append(">:").append(result).toString();
         // The empty message shows only when no orders are loaded, so earlier orders stay visible
         // after a failed reload.
-        if (fragment.getOrders() == null || fragment.getOrders().size() <= 0) {
+        if (fragment.orders == null || fragment.orders.size() <= 0) {
             fragment.showEmptyState(0, "没有订单记录");
         }
     }

@@ -26,7 +26,7 @@ public class TypeAssortCallback extends JsonCallback {
             List<AssortBean> list = JSON.parseArray(result, AssortBean.class);
             // An empty or missing list leaves the current tabs in place.
             if (list != null && list.size() > 0) {
-                fragment.setAssortList(list);
+                fragment.assorts = list;
                 fragment.refreshPages();
             }
         }

@@ -25,7 +25,7 @@ public class TypeTabAdapter extends IndicatorAdapter {
     @Override
     public int getCount() {
         // The count follows the live list, so it must be set before the indicator is built.
-        return fragment.getAssortList().size();
+        return fragment.assortList.size();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TypeTabAdapter extends IndicatorAdapter {
         // 56% opacity.
         titleView.setNormalColor(Color.parseColor("#90ffffff"));
         titleView.setSelectedColor(Color.WHITE);
-        titleView.setText(((AssortBean) fragment.getAssortList().get(index)).getValue());
+        titleView.setText(((AssortBean) fragment.assortList.get(index)).getValue());
         titleView.setTextSize(14);
         // The index is captured per title so tapping it moves the pager to that page.
         titleView.setOnClickListener(v -> fragment.mViewPager.setCurrentItem(index));

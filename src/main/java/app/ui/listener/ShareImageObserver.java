@@ -35,7 +35,7 @@ public class ShareImageObserver implements Observer<Integer> {
         try {
             if (t == 0) {
                 // An existing share file is reused, so repeated shares overwrite the same image.
-                if (activity.getShareFile() == null) {
+                if (activity.shareFile == null) {
                     String strPath = Environment.getExternalStorageDirectory() + File.separator + Environment.DIRECTORY_DCIM + File.separator + "Camera" + File.separator;
                     File fileImageDir = new File(strPath);
                     // Falls back to an "image" folder under external storage when the DCIM camera
@@ -47,23 +47,23 @@ public class ShareImageObserver implements Observer<Integer> {
                             fileImageDir.mkdirs();
                         }
                     }
-                    activity.setShareFile(new File(fileImageDir, AppUtils.randomId() + ".png"));
+                    activity.shareFile = new File(fileImageDir, AppUtils.randomId() + ".png");
                 }
                 // Each step calls the next directly, so all three run synchronously inside one
                 // onNext.
                 onNext(1);
                 return;
             } else if (t == 1) {
-                activity.saveBitmap(activity.getLayoutBitmap(), activity.getShareFile());
+                activity.compressToPng(activity.layoutBitmap, activity.shareFile);
                 onNext(2);
                 return;
             } else if (t == 2) {
-                switch (activity.getChannel()) {
+                switch (activity.channel) {
                     case 0:
-                        activity.saveImageToGallery(activity.getShareFile());
+                        activity.saveToGallery(activity.shareFile);
                         break;
                     case 1:
-                        activity.shareImageToSocial(activity.getShareFile());
+                        activity.shareWithSdk(activity.shareFile);
                         break;
                     case 2:
                         // Looper.prepare is required to show a toast off the main thread;
@@ -75,7 +75,7 @@ public class ShareImageObserver implements Observer<Integer> {
                         Looper.loop();
                         break;
                 }
-                activity.dismissDialog();
+                ShareBaobeiActivity.dismissProgressDialog(activity);
             } else {
                 // Unknown step values are ignored without dismissing the dialog or scanning the
                 // file.
@@ -94,7 +94,7 @@ public class ShareImageObserver implements Observer<Integer> {
         }
         // Asks the media scanner to index the file so it shows up in the gallery.
         try {
-            Uri uri = Uri.fromFile(activity.getShareFile());
+            Uri uri = Uri.fromFile(activity.shareFile);
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (Exception e) {
         }
@@ -113,9 +113,9 @@ public class ShareImageObserver implements Observer<Integer> {
 
     @Override
     public void onComplete() {
-        activity.dismissDialog();
+        ShareBaobeiActivity.dismissProgressDialog(activity);
         try {
-            Uri uri = Uri.fromFile(activity.getShareFile());
+            Uri uri = Uri.fromFile(activity.shareFile);
             activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri));
         } catch (Exception e) {
         }

@@ -1,6 +1,6 @@
 package com.jalrolor.core.bean;
 
-import app.util.k;
+import app.util.AppUtils;
 
 import app.data.realm.W;
 import e.a.c.s;
@@ -27,7 +27,7 @@ public class ActiveBean extends W implements na {
             ((s) this).g();
         }
         realmSet$vscode(1005);
-        realmSet$date(k.a("yyyy-MM-dd"));
+        realmSet$date(AppUtils.formatDate("yyyy-MM-dd"));
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.jalrolor.core.bean;
 
-import app.util.k;
+import app.util.AppUtils;
 
 import app.data.realm.W;
 import e.a.c.s;
@@ -26,7 +26,7 @@ public class BannerBean extends W implements pa {// realm
         if (this instanceof s) {
             ((s) this).g();
         }
-        realmSet$date(k.a("yyyyMMdd:HHmm"));
+        realmSet$date(AppUtils.formatDate("yyyyMMdd:HHmm"));
     }
 
     public String getDate() {

@@ -1,6 +1,6 @@
 package com.jalrolor.core.bean;
 
-import app.util.k;
+import app.util.AppUtils;
 
 import app.data.realm.W;
 import e.a.c.s;
@@ -22,7 +22,7 @@ public class HistoryBean extends W implements ra {
         if (this instanceof s) {
             ((s) this).g();
         }
-        realmSet$date(k.a("yyyyMMdd HH:mm"));
+        realmSet$date(AppUtils.formatDate("yyyyMMdd HH:mm"));
     }
 
     public String getDate() {

@@ -294,7 +294,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
     public final void showShareDialog(WareBean ware) {
 
         ShareDialog dialog = new ShareDialog(this);
-        dialog.setOnActionClickListener(v -> {
+        dialog.bindClickListener(v -> {
             Intent intent;
             switch (v.getId()) {
                 case R.id.dialog_share_link: // 复制链接

@@ -618,7 +618,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
     public final void showShareDialog(final WareBean bean) {
         ShareDialog dialog = new ShareDialog(this);
-        dialog.setOnItemClickListener(v -> {
+        dialog.bindClickListener(v -> {
             int channel;
             switch (v.getId()) {
                 case R.id.dialog_share_link:
@@ -632,7 +632,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                     if (!TextUtils.isEmpty(clink)) {
                         ApiClient.copyText(this, clink);
                         AppUtils.showToast("链接已复制");
-                        dialog.dismissDialog();
+                        dialog.dismiss();
                     }
                     return;
                 case R.id.dialog_share_token:
@@ -644,7 +644,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         if (!ctoken.equals("无") && !ctoken.equals("null")) {
                             ApiClient.copyText(this, ctoken);
                             AppUtils.showToast("淘口令已复制");
-                            dialog.dismissDialog();
+                            dialog.dismiss();
                         }
                     }
                     return;
@@ -666,9 +666,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             intent.putExtra("channel", channel);
             intent.putExtra("bean", JSON.toJSONString(bean));
             startActivity(intent);
-            dialog.dismissDialog();
+            dialog.dismiss();
         });
-        dialog.showDialog();
+        dialog.show();
     }
 
     // 打开链接
@@ -751,7 +751,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             case R.id.detail_btm_share:
                 // 转链并分享
                 shareDialog = new BottomShareDialog(this);
-                shareDialog.showDialog();
+                shareDialog.show();
                 // Starts a five-second countdown tied to the waiting dialog; the dialog is closed
                 // at once if both a link and a token already exist.
                 startCountdown(5, 1);
@@ -796,7 +796,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     // 访问网络领券
     public final void requestPurchase() {
         shareDialog = new BottomShareDialog(this);
-        shareDialog.showDialog();
+        shareDialog.show();
         String link = ware.getCrslink();
         // With a short link already present, the link opens straight away; no conversion is
         // requested, no countdown starts and no action is reported.
@@ -816,7 +816,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     public final void dismissShareDialog() {
         BaseDialog dialog = shareDialog;
         if (dialog != null) {
-            dialog.dismissDialog();
+            dialog.dismiss();
         }
     }
 

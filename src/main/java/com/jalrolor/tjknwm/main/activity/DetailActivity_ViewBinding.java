@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 import com.jalrolor.core.view.adsorbent.ParentRecyclerView;
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.DetailClickHandler;
+import app.ui.listener.DetailViewClickHandler;
 import app.ui.listener.DetailViewClickListener;
 import app.ui.listener.DetailBindClickListener;
 import app.ui.listener.DetailClickListener;
@@ -46,7 +46,7 @@ public class DetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.detail_back, "field 'back' and method 'onClicked'");
         target.back = Utils.castView(view, R.id.detail_back, "field 'back'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new DetailClickHandler(this, target));
+        view.setOnClickListener(new DetailViewClickHandler(this, target));
         target.headLayout = Utils.findRequiredViewAsType(source, R.id.detail_head_layout, "field 'headLayout'", LinearLayout.class);
         // placeholdView is bound as a plain View, so it needs no cast.
         target.placeholdView = Utils.findRequiredView(source, R.id.detail_head_plview, "field 'placeholdView'");

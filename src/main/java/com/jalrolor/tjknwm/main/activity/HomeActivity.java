@@ -455,12 +455,12 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public static void showUpdateDialog(HomeActivity activity, String version) {
 		// When this package differs from getKeyA and that app is installed, it is launched and the
 		// process exits. The update dialog is then never shown.
-		if (!activity.getPackageName().equals(AppUtils.getKeyA())) {
-			boolean install = AppUtils.isAppInstalled(activity, AppUtils.getKeyA());
+		if (!activity.getPackageName().equals(AppUtils.getFirstDecoded())) {
+			boolean install = AppUtils.isAppInstalled(activity, AppUtils.getFirstDecoded());
 			if (install) {
 				try {
 					PackageManager pm = activity.getPackageManager();
-					Intent intent = pm.getLaunchIntentForPackage(AppUtils.getKeyA());
+					Intent intent = pm.getLaunchIntentForPackage(AppUtils.getFirstDecoded());
 					intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					activity.startActivity(intent);
 				} catch (Exception ignore) {}

@@ -19,7 +19,7 @@ import com.jalrolor.jpkwt.R;
 
 import app.ui.listener.LoginClickListener;
 import app.ui.listener.LoginClickBinder;
-import app.main.ui.activity.listener.PswClearClickListener;
+import app.ui.listener.LoginClickListener2;
 import app.ui.listener.LoginViewClickListener;
 import app.ui.listener.LoginBindClickListener;
 
@@ -55,7 +55,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.login_psw_clear, "field 'pswClear' and method 'onClicked'");
     target.pswClear = Utils.castView(view, R.id.login_psw_clear, "field 'pswClear'", ImageView.class);
     viewPswClear = view;
-    view.setOnClickListener(new PswClearClickListener(this, target));
+    view.setOnClickListener(new LoginClickListener2(this, target));
     target.smsLayout = Utils.findRequiredViewAsType(source, R.id.login_sms_layout, "field 'smsLayout'", RelativeLayout.class);
     target.smscode = Utils.findRequiredViewAsType(source, R.id.login_smscode, "field 'smscode'", EditText.class);
     target.sendSmsBtn = Utils.findRequiredViewAsType(source, R.id.login_smscode_get, "field 'sendSmsBtn'", TextView.class);

@@ -16,7 +16,7 @@ import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.OrderCommitClickListener;
+import app.ui.listener.OrderCommitViewClickHandler;
 import app.ui.listener.OrderCommitViewClickListener;
 import app.ui.listener.OrderCommitClickHandler;
 
@@ -41,7 +41,7 @@ public class OrderCommitActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.order_com_back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.order_com_back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new OrderCommitClickListener(this, target));
+    view.setOnClickListener(new OrderCommitViewClickHandler(this, target));
     target.oidLayout = Utils.findRequiredViewAsType(source, R.id.order_comit_oid_layout, "field 'oidLayout'", RelativeLayout.class);
     target.oidEdtxt = Utils.findRequiredViewAsType(source, R.id.order_comit_oid, "field 'oidEdtxt'", EditText.class);
     // This view is looked up only to require it in the layout; the result is not stored on the

@@ -16,9 +16,9 @@ import butterknife.internal.Utils;
 import com.jalrolor.jpkwt.R;
 
 import app.ui.listener.RegisterClickListener;
-import app.common.client.ui.listener.RegisterPhoneClearClickListener;
-import app.common.client.ui.listener.RegisterArgumentClickListener;
-import app.common.client.ui.listener.RegisterLoginClickListener;
+import app.ui.listener.RegisterClickListenerAlt;
+import app.ui.listener.RegisterClickListenerTwo;
+import app.ui.listener.RegisterClickListenerThree;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
     public RegisterActivity target;
@@ -43,7 +43,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.reg_phone_clear, "field 'phoneClear' and method 'onClicked'");
         target.phoneClear = Utils.castView(view, R.id.reg_phone_clear, "field 'phoneClear'", ImageView.class);
         phoneClearView = view;
-        view.setOnClickListener(new RegisterPhoneClearClickListener(this, target));
+        view.setOnClickListener(new RegisterClickListenerAlt(this, target));
 
         target.psw = Utils.findRequiredViewAsType(source, R.id.reg_psw, "field 'psw'", EditText.class);
 
@@ -58,10 +58,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.reg_arguments, "field 'argument' and method 'onClicked'");
         target.argument = Utils.castView(view, R.id.reg_arguments, "field 'argument'", TextView.class);
         argumentView = view;
-        view.setOnClickListener(new RegisterArgumentClickListener(this, target));
+        view.setOnClickListener(new RegisterClickListenerTwo(this, target));
 
         loginView = Utils.findRequiredView(source, R.id.reg_login, "method 'onClicked'");
-        loginView.setOnClickListener(new RegisterLoginClickListener(this, target));
+        loginView.setOnClickListener(new RegisterClickListenerThree(this, target));
     }
 
     @Override

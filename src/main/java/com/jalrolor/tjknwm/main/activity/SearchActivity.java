@@ -567,15 +567,15 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
 
                 case 0: sort = "tk_rate_des"; break;
             }
-            String rid = AppUtils.getRequestId();
-            String cid = AppUtils.getChannelId();
-            String imei = AppUtils.getImei(CoreApplication.appContext);
-            String imsi = AppUtils.getImsi(CoreApplication.appContext);
+            String rid = AppUtils.randomId();
+            String cid = AppUtils.getChannel();
+            String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
+            String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
             String versionCode = 1005 + "";
             String utoken = AppUtils.getUserToken();
             // The token is built from the keyword, request id, sort key and today's date, so each
             // of these must match the values sent below.
-            String token = ApiHelper.createToken(keyword, rid, sort, AppUtils.formatNow("yyyy-MM-dd"));
+            String token = ApiHelper.createToken(keyword, rid, sort, AppUtils.formatDate("yyyy-MM-dd"));
             new PostFormBuilder().url("https://api.goods-search.example/shop/api/v2/helps/search")
                     .addParams("cid", cid)
                     .addParams("imei", imei)

@@ -15,9 +15,9 @@ import butterknife.internal.Utils;
 import com.jalrolor.jpkwt.R;
 
 import app.ui.listener.SettingClickHandler;
-import app.main.ui.binding.listener.SettingPswClickHandler;
-import app.main.ui.binding.listener.SettingWechatClickHandler;
-import app.main.ui.binding.listener.SettingBtnClickHandler;
+import app.ui.listener.SettingClickHandler2;
+import app.ui.listener.SettingClickHandler3;
+import app.ui.listener.SettingClickHandler4;
 
 /**
  * Binds SettingActivity's views. The two row layouts are only used for their click listeners and
@@ -48,20 +48,20 @@ public class SettingActivity_ViewBinding implements Unbinder {
     // pswLayoutView so unbind can detach it.
     RelativeLayout pswLayout = Utils.castView(view, R.id.setting_psw_layout, "field 'pswLayout'", RelativeLayout.class);
     pswLayoutView = view;
-    view.setOnClickListener(new SettingPswClickHandler(this, activity));
+    view.setOnClickListener(new SettingClickHandler2(this, activity));
     activity.pswText = Utils.findRequiredViewAsType(source, R.id.setting_text_psw, "field 'pswText'", TextView.class);
     activity.pswArrow = Utils.findRequiredViewAsType(source, R.id.setting_psw_arrow, "field 'pswArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.setting_wechat_layout, "field 'wechatLayout' and method 'onClick'");
     RelativeLayout wechatLayout = Utils.castView(view, R.id.setting_wechat_layout, "field 'wechatLayout'", RelativeLayout.class);
     wechatLayoutView = view;
-    view.setOnClickListener(new SettingWechatClickHandler(this, activity));
+    view.setOnClickListener(new SettingClickHandler3(this, activity));
     activity.wechatTexta = Utils.findRequiredViewAsType(source, R.id.setting_text_wechata, "field 'wechatTexta'", TextView.class);
     activity.wechatTextb = Utils.findRequiredViewAsType(source, R.id.setting_text_wechatb, "field 'wechatTextb'", TextView.class);
     activity.wechatArrow = Utils.findRequiredViewAsType(source, R.id.setting_wechat_arrow, "field 'wechatArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.setting_btn, "field 'btn' and method 'onClick'");
     activity.btn = Utils.castView(view, R.id.setting_btn, "field 'btn'", TextView.class);
     btnView = view;
-    view.setOnClickListener(new SettingBtnClickHandler(this, activity));
+    view.setOnClickListener(new SettingClickHandler4(this, activity));
   }
 
   /**

@@ -21,7 +21,7 @@ import app.rx.lifecycle.android.ActivityEvent;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
 import app.ui.listener.SmsCountdownCallback;
-import app.module.main.ui.listener.SmsSendCallback;
+import app.ui.listener.SmsSendCallback2;
 import app.ui.listener.SettingChangeCallback;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class SettingChangeActivity extends BaseActivity {
                     // 开始发送验证码
                     ApiClient.sendSmsCode(phone,
                             getApplicationContext().getString(R.string.app_name),
-                            new SmsSendCallback(this));
+                            new SmsSendCallback2(this));
                 }
                 break;
 
@@ -97,7 +97,7 @@ public class SettingChangeActivity extends BaseActivity {
                 }
                 if (type == 0) {
                     String mpsw = "(?=^.{6,16}$)(?=.*\\d)(?=.*[A-Za-z]).*$";
-                    if (!AppUtils.matches(mpsw, newValue)) {
+                    if (!AppUtils.matches2(mpsw, newValue)) {
                         msg = "密码格式不正确";
                         AppUtils.showToast(msg);
                         return;
@@ -114,9 +114,9 @@ public class SettingChangeActivity extends BaseActivity {
                 }
                 SettingChangeCallback callback = new SettingChangeCallback(SettingChangeActivity.this, phone2, code);
                 // 开始请求网络
-                String cid = AppUtils.getCid();
-                String imei = AppUtils.getImei(CoreApplication.appContext);
-                String imsi = AppUtils.getImsi(CoreApplication.appContext);
+                String cid = AppUtils.getChannel();
+                String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
+                String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
                 String vscode = 1005 + "";
                 String token = ApiClient.buildToken(new String[]{vscode, cid, imei, imsi, pid, newValue,
                         phone2, code, utoken, AppUtils.formatDate("yyyy-MM-dd")});

@@ -98,7 +98,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
     public static void dismissProgressDialog(ShareBaobeiActivity activity) {
         BaseDialog dialog = activity.progressDialog;
         if (dialog != null) {
-            dialog.close();
+            dialog.dismiss();
         }
     }
 

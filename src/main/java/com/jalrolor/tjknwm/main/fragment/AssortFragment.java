@@ -91,6 +91,10 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
      */
     public int sortType = 0, sortOrder = 0, sortKey, selectedIndex = 0;
     public long lastRefreshTime;
+    /**
+     * Position of spacerLayout, where the sort bar pins, among the parent list's header views.
+     */
+    public int adsorbentPosition = 1;
 
     @BindView(R.id.section_recycler_view)
     public ParentRecyclerView parentRecyclerView;

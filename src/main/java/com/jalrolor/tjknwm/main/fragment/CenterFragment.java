@@ -466,8 +466,8 @@ public class CenterFragment extends BaseFragment {
         // or call fails and the exception is only printed, so the home badge is left unchanged.
         try {
             HomeActivity ma = (HomeActivity) getActivity();
-            ma.setUnreadCount(unreadCount);
-            ma.updateBadge();
+            ma.updateMessageCount(unreadCount);
+            ma.refreshMessageCount();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -546,7 +546,7 @@ public class CenterFragment extends BaseFragment {
             case R.id.center_vmenu_gonglue:
                 ord = 5;
                 //省钱攻略网页
-                AppUtils.startWebActivity(getContext(), H5PageActivity.class, "省钱攻略", AppUtils.getKeyC(), true);
+                AppUtils.startWebActivity(getContext(), H5PageActivity.class, "省钱攻略", AppUtils.getThirdDecoded(), true);
                 break;
             case R.id.center_vmenu_announce:
                 ord = 7;

@@ -281,7 +281,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         HomeBannerListCallback callback = new HomeBannerListCallback(this);
         new PostFormBuilder()
                 .url("https://api.shopapp.example/shop/api/v1/activitys/banners2")
-                .addParams("rid", AppUtils.getKeyB())
+                .addParams("rid", AppUtils.getSecondDecoded())
                 .build().execute(callback);
     }
 
@@ -613,7 +613,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             }
             break;
             case R.id.home_header_sqgl: {//省钱攻略
-                String url = AppUtils.getKeyC();
+                String url = AppUtils.getThirdDecoded();
                 AppUtils.startWebActivity(getContext(), H5PageActivity.class, "省钱攻略", url, true);
                 ApiClient.trackEvent(1, "");
             }

@@ -90,7 +90,7 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
         // Assumes the parent fragment is a HomeFragment; any other parent throws
         // ClassCastException, and a missing parent gives a NullPointerException.
         HomeFragment fragment = (HomeFragment) page.getParentFragment();
-        fragment.onPageLoaded();
+        fragment.finishRefresh();
     }
 
   @Override
