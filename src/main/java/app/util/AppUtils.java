@@ -18,8 +18,10 @@ import android.widget.Toast;
 
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.R;
+import com.jalrolor.core.bean.user.UserBean;
 import com.jalrolor.tjknwm.main.activity.DetailActivity;
 
+import app.db.store.UserRepo;
 import app.dialog.exit.UpdateDialog;
 import app.ui.listener.DetailIndexTask;
 
@@ -212,10 +214,10 @@ public class AppUtils {
     public static void openDetail(Holder item) {
         if (item != null) {
             DetailIndexTask task = (DetailIndexTask) item;
-            DetailActivity.updateIndex(task.activity);
+            task.activity.dismissShareDialog();
             // Index 0 triggers the extra first-item handling after the index update.
-            if (task.index == 0) {
-                DetailActivity.onFirstIndex(task.activity);
+            if (task.position == 0) {
+                DetailActivity.openWareLink(task.activity);
             }
         }
     }
@@ -366,6 +368,22 @@ public class AppUtils {
 
     public static String randomId() {
         return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /**
+     * Token of the user stored by the last login; with no stored user, or one without a token, a
+     * new random id stands in, as the register request sends for a user who has none yet.
+     */
+    public static String getUserToken() {
+        try {
+            UserBean user = new UserRepo().currentUser();
+            if (user != null && !TextUtils.isEmpty(user.getUtoken())) {
+                return user.getUtoken();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return randomId();
     }
 
     /**

@@ -34,7 +34,7 @@ public class SplashImageLoadListener implements RequestListener<Bitmap> {
             img.setImageBitmap(resource);
         }
         // The countdown starts once the ad image has loaded (or failed, see onLoadFailed).
-        SplashActivity.startCountdownFinish(activity);
+        SplashActivity.runCountdown(activity);
         // Returning true marks the load as handled by this listener.
         return true;
     }
@@ -43,7 +43,7 @@ public class SplashImageLoadListener implements RequestListener<Bitmap> {
     public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target,
                                 boolean isFirstResource) {
         // Without the image the countdown still starts, so the splash moves on to home.
-        SplashActivity.startCountdownFinish(activity);
+        SplashActivity.runCountdown(activity);
         return false;
     }
 }
