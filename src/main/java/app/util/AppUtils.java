@@ -1,6 +1,6 @@
 package app.util;
 
-import a.a.a.b.a.ApiClient;
+import app.api.ApiClient;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import app.core.ui.widget.dialog.DialogClickListener;
 import app.core.ui.widget.dialog.anim.DialogAnimation;
 import app.core.ui.widget.span.DrawableSpan;
-import shop.base.lib.net.api.ApiClient;
+import app.api.ApiClient;
 
 /**
  * 退出弹窗

@@ -15,7 +15,7 @@ import com.jalrolor.core.bean.WareBean;
 
 import app.view.dialog.anim.DialogAnimation;
 import app.view.dialog.DialogClickListener;
-import common.util.ApiClient;
+import app.api.ApiClient;
 import app.util.AppUtils;
 
 /**
@@ -66,7 +66,7 @@ public class RecommendDialog extends BaseDialog {
         int fcode = wareBean.getFcode();
         TextView price = (TextView) findView(R.id.recomm_price);
         // The price shown is sprice after the coupon is applied.
-        price.setText(new StringBuilder("领券后￥").append(ApiClient.formatMoney(ApiClient.couponPrice(sprice, coupon))).toString());
+        price.setText(new StringBuilder("领券后￥").append(ApiClient.formatPrice(ApiClient.couponPrice(sprice, coupon))).toString());
         String save = "积分:" + fcode;
         TextView fanli = (TextView) findView(R.id.recomm_fanli);
         int temp = (int) (dialogWidth * 0.7D);
@@ -166,7 +166,7 @@ public class RecommendDialog extends BaseDialog {
         float coupon = wareBean.getCoupon();
         int fcode = wareBean.getFcode();
         TextView price = (TextView) findView(R.id.recomm_price);
-        price.setText(new StringBuilder("领券后￥").append(ApiClient.formatMoney(ApiClient.couponPrice(sprice, coupon))).toString());
+        price.setText(new StringBuilder("领券后￥").append(ApiClient.formatPrice(ApiClient.couponPrice(sprice, coupon))).toString());
         String save = "积分:" + fcode;
         TextView fanli = (TextView) findView(R.id.recomm_fanli);
         int temp = (int) (dialogWidth * 0.7);

@@ -15,7 +15,7 @@ import com.jalrolor.core.R;
 import com.jalrolor.core.bean.WareBean;
 
 import app.view.dialog.anim.DialogAnimation;
-import common.util.ApiClient;
+import app.api.ApiClient;
 import app.util.AppUtils;
 
 /**
@@ -54,14 +54,14 @@ public class SmartSearchDialog extends BaseDialog {
         // Product image is a square two icon sizes wide, e.g. 96 → 192.
         LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(statusBarHeight * 2, statusBarHeight * 2);
         img.setLayoutParams(imgLayoutParams);
-        ApiClient.displayImage(context, wareBean.getSicon(), img);
+        ApiClient.loadImage(context, wareBean.getSicon(), img);
 
         ((TextView) findView(R.id.search_smart_title)).setText(wareBean.getSname());
 
         float coupon = wareBean.getCoupon();
         float couponPrice = ApiClient.couponPrice(wareBean.getSprice(), coupon);
         TextView price = (TextView) findView(R.id.search_smart_price);
-        SpannableString span = new SpannableString(new StringBuilder("券后价:￥").append(ApiClient.formatMoney(couponPrice)).toString());
+        SpannableString span = new SpannableString(new StringBuilder("券后价:￥").append(ApiClient.formatPrice(couponPrice)).toString());
         // Index 5 is the length of the prefix "券后价:￥", so only the amount is enlarged to 20dp.
         // Changing the prefix requires changing this index.
         span.setSpan(new AbsoluteSizeSpan(20, true), 5, span.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -71,7 +71,7 @@ public class SmartSearchDialog extends BaseDialog {
         // With a coupon, sprice is the price before the coupon and is shown struck through.
         // Without one, syprice is shown instead.
         float _originPrice = coupon > 0 ? wareBean.getSprice() : wareBean.getSyprice();
-        originPrice.setText(new StringBuilder("原价:").append(ApiClient.formatMoney(_originPrice)).toString());
+        originPrice.setText(new StringBuilder("原价:").append(ApiClient.formatPrice(_originPrice)).toString());
         // setFlags replaces the paint's existing flags, so only strike-through and anti-aliasing
         // remain set.
         originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
@@ -85,7 +85,7 @@ public class SmartSearchDialog extends BaseDialog {
             couponDrawable.setStroke(2, color);
             couponView.setBackground(couponDrawable);
             couponView.setTextColor(color);
-            couponView.setText(ApiClient.formatMoney(coupon) + "元券");
+            couponView.setText(ApiClient.formatPrice(coupon) + "元券");
         } else {
             couponView.setBackgroundColor(0xFFFFFFFF);
             couponView.setTextColor(context.getResources().getColor(R.color.gray));
@@ -187,21 +187,21 @@ public class SmartSearchDialog extends BaseDialog {
         LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(
                 statusBarHeight * 2, statusBarHeight * 2);
         img.setLayoutParams(imgLayoutParams);
-        ApiClient.displayImage(context, wareBean.getSicon(), img);
+        ApiClient.loadImage(context, wareBean.getSicon(), img);
 
         ((TextView) findView(R.id.search_smart_title)).setText(wareBean.getSname());
 
         float coupon = wareBean.getCoupon();
         float couponPrice = ApiClient.couponPrice(wareBean.getSprice(), coupon);
         TextView price = (TextView) findView(R.id.search_smart_price);
-        String _price = new StringBuilder("券后价:￥").append(ApiClient.formatMoney(couponPrice)).toString();
+        String _price = new StringBuilder("券后价:￥").append(ApiClient.formatPrice(couponPrice)).toString();
         SpannableString span = new SpannableString(_price);
         span.setSpan(new AbsoluteSizeSpan(20, true), 5, span.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         price.setText(span);
 
         TextView originPrice = (TextView) findView(R.id.search_smart_syprice);
         float _originPrice = coupon > 0 ? wareBean.getSprice() : wareBean.getSyprice();
-        originPrice.setText(new StringBuilder("原价:").append(ApiClient.formatMoney(_originPrice)).toString());
+        originPrice.setText(new StringBuilder("原价:").append(ApiClient.formatPrice(_originPrice)).toString());
         originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         TextView couponView = (TextView) findView(R.id.search_smart_coupon);
         if (coupon > 0) {
@@ -210,7 +210,7 @@ public class SmartSearchDialog extends BaseDialog {
             couponDrawable.setStroke(2, color);
             couponView.setBackground(couponDrawable);
             couponView.setTextColor(color);
-            couponView.setText(ApiClient.formatMoney(coupon) + "元券");
+            couponView.setText(ApiClient.formatPrice(coupon) + "元券");
         } else {
             couponView.setBackgroundColor(0xFFFFFFFF);
             couponView.setTextColor(context.getResources().getColor(R.color.gray));

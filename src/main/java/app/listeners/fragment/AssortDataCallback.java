@@ -7,7 +7,7 @@ import com.jalrolor.core.bean.WareBean;
 import com.jalrolor.tjknwm.main.fragment.AssortFragment;
 
 import app.net.callback.JsonCallback;
-import support.common.base.net.tools.ApiClient;
+import app.api.ApiClient;
 
 import java.util.List;
 

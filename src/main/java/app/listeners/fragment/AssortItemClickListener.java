@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrolor.core.bean.SmallAssortBean;
 import com.jalrolor.tjknwm.main.fragment.AssortFragment;
 
-import support.common.base.net.tools.ApiClient;
+import app.api.ApiClient;
 
 public class AssortItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final AssortFragment fragment;
@@ -32,6 +32,6 @@ public class AssortItemClickListener implements BaseQuickAdapter.OnItemChildClic
         AssortFragment.setSortKey(fragment, ((SmallAssortBean) AssortFragment.getAssortList(fragment).get(position)).getKey());
         AssortFragment.triggerLoad(fragment);
         // The event is reported on every tap, repeated taps included.
-        ApiClient.reportEvent("30001", ((SmallAssortBean) AssortFragment.getAssortList(fragment).get(position)).getValue());
+        ApiClient.report("30001", ((SmallAssortBean) AssortFragment.getAssortList(fragment).get(position)).getValue());
     }
 }

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrolor.core.bean.BannerBean;
 import com.jalrolor.tjknwm.main.fragment.HomeFragment;
 
-import shared.common.base.data.api.ApiService;
+import app.api.ApiClient;
 
 /**
  * Handles taps on section banners in the list, reporting them with category 7.
@@ -25,7 +25,7 @@ public class HomeBannerChildClickListener implements BaseQuickAdapter.OnItemChil
             BannerBean banner = (BannerBean) fragment.getSections().get(position);
             if (banner != null) {
                 fragment.handleBannerClick(banner);
-                ApiService.reportClick(7, banner.getBname());
+                ApiClient.report(7, banner.getBname());
             }
         }
     }

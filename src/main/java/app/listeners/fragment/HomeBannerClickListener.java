@@ -5,7 +5,7 @@ import android.view.View;
 import com.jalrolor.core.bean.BannerBean;
 import com.jalrolor.tjknwm.main.fragment.HomeFragment;
 
-import shared.common.base.data.api.ApiService;
+import app.api.ApiClient;
 
 /**
  * Opens the banner currently shown by the pager and reports it with category 5.
@@ -25,7 +25,7 @@ public class HomeBannerClickListener implements View.OnClickListener{
             BannerBean banner = (BannerBean) fragment.getBanners().get(index);
             if (banner != null) {
                 fragment.handleBannerClick(banner);
-                ApiService.reportClick(5, banner.getBname());
+                ApiClient.report(5, banner.getBname());
             }
         }
     }

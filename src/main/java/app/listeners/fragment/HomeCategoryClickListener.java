@@ -9,7 +9,7 @@ import com.jalrolor.tjknwm.main.fragment.HomeFragment;
 
 import app.home.type.HomeType;
 
-import shared.common.base.data.api.ApiService;
+import app.api.ApiClient;
 
 /**
  * Opens a category screen for the tapped entry, whose list index is stored in the view tag.
@@ -36,8 +36,8 @@ public class HomeCategoryClickListener implements View.OnClickListener {
         }
         intent.putExtra("materiel_name", fragment.getResources().getString(type.titleRes));
         // Reports the click with category 3 and the type label before navigating.
-        ApiService.reportClick(3, type.label);
-        ApiService.reportEvent(fragment.getContext(), 10);
+        ApiClient.report(3, type.label);
+        ApiClient.countEvent(fragment.getContext(), 10);
         fragment.startActivity(intent);
     }
 }

@@ -6,7 +6,7 @@ import com.jalrolor.tjknwm.main.fragment.HomeFragment;
 
 import app.net.callback.JsonCallback;
 
-import shared.common.base.data.api.ApiService;
+import app.api.ApiClient;
 
 /**
  * Stores a non-empty search hint from the server and persists it under "searchbar_hint" for later
@@ -24,7 +24,7 @@ public class HomeSearchCallback extends JsonCallback {
         if (!TextUtils.isEmpty(result)) {
             fragment.setKeyword(result);
             fragment.refreshSearchHint();
-            ApiService.saveString(fragment.getContext(), "searchbar_hint", fragment.getKeyword());
+            ApiClient.putValue(fragment.getContext(), "searchbar_hint", fragment.getKeyword());
         }
     }
 

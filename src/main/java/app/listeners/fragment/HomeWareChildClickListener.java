@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jalrolor.core.bean.WareBean;
 import com.jalrolor.tjknwm.main.fragment.HomeFragment;
 
-import shared.common.base.data.api.ApiService;
+import app.api.ApiClient;
 
 /**
  * Opens the tapped hot ware and reports its sid with category 8.
@@ -24,7 +24,7 @@ public class HomeWareChildClickListener implements BaseQuickAdapter.OnItemChildC
             // Unlike the banner listeners, a null ware is not checked before use.
             WareBean ware = (WareBean) fragment.getHotWares().get(position);
             fragment.handleWareClick(ware);
-            ApiService.reportClick(8, ware.getSid());
+            ApiClient.report(8, ware.getSid());
         }
     }
 }

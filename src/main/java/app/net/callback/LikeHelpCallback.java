@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import common.lib.support.net.util.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Context;
 import android.net.ConnectivityManager;

@@ -1,6 +1,6 @@
 package app.net.callback;
 
-import common.lib.support.net.util.ApiClient;
+import app.api.ApiClient;
 
 import android.text.TextUtils;
 
@@ -17,6 +17,6 @@ public final class SaveBlacklistCallback extends JsonCallback {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        ApiClient.saveString(CoreApplication.context, "saler_blist", data);
+        ApiClient.putValue(CoreApplication.context, "saler_blist", data);
     }
 }

@@ -10,7 +10,7 @@ import app.util.AppUtils;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.DetailActivity;
 
-import common.support.ApiClient;
+import app.api.ApiClient;
 
 /**
  * @package app.ui.listener
@@ -48,7 +48,7 @@ public class DetailActionModeCallback implements ActionMode.Callback {
                 // The title is trimmed before copying, so leading and trailing whitespace never
                 // reaches the clipboard.
                 String source = DetailActivity.getTitleView(activity).getText().toString().trim();
-                ApiClient.copyToClipboard(activity.getApplicationContext(), source);
+                ApiClient.copyText(activity.getApplicationContext(), source);
                 AppUtils.showToast("已复制到剪切板");
                 actionMenu.close();
                 break;

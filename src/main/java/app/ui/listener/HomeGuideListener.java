@@ -22,7 +22,7 @@ public class HomeGuideListener implements DialogClickListener {
 
     @Override
     public void onShow() {
-        ApiClient.reportFunctionEvent(1, "new function show for first enter.");
+        ApiClient.report(1, "new function show for first enter.");
     }
 
     @Override
@@ -32,7 +32,7 @@ public class HomeGuideListener implements DialogClickListener {
             // state 4 is saved only if the start call does not throw.
             homeActivity.startActivityForResult(new Intent(homeActivity.getApplicationContext(), RegisterActivity.class), 3002);
             ApiClient.saveGuideState(homeActivity.getApplicationContext(), 4);
-            ApiClient.reportFunctionEvent(2, "new function click for first enter.");
+            ApiClient.report(2, "new function click for first enter.");
         } catch (Exception ignored) {
             ignored.printStackTrace();
         }
@@ -40,7 +40,7 @@ public class HomeGuideListener implements DialogClickListener {
 
     @Override
     public void onClose() {
-        ApiClient.reportFunctionEvent(3, "new function close for first enter.");
+        ApiClient.report(3, "new function close for first enter.");
     }
 
 }

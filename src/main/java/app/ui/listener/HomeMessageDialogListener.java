@@ -29,12 +29,12 @@ public class HomeMessageDialogListener implements DialogClickListener {
     @Override
     public void onShow() {
         ApiClient.saveMessageState(homeActivity.getApplicationContext(), 0, message.getSid());
-        ApiClient.reportMessageEvent(0, message.getSid());
+        ApiClient.report(0, message.getSid());
     }
 
     @Override
     public void onConfirm() {
-        ApiClient.reportMessageEvent(1, message.getSid());
+        ApiClient.report(1, message.getSid());
         // Link fallback order is crslink, then crllink, then cllink; the first non-empty one wins.
         String crslink = message.getCrslink();
         if (TextUtils.isEmpty(crslink)) {
@@ -59,7 +59,7 @@ public class HomeMessageDialogListener implements DialogClickListener {
         ApiClient.saveMessageState(homeActivity.getApplicationContext(), 2, message.getSid());
         // Close also saves state 1 before the activity finishes.
         ApiClient.saveState(homeActivity.getApplicationContext(), 1);
-        ApiClient.reportMessageEvent(2, message.getSid());
+        ApiClient.report(2, message.getSid());
         homeActivity.finish();
     }
 }

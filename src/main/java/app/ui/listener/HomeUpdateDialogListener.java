@@ -23,12 +23,12 @@ public class HomeUpdateDialogListener implements DialogClickListener {
 
     @Override
     public void onShow() {
-        ApiClient.reportUpdateEvent(0);
+        ApiClient.countEvent(homeActivity, 0);
     }
 
     @Override
     public void onConfirm() {
-        ApiClient.reportUpdateEvent(1);
+        ApiClient.countEvent(homeActivity, 1);
         // Dismisses the dialog, then opens the link, then finishes the activity, so the dialog is
         // never left on a finished activity.
         callback.dismiss();

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.jalrolor.tjknwm.main.activity.BaseActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 
-import app.common.ApiClient;
+import app.api.ApiClient;
 import app.dialog.KeywordDialog;
 import view.dialog.DialogClickListener;
 

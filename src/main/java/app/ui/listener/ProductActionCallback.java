@@ -9,7 +9,7 @@ import com.jalrolor.tjknwm.main.activity.BaseActivity;
 import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 
-import app.common.ApiClient;
+import app.api.ApiClient;
 import app.dialog.ProxyState;
 import view.dialog.DialogClickListener;
 

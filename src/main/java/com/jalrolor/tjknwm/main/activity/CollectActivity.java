@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import support.core.base.net.api.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -187,7 +187,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
         // position indexes wares, which is the same list the adapter was built with in initViews.
         // setWares has to keep the two in step.
         WareBean item = this.wares.get(position);
-        ApiClient.recordAction(0, item.getSid());
+        ApiClient.report(0, item.getSid());
         Intent intent = new Intent(this, DetailActivity.class);
         // The detail screen receives the parsed ware as JSON under the "data" key.
         intent.putExtra("data", JSON.toJSONString(WareBean.parse(item)));
@@ -203,7 +203,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
                     // Removes the item from the collection and reloads the whole list when that
                     // finishes, so position is only valid until then.
                     collectRepository.setCollectedAsync(item.getSid(), false, this::loadCollections);
-                    ApiClient.recordAction(2, item.getSid());
+                    ApiClient.report(2, item.getSid());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -224,7 +224,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
 
                 // 友盟统计事件
                 try {
-                    Map<String, String> params = ApiClient.getCommonParams(this);
+                    Map<String, String> params = ApiClient.getEventParams(this);
                     params.put("sid", itemid);
                     String source = "taobao";
                     // mtype 1 is reported as tmall, 2 as jd and any other value as taobao.
@@ -238,13 +238,13 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                ApiClient.recordAction(1, item.getSid());
+                ApiClient.report(1, item.getSid());
                 // A share poster needs a link and a token. A missing short link falls back to the
                 // long link, and only if both links are empty or the token is empty is the ware
                 // fetched again. CollectConvertCallback then carries on with that item.
                 if (TextUtils.isEmpty(TextUtils.isEmpty(link)? item.getCrllink(): link)
                         || TextUtils.isEmpty(token)) {// 重新获取分享链接
-                    ApiClient.fetchWare(
+                    ApiClient.convertLink(
                             item.getSid(),
                             new CollectConvertCallback(this, item)
                     );

@@ -234,7 +234,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 .a(results -> DetailRepo.deliverDetail(detailSid, detailCallback, (Z) results));
 
         // 接口上报
-        ApiClient.reportAction(0, ware.getSid());
+        ApiClient.report(0, ware.getSid());
     }
 
     @Override
@@ -437,7 +437,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // 猜你喜欢数据
         GuessLikeCallback guessLikeCallback = new GuessLikeCallback(this);
         // The results are delivered to GuessLikeCallback, which holds this activity.
-        ApiClient.requestGuessLike(new LikeHelpCallback(guessLikeCallback, 1,100));
+        ApiClient.requestCity(new LikeHelpCallback(guessLikeCallback, 1,100));
 
         // 底部悬浮的分享和购买按钮
         FrameLayout.LayoutParams formats = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iconSize);
@@ -697,7 +697,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void setStatusBarStyle() {
         ApiClient.transparentStatusBar(this);
-        ApiClient.setDarkStatusText(this, true);
+        ApiClient.setStatusBarLightMode(this, true);
     }
 
     @Override
@@ -746,7 +746,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                         transactionRealm -> WareRepo.saveCollected(sid, collected, transactionRealm),
                         new SuccessDelegate(null));
 
-                ApiClient.reportClick(2, ware.getSid());
+                ApiClient.report(2, ware.getSid());
                 return;
             case R.id.detail_btm_share:
                 // 转链并分享
@@ -767,13 +767,13 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                     String mid = ware.getSid();
                     ApiClient.convertLink(mid, new DetailConvertCallback(this));
                 }
-                ApiClient.reportClick(3, ware.getSid());
+                ApiClient.report(3, ware.getSid());
                 return;
             case R.id.detail_btm_purchase:
                 // 立即领券
                 requestPurchase();
 
-                ApiClient.reportClick(1, ware.getSid());
+                ApiClient.report(1, ware.getSid());
                 return;
         }
     }
@@ -784,7 +784,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
             case R.id.detail_info_coupon:
                 // 立即领券
                 requestPurchase();
-                ApiClient.reportClick(0, ware.getSid());
+                ApiClient.report(0, ware.getSid());
                 return;
             case R.id.detail_info_load:
                 // 尺码表是否加载
@@ -809,7 +809,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         startCountdown(10, 0);
 
         // 接口上报
-        ApiClient.reportAction(1, sid);
+        ApiClient.report(1, sid);
     }
 
     // 关闭转链等待弹窗

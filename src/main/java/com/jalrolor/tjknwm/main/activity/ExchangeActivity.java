@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import base.core.lib.net.api.ApiClient;
+import app.api.ApiClient;
 
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -101,7 +101,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     public View headerView;
     public List<ExchargeBean> recordList;
     public BaseQuickAdapter.OnItemChildClickListener copyItemClickListener = (adapter, view, position) -> {
-        ApiClient.copyToClipboard(ExchangeActivity.this, recordList.get(position).getQcode());
+        ApiClient.copyText(ExchangeActivity.this, recordList.get(position).getQcode());
         AppUtils.showToast("取款码已复制");
     };
 
@@ -145,7 +145,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         // The token is built from an ordered array; this endpoint repeats pid twice. The order and
         // the repeats must match exactly what the server expects, and the date part means a token
         // is only valid for that one day.
-        String token = ApiClient.buildToken(new String[]{vscode + "", cid, imei, imsi, pid, pid, utoken, AppUtils.formatDate("yyyy-MM-dd")});
+        String token = ApiClient.sign(new String[]{vscode + "", cid, imei, imsi, pid, pid, utoken, AppUtils.formatDate("yyyy-MM-dd")});
         new PostFormBuilder().url("https://api.store.example/shop/api/v2/app/user/order/dlist")
                 .addParams("cid", cid)
                 .addParams("imei", imei)
@@ -413,7 +413,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         int vscode = 1005;
         // Unlike the gift token, pid appears only once here. Every endpoint has its own field
         // order.
-        String token = ApiClient.buildToken(new String[]{vscode + "", cid, imei, imsi, pid, utoken, AppUtils.formatDate("yyyy-MM-dd")});
+        String token = ApiClient.sign(new String[]{vscode + "", cid, imei, imsi, pid, utoken, AppUtils.formatDate("yyyy-MM-dd")});
         new PostFormBuilder().url("https://api.store.example/shop/api/v2/app/user/order/rlist")
                 .addParams("cid", cid)
                 .addParams("imei", imei)
@@ -493,7 +493,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                 if (TextUtils.isEmpty(zwechat)) {
                     zwechat = "helpdesk_01";
                 }
-                ApiClient.copyToClipboard(getApplicationContext(), zwechat);
+                ApiClient.copyText(getApplicationContext(), zwechat);
                 AppUtils.showToast("客服微信号已复制到剪切板");
                 break;
             case R.id.tixian_his_refresh: // 刷新
@@ -554,7 +554,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         int vscode = 1005;
         // In this token pid and utoken each appear twice, with rid between the two pids. This
         // order must match the server.
-        String token = ApiClient.buildToken(new String[]{vscode + "", cid, imei, imsi, pid, rid, pid, utoken, utoken, AppUtils.formatDate("yyyy-MM-dd")});
+        String token = ApiClient.sign(new String[]{vscode + "", cid, imei, imsi, pid, rid, pid, utoken, utoken, AppUtils.formatDate("yyyy-MM-dd")});
         new PostFormBuilder().url("https://api.store.example/shop/api/v2/app/user/order/remit")
                 .addParams("cid", cid)
                 .addParams("imei", imei)

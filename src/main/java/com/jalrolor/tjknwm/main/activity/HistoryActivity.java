@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import net.api.remote.stats.event.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.view.Gravity;

@@ -75,7 +75,7 @@ import java.util.Map;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-import shared.base.tools.api.client.ApiClient;
+import app.api.ApiClient;
 
 /**
  * Host screen for the three bottom tabs. It maps radio button ids to fragments and starts the
@@ -106,8 +106,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 	@Override
 	public void setStatusBarStyle() {
-		ApiClient.initStatusBar(this);
-		ApiClient.setStatusBarMode(this, true);
+		ApiClient.transparentStatusBar(this);
+		ApiClient.setStatusBarLightMode(this, true);
 	}
 
 	@Override
@@ -159,7 +159,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		requestPermissions();
 		// 读取消息
 		presenter.loadMessages(new HomeMessageListCallback(this));
-		ApiClient.logHomeEvent(this, 0);
+		ApiClient.countEvent(this, 0);
 		// 留存统计
 		SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
 		long firstapp = 0;
@@ -169,7 +169,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		// skipped. E.g. 3 days is 259200000 / 86400000 = 3, sent as "3日留存".
 		int dates = (int) ((System.currentTimeMillis() - firstapp) / (1000*60*60*24));
 		if (dates > 0 && dates <= 30) {
-			Map<String, String> preserve = ApiClient.baseEventParams(this);
+			Map<String, String> preserve = ApiClient.getEventParams(this);
 			preserve.put("preserve",dates+"日留存");
 			MobclickAgent.onEvent(this, "preserve", preserve);
 		}
@@ -256,7 +256,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 							// The token input order is version, channel, device id, date. Changing
 							// the order changes the token.
 							String[] ents = new String[]{version, cid, imei, today};
-							String token = ApiClient.makeToken(ents);
+							String token = ApiClient.sign(ents);
 							new PostFormBuilder().url("https://api.shop.example/app/api/v1/datas/uv")
 									.addParams("cid", cid)
 									.addParams("imei", imei)
@@ -267,7 +267,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 							ignore.printStackTrace();
 						}
 						// Logged even when building or sending the request threw.
-						ApiClient.logHomeEvent(getApplicationContext(),2);
+						ApiClient.countEvent(getApplicationContext(),2);
 					}).subscribe();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -287,7 +287,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				dialogWindow.setOnDismissListener(new ImageDismissListener(listener));
 			}
 			imageDialog.show();
-			ApiClient.putPreference(getApplicationContext(), "new_function_dialog", 1);
+			ApiClient.putValue(getApplicationContext(), "new_function_dialog", 1);
 		}
 	}
 
@@ -412,7 +412,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				// one, jf is the sale price and sp comes from getSyprice.
 				if (coupon > 0) {
 					sp = shopMessage.getSprice();
-					jf = ApiClient.priceAfterCoupon(sp, coupon);
+					jf = ApiClient.couponPrice(sp, coupon);
 				} else {
 					jf = shopMessage.getSprice();
 					sp = shopMessage.getSyprice();
@@ -437,13 +437,13 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 */
 	public final void showExitDialog() {
 		// Exit event 0 is logged on show and 2 on confirm.
-		ApiClient.logExitEvent(0,"");
+		ApiClient.report(0,"");
 		UpdateDialog dialog = new UpdateDialog(this);
 		dialog.messageText.setText("确定要退出吗?");
 		dialog.setLeftButton("再逛一会", view -> dialog.dismiss());
 		dialog.setRightButton("确定", view -> {
 			dialog.dismiss();
-			ApiClient.logExitEvent(2,"");
+			ApiClient.report(2,"");
 			finish();
 		});
 		dialog.show();
@@ -477,7 +477,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			dialogWindow.setOnDismissListener(new ImportFlag(listener));
 		}
 		dialog.show();
-		ApiClient.logUpdateEvent(activity,0);
+		ApiClient.countEvent(activity,0);
 	}
 
 	/**
@@ -485,8 +485,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 * and that second start is not guarded.
 	 */
 	public static void openBrowser(HomeActivity activity, String url) {
-		ApiClient.logBrowserEvent(activity.getApplicationContext(), 5);
-		ApiClient.logUpdateEvent(activity, 1);
+		ApiClient.countEvent(activity.getApplicationContext(), 5);
+		ApiClient.countEvent(activity, 1);
 		try {
 			Uri uri = Uri.parse(url);
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
@@ -508,7 +508,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public final void openWare(WareBean wareBean) {
 		String sid = wareBean.getSid();
 		HomeConvertCallback callback = new HomeConvertCallback(this, wareBean);
-		ApiClient.convertWare(sid, callback);
+		ApiClient.convertLink(sid, callback);
 	}
 
 	public final void showRecommendDialog(WareBean wareBean) {
@@ -564,7 +564,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				if (children != null && children.size() > 0) {
 					SmallAssortBean smallAssort = children.get(0);
 					if (smallAssort == null) return;
-					ApiClient.queryWares(22, smallAssort.getKey(), 0, 0, 1, 1, new HomeWareCallback(activity));
+					ApiClient.requestWares(22, smallAssort.getKey(), 0, 0, 1, 1, new HomeWareCallback(activity));
 				}
 			}
 		}

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import lib.common.net.api.client.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -221,7 +221,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
                     clazz = smscode.getText().toString();
                 }
 
-                ApiClient.requestLocation(new LoginCallback(this, mobile, dtype, clazz));
+                ApiClient.requestCity(new LoginCallback(this, mobile, dtype, clazz));
 
                 break;
             default:

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import lib.common.net.api.client.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.view.Gravity;
@@ -224,9 +224,9 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
                 unread -= 1;
             }
 
-            ApiClient.logEvent("1502", bean.getSid());
+            ApiClient.report("1502", bean.getSid());
         }
-        ApiClient.reportState(getApplicationContext(), 20);
+        ApiClient.countEvent(getApplicationContext(), 20);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import lib.support.common.net.api.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Context;
 import android.graphics.Paint;

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import net.base.api.remote.client.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.text.Editable;
@@ -224,7 +224,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                 String password = AppUtils.md5(pd);
 
                 String smscode_input = smscode.getText().toString();
-                ApiClient.execute(new RegisterCnameCallback(this, phone_number, password, smscode_input));
+                ApiClient.requestCity(new RegisterCnameCallback(this, phone_number, password, smscode_input));
                 break;
             case R.id.reg_smscode_get:
                 smscode.requestFocus();

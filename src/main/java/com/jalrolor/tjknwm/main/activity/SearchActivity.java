@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import base.lib.core.api.helper.ApiHelper;
+import app.api.ApiClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -489,14 +489,14 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
         dbManager.storeTask = dbManager.realm.executeTransactionAsync(realm -> HistoryRepo.saveHistory(bean, realm), null, null);
         Context context = this.getApplicationContext();
         try{
-            Map<String,String> params = ApiHelper.getEventParams(context);
+            Map<String,String> params = ApiClient.getEventParams(context);
             params.put("keyword", text);
             MobclickAgent.onEvent(context, "search", params);
         }catch (Exception e){
             e.printStackTrace();
         }
         // This reads the field keyword, which holds text at this point.
-        ApiHelper.report("1301", keyword);
+        ApiClient.report("1301", keyword);
     }
 
     /**
@@ -575,7 +575,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
             String utoken = AppUtils.getUserToken();
             // The token is built from the keyword, request id, sort key and today's date, so each
             // of these must match the values sent below.
-            String token = ApiHelper.createToken(keyword, rid, sort, AppUtils.formatNow("yyyy-MM-dd"));
+            String token = ApiClient.sign(keyword, rid, sort, AppUtils.formatNow("yyyy-MM-dd"));
             new PostFormBuilder().url("https://api.goods-search.example/shop/api/v2/helps/search")
                     .addParams("cid", cid)
                     .addParams("imei", imei)
@@ -662,7 +662,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
         intent.putExtra("data", JSON.toJSONString(detail));
         startActivity(intent);
 
-        ApiHelper.report("1302", detail.getSid());
+        ApiClient.report("1302", detail.getSid());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import common.sdk.social.share.api.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
@@ -118,7 +118,7 @@ public class SettingChangeActivity extends BaseActivity {
                 String imei = AppUtils.getImei(CoreApplication.appContext);
                 String imsi = AppUtils.getImsi(CoreApplication.appContext);
                 String vscode = 1005 + "";
-                String token = ApiClient.buildToken(new String[]{vscode, cid, imei, imsi, pid, newValue,
+                String token = ApiClient.sign(new String[]{vscode, cid, imei, imsi, pid, newValue,
                         phone2, code, utoken, AppUtils.formatDate("yyyy-MM-dd")});
                 Map<String, String> params = new HashMap<>();
                 params.put("cid", cid);

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import common.sdk.social.share.api.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -115,7 +115,7 @@ public class ShareActivity extends BaseActivity  {
             }
         }
         try {
-            if (ApiClient.isAppInstalled(this, "com.tencent.mm")) {
+            if (AppUtils.isAppInstalled(this, "com.tencent.mm")) {
                 Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                 startActivity(intent);
             } else {
@@ -132,11 +132,11 @@ public class ShareActivity extends BaseActivity  {
             if (!f.exists() || !f.isFile()) {
                 if (!saveShareImage()) return;
             }
-            if (ApiClient.isAppInstalled(this, "com.qzone")) {
+            if (AppUtils.isAppInstalled(this, "com.qzone")) {
                 ApiClient.shareImageToQzone(this, f, "[" + getString(R.string.app_name) + "]");
             } else {
                 try {
-                    if (ApiClient.isAppInstalled(this, "com.tencent.mobileqq")) {
+                    if (AppUtils.isAppInstalled(this, "com.tencent.mobileqq")) {
                         Intent intent = getPackageManager().getLaunchIntentForPackage("com.tencent.mobileqq");
                         startActivity(intent);
                     } else {

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import base.net.api.client.core.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -242,7 +242,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
         float spriceNum = ware.getSprice();
 
         // The price shown is sprice less coupon, formatted by ApiClient.
-        String thisPrice = ApiClient.a(ApiClient.a(spriceNum, coupons));
+        String thisPrice = ApiClient.formatPrice(ApiClient.couponPrice(spriceNum, coupons));
         SpannableStringBuilder spannableString = new SpannableStringBuilder("￥");
         spannableString.append(thisPrice);
         AbsoluteSizeSpan textSpan = new AbsoluteSizeSpan(22, true);
@@ -274,7 +274,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
             layoutParams6.addRule(RelativeLayout.CENTER_VERTICAL);
             layoutParams6.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             coupon.setLayoutParams(layoutParams6);
-            coupon.setText(LayoutHelper.a("券￥").append(ApiClient.a(coupons)).toString());
+            coupon.setText(LayoutHelper.a("券￥").append(ApiClient.formatPrice(coupons)).toString());
         } else {
             // INVISIBLE, not GONE, so the price row keeps its layout when there is no coupon.
             coupon.setVisibility(View.INVISIBLE);
@@ -505,7 +505,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
                         iUrl = LayoutHelper.a("https:").append(iUrl).toString();
                     }
                     iUrl = LayoutHelper.a(iUrl).append("_500x500").toString();
-                    ApiClient.a(getApplicationContext(), iUrl, view);
+                    ApiClient.loadImage(getApplicationContext(), iUrl, view);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -537,11 +537,11 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
     }
 
     public final void shareWithSdk(File shareFile) {
-        ApiClient.a(this, shareFile, true);
+        ApiClient.shareImageToWechat(this, shareFile, true);
     }
 
     public final void saveToGallery(File shareFile) {
-        ApiClient.b(this, shareFile, true);
+        ApiClient.saveImageToGallery(this, shareFile, true);
     }
 
 }

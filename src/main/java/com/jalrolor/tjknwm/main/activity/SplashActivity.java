@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import base.net.api.client.core.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,14 +39,14 @@ public class SplashActivity extends BaseActivity {
     public void initDimens() {
         try {
             hideSystemUi();
-            ApiClient.a(new SplashCallback(this));
-            ApiClient.b(new SplashBannerCallback(this));
+            ApiClient.fetchAssortList(new SplashCallback(this));
+            ApiClient.requestBanners(new SplashBannerCallback(this));
             SharedPreferences preferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
             // Records the first-launch time under "firstapp" only if the key is not already
             // present, so later launches leave it unchanged.
             boolean check = preferences != null && preferences.contains("firstapp");
             if (!check) {
-                ApiClient.a(this, "firstapp", System.currentTimeMillis());
+                ApiClient.putValue(this, "firstapp", System.currentTimeMillis());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -92,7 +92,7 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void setStatusBarStyle() {
-        ApiClient.b(this);
+        ApiClient.transparentStatusBar(this);
     }
 
     public void hideSystemUi() {

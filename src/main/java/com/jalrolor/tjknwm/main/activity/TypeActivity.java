@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import base.common.util.app.api.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -224,7 +224,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         // position indexes materiels directly; any header offset would be off by one here.
         TblmMaterielBean bean = materiels.get(position);
         if (bean != null) {
-            ApiClient.recordItemClick(4, bean.getItemId() + "");
+            ApiClient.report(4, bean.getItemId() + "");
             Intent intent = new Intent(this, DetailActivity.class);
             WareBean wareBean = new WareBean();
             wareBean.setSid(bean.getItemId() + "");

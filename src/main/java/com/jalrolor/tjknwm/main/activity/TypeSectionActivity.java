@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.activity;
 
-import base.common.util.app.api.ApiClient;
+import app.api.ApiClient;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;

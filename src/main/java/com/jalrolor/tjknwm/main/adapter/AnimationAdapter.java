@@ -98,7 +98,7 @@ public class AnimationAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHol
         // Only a positive coupon produces an after-coupon price; zero or a negative value falls
         // back to the plain current price.
         if (item.getCoupon() > 0) {
-            float finalPrice = ApiClient.calcPrice(item.getSprice(), item.getCoupon());
+            float finalPrice = ApiClient.couponPrice(item.getSprice(), item.getCoupon());
             itemPrice = LayoutHelper.createBuilder("券后 ￥").append(ApiClient.formatPrice(finalPrice)).toString();
         } else
             itemPrice = LayoutHelper.createBuilder("现价 ￥").append(ApiClient.formatPrice(item.getSprice())).toString();

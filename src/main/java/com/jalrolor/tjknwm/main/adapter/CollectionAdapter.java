@@ -63,7 +63,7 @@ public class CollectionAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHo
         lp2.setMargins(0,0,15,0);
         ImageView imageView = helper.getView(R.id.recyc_collection_image);
         imageView.setLayoutParams(lp2);
-        ApiClient.loadImageSimple(
+        ApiClient.loadImage(
                 CoreApplication.context,
                 item.getSicon(),
                 imageView
@@ -82,7 +82,7 @@ public class CollectionAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHo
         /*String现价*/
         int color = CoreApplication.context.getResources().getColor(R.color.themecolor);
         float coupon = item.getCoupon();
-        float finalPrice = ApiClient.calcPrice(item.getSprice(), coupon);
+        float finalPrice = ApiClient.couponPrice(item.getSprice(), coupon);
         // Without a coupon the title is just the label " 现价 " and no number, so the 17sp span from
         // index 3 only enlarges its tail.
         String title = coupon <= 0 ? " 现价 " : LayoutHelper.createBuilder("券后价 ").append(ApiClient.formatPrice(finalPrice)).append("  ").toString();

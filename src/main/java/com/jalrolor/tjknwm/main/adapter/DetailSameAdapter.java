@@ -58,7 +58,7 @@ public class DetailSameAdapter extends BaseQuickAdapter<GuessLikeBean, RecyclerV
                 lp = new LinearLayout.LayoutParams((int) (baseSize * 2.3), (int) (baseSize * 2.3));
         lp.setMargins(10, 10, 10, 10);
         mImgSame.setLayoutParams(lp);
-        ApiClient.loadImageSimple(context, item.getPict_url(), mImgSame);
+        ApiClient.loadImage(context, item.getPict_url(), mImgSame);
 
         // Two leading spaces; only index 0..1 is replaced by the badge, and the second space
         // separates it from the title.
@@ -73,7 +73,7 @@ public class DetailSameAdapter extends BaseQuickAdapter<GuessLikeBean, RecyclerV
         float zkFinalPrice = item.getZk_final_price();
         float reservePrice = item.getReserve_price();
 
-        float finalPrice = ApiClient.calcPrice(zkFinalPrice, item.getCoupon_amount());
+        float finalPrice = ApiClient.couponPrice(zkFinalPrice, item.getCoupon_amount());
         helper.setText(R.id.recycler_detail_same_price, LayoutHelper.createBuilder("￥").append(ApiClient.formatPrice(finalPrice)).toString());
 
         // Falls back to reserve_price when zk_final_price is zero or negative.

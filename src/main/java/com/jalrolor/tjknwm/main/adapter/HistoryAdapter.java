@@ -63,7 +63,7 @@ public class HistoryAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolde
             lp2.setMargins(0, 0, 15, 0);
             ImageView imageView = helper.getView(R.id.recyc_history_img);
             imageView.setLayoutParams(lp2);
-            ApiClient.loadImageSimple(
+            ApiClient.loadImage(
                     CoreApplication.context,
                     item.getSicon(),
                     imageView
@@ -78,7 +78,7 @@ public class HistoryAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolde
             helper.setText(R.id.recyc_history_name, name);
 
         /*String现价*/
-            float finalPrice = ApiClient.calcPrice(item.getSprice(), item.getCoupon());
+            float finalPrice = ApiClient.couponPrice(item.getSprice(), item.getCoupon());
             String currentPrice = "券后价 " + ApiClient.formatPrice(finalPrice);
 
             SpannableString span = new SpannableString(currentPrice);

@@ -74,7 +74,7 @@ public class HorizontalAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHo
         helper.setText(R.id.home_hslist_item_title, item.getSname());
 
         /*商品最终价格*/
-        float finalPrice = ApiClient.calcPrice(item.getSprice(), item.getCoupon());
+        float finalPrice = ApiClient.couponPrice(item.getSprice(), item.getCoupon());
         helper.setText(R.id.home_hslist_item_price, LayoutHelper.createBuilder("￥").append(ApiClient.formatPrice(finalPrice)).toString());
 
         /*优惠券*/

@@ -73,7 +73,7 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
         if (item.getSprice() > 0.0f) {
             // Mtype 0 is labelled as a Taobao price, any other value as a Tmall price.
             String value = (item.getMtype() == 0 ? "淘宝价:" : "天猫价:");
-            String sprice = value + ApiClient.formatAmount(item.getSprice()) + "元";
+            String sprice = value + ApiClient.formatPrice(item.getSprice()) + "元";
             TextView sPriceText = helper.getView(R.id.main_recycler_sprice);
             sPriceText.setText(sprice);
             sPriceText.setPadding(10, 0, 10, 0);
@@ -85,7 +85,7 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
         }
 
         TextView couponText = helper.getView(R.id.main_recycler_coupon);
-        String cpnTxt = ApiClient.formatAmount(item.getCoupon()) + "元券";
+        String cpnTxt = ApiClient.formatPrice(item.getCoupon()) + "元券";
         couponText.setText(cpnTxt);
         // The coupon label is 0.4 of the icon size high and three times that wide, e.g. 100 gives
         // 120 by 40.
@@ -95,8 +95,8 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
         couponLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         couponText.setLayoutParams(couponLayoutParams);
 
-        float dsprice = ApiClient.subtractAmount(item.getSprice(), item.getCoupon());
-        StringBuilder sb = new StringBuilder("到手价:").append(ApiClient.formatAmount(dsprice));
+        float dsprice = ApiClient.couponPrice(item.getSprice(), item.getCoupon());
+        StringBuilder sb = new StringBuilder("到手价:").append(ApiClient.formatPrice(dsprice));
         SpannableString spannableString = new SpannableString(sb.toString());
         AbsoluteSizeSpan absoluteSizeSpan = new AbsoluteSizeSpan(18, true);
         // Index 4 skips the four-character "到手价:" prefix, so only the amount is enlarged and

@@ -66,8 +66,8 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, RecyclerViewHo
         helper.setText(R.id.recyc_message_name, item.getSname());
 
         int color = CoreApplication.context.getResources().getColor(R.color.themecolor);
-        float xuan = ApiClient.subtractAmount(item.getSprice(), item.getCoupon());
-        String sPrice = ApiClient.formatAmount(xuan);
+        float xuan = ApiClient.couponPrice(item.getSprice(), item.getCoupon());
+        String sPrice = ApiClient.formatPrice(xuan);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("券后价:");
         builder.append(sPrice);
@@ -80,7 +80,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, RecyclerViewHo
         // and ends before "元", so the colour span covers the unit while the larger size does not.
         builder.setSpan(absoluteSizeSpan, 4, sPrice.length() + 4, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
-        String yPrice = ApiClient.formatAmount(item.getSyprice()) + "元";
+        String yPrice = ApiClient.formatPrice(item.getSyprice()) + "元";
         // The original price is appended after both spans are set, so it takes neither the theme
         // colour nor the larger size.
         builder.append(" 原价:" + yPrice);

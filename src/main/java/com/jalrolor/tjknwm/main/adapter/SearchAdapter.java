@@ -77,7 +77,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean, RecyclerViewHold
         if (TextUtils.isEmpty(picImgStr)) {
             picImgStr = item.getPict_url();
         }
-        ApiClient.loadImageWithOptions(CoreApplication.context, picImgStr, true, true, false, false, iconImg);
+        ApiClient.loadImage(CoreApplication.context, picImgStr, true, true, false, false, iconImg);
 
         // the "[icon] " placeholder is replaced by the shop type icon
         String name = "[icon] " + item.getTitle();
@@ -99,10 +99,10 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean, RecyclerViewHold
         helper.setText(R.id.recyc_list_name, spannableString);
         String price = "";
         if (item.getCoupon() > 0.0f) {
-            float dsprice = ApiClient.subtractAmount(item.getZk_final_price(), item.getCoupon());
-            price = "券后 ￥" + ApiClient.formatAmount(dsprice);
+            float dsprice = ApiClient.couponPrice(item.getZk_final_price(), item.getCoupon());
+            price = "券后 ￥" + ApiClient.formatPrice(dsprice);
         } else {
-            price = "现价 ￥" + ApiClient.formatAmount(item.getZk_final_price());
+            price = "现价 ￥" + ApiClient.formatPrice(item.getZk_final_price());
         }
 
         SpannableString spannableString1 = new SpannableString(price);
@@ -117,7 +117,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean, RecyclerViewHold
         } else {
             helper.getView(R.id.recyc_list_coupon_layout).setVisibility(View.VISIBLE);
 
-            String value = ApiClient.formatAmount(item.getCoupon()) + "元";
+            String value = ApiClient.formatPrice(item.getCoupon()) + "元";
             helper.setText(R.id.recyc_list_coupon, value);
         }
 
@@ -132,7 +132,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean, RecyclerViewHold
             sb = new StringBuilder("原价:");
             spr = item.getReserve_price();
         }
-        sb.append(ApiClient.formatAmount(spr));
+        sb.append(ApiClient.formatPrice(spr));
         helper.setText(R.id.recyc_list_sprice, sb.toString());
 
         TextView tView = helper.getView(R.id.recyc_list_sprice);

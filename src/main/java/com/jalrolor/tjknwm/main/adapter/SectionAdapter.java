@@ -44,6 +44,6 @@ public class SectionAdapter extends BaseQuickAdapter<BannerBean, RecyclerViewHol
         helper.addOnClickListener(R.id.home_section_item_layout);
 
         ImageView picImg = helper.getView(R.id.home_header_section_item_img);
-        ApiClient.displayImage(context, item.getBicon(), picImg);
+        ApiClient.loadImage(context, item.getBicon(), picImg);
     }
 }

@@ -53,10 +53,10 @@ public class SmallAssortAdapter extends BaseQuickAdapter<SmallAssortBean, Recycl
 
         // the tag holds the last loaded url so the same icon is not reloaded
         if (iconImg.getTag() == null) {
-            ApiClient.loadSizedImage(context, iconW, iconStr, iconImg);
+            ApiClient.loadSizedImage(context, iconStr, iconW, iconImg);
             iconImg.setTag(iconStr);
         } else if (!iconImg.getTag().toString().equals(iconStr)) {
-            ApiClient.loadSizedImage(context, iconW, iconStr, iconImg);
+            ApiClient.loadSizedImage(context, iconStr, iconW, iconImg);
             iconImg.setTag(iconStr);
         }
 

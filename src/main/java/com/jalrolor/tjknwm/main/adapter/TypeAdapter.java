@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.adapter;
 
-import common.api.ApiClient;
+import app.api.ApiClient;
 
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -85,8 +85,8 @@ public class TypeAdapter extends BaseQuickAdapter<TblmMaterielBean, RecyclerView
         // binding this row.
         float sourcePrice = Float.parseFloat(item.getZkFinalPrice());
         if (item.getCouponAmount() > 0) {
-            float endPrice = ApiClient.subtract(sourcePrice, item.getCouponAmount());
-            name = LayoutHelper.newBuilder("券后 ￥").append(ApiClient.formatAmount(endPrice)).toString();
+            float endPrice = ApiClient.couponPrice(sourcePrice, item.getCouponAmount());
+            name = LayoutHelper.newBuilder("券后 ￥").append(ApiClient.formatPrice(endPrice)).toString();
         } else {
             name = LayoutHelper.newBuilder("现价 ￥").append(item.getZkFinalPrice()).toString();
         }
@@ -99,7 +99,7 @@ public class TypeAdapter extends BaseQuickAdapter<TblmMaterielBean, RecyclerView
 
         if (item.getCouponAmount() > 0) {
             helper.getView(R.id.recyc_type_coupon_layout).setVisibility(View.VISIBLE);
-            helper.setText(R.id.recyc_type_coupon, ApiClient.formatAmount(item.getCouponAmount()) + "元");
+            helper.setText(R.id.recyc_type_coupon, ApiClient.formatPrice(item.getCouponAmount()) + "元");
         } else {
             // INVISIBLE rather than GONE keeps the coupon row's space, so cards with and without
             // coupons stay the same height.

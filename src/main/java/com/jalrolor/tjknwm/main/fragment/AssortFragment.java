@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.fragment;
 
-import common.api.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -230,7 +230,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
         headerParams.setMargins(15, 15, 15, 15);
         headerImg.setLayoutParams(headerParams);
         headerImg.setOnClickListener(this);
-        ApiClient.displayImage(getContext(), categoryName, headerImg);
+        ApiClient.loadImage(getContext(), categoryName, headerImg);
 
         RecyclerView smallRecyclerView = findHeaderView(R.id.type_header_recycler);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
@@ -429,7 +429,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
                     // Banner types: 0 opens the link in Taobao, 1 opens a product detail from
                     // JSON, 2 opens a section list, and 3 opens a Taobao keyword.
                     type = banner.getBtype();
-                    ApiClient.reportClick(getContext(), type);
+                    ApiClient.countEvent(getContext(), type);
                     switch (type) {
                         case 0: {
                             AppUtils.openTaobao(getContext(), banner.getLinks());
@@ -477,7 +477,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
         setEmptyState(2);
         // Always requests page 1 with up to 500 items, so the whole list is replaced on each sort
         // or refresh.
-        ApiClient.requestAssortList(position, sortKey, sortType, sortOrder, 1, 500, new AssortDataCallback(this));
+        ApiClient.requestWares(position, sortKey, sortType, sortOrder, 1, 500, new AssortDataCallback(this));
     }
 
     /**
@@ -508,9 +508,9 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
                 Intent intent = new Intent(getContext(), DetailActivity.class);
                 intent.putExtra("data", JSON.toJSONString(wareBean));
                 startActivity(intent);
-                ApiClient.reportEvent("30002", wareBean.getSid());
+                ApiClient.report("30002", wareBean.getSid());
             }
-            ApiClient.reportClick(getContext(), 31);
+            ApiClient.countEvent(getContext(), 31);
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.fragment;
 
-import lib.shared.common.net.api.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -132,7 +132,7 @@ public class CenterFragment extends BaseFragment {
         iicgd.setStroke(3, Color.WHITE);
         iicgd.setColor(getResources().getColor(R.color.bgcolor));
         userIcon.setBackground(iicgd);
-        ApiClient.loadImage(getContext(), R.mipmap.ic_logout_icon, iconSize, userIcon);
+        ApiClient.loadSizedImage(getContext(), R.mipmap.ic_logout_icon, iconSize, userIcon);
         LinearLayout.LayoutParams hmlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         hmlp.setMargins(margin, 0, margin, 0);
         horMenuLayout.setLayoutParams(hmlp);
@@ -303,7 +303,7 @@ public class CenterFragment extends BaseFragment {
      */
     public final void refreshUserViews() {
         if (getContext() != null) {
-            ApiClient.loadImage(getContext()
+            ApiClient.loadSizedImage(getContext()
                     , loggedIn ? R.mipmap.ic_login_icon : R.mipmap.ic_logout_icon
                     , iconSize
                     , userIcon);
@@ -338,7 +338,7 @@ public class CenterFragment extends BaseFragment {
         final String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
         final String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
         final String cstr = AppUtils.formatDate("yyyy-MM-dd");
-        String utstr = ApiClient.createToken(new String[]{vcode, channel, imei, imsi, pid, utoken, cstr});
+        String utstr = ApiClient.sign(new String[]{vcode, channel, imei, imsi, pid, utoken, cstr});
         new PostFormBuilder().url("https://api.appserver.example/app/api/v2/app/user/info")
                 .addParams("cid", channel)
                 .addParams("imei", imei)
@@ -608,7 +608,7 @@ public class CenterFragment extends BaseFragment {
                     actionCode = "40008";
                     break;
             }
-            ApiClient.reportEvent(actionCode, "");
+            ApiClient.report(actionCode, "");
         }
     }
 

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.fragment;
 
-import app.net.api.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -535,7 +535,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
     //打开轮播
     public final void openBanner(BannerBean banner) {
         int red_type = banner.getBtype();
-        ApiClient.trackClick(getContext(), red_type);
+        ApiClient.countEvent(getContext(), red_type);
         switch (red_type) {
             case 0: {
                 String itemurl = banner.getLinks();
@@ -576,7 +576,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
             intent.putExtra("reqcode", 2019);
             startActivityForResult(intent, 2019);
         }
-        ApiClient.trackClick(getContext(), 30);
+        ApiClient.countEvent(getContext(), 30);
     }
 
     public void parseAssortConfig(String assort) {
@@ -609,13 +609,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         switch (v.getId()) {
             case R.id.home_search_view: {
                 startActivity(new Intent(getActivity(), SearchActivity.class));
-                ApiClient.trackEvent(0, "");
+                ApiClient.report(0, "");
             }
             break;
             case R.id.home_header_sqgl: {//省钱攻略
                 String url = AppUtils.getKeyC();
                 AppUtils.startWebActivity(getContext(), H5PageActivity.class, "省钱攻略", url, true);
-                ApiClient.trackEvent(1, "");
+                ApiClient.report(1, "");
             }
             break;
             case R.id.home_header_zqgl: {    //赚钱攻略

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.fragment;
 
-import remote.api.http.service.client.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -80,7 +80,7 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
   public void loadPage(int type) {
     // Requests page pageNumber of size pageSize for the given type; the result arrives through
     // HomePageCallback bound to this fragment.
-    ApiClient.requestWareList(15, type, 0, 0, pageNumber, pageSize, new HomePageCallback(this));
+    ApiClient.requestWares(15, type, 0, 0, pageNumber, pageSize, new HomePageCallback(this));
   }
 
   /**
@@ -122,8 +122,8 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
       // The item is passed to DetailActivity as a JSON string under "data".
       intent.putExtra("data", JSON.toJSONString(bean));
       startActivity(intent);
-      ApiClient.reportItem(2, bean.getSid());
-      ApiClient.recordBrowse(getContext(),30);
+      ApiClient.report(2, bean.getSid());
+      ApiClient.countEvent(getContext(),30);
     }
   }
 

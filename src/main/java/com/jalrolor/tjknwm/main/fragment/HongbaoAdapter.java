@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.fragment;
 
-import remote.api.http.service.client.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;

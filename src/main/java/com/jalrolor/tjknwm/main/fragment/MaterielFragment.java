@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.fragment;
 
-import remote.api.http.service.client.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -213,7 +213,7 @@ public class MaterielFragment extends BaseFragment implements BaseQuickAdapter.O
     // itemList must hold the position; no null or size check is made here.
     TblmMaterielBean item = itemList.get(position);
     if (null != item) {
-      ApiClient.reportItem(4, "" + item.getItemId());
+      ApiClient.report(4, "" + item.getItemId());
       Intent intent = new Intent(getContext(), DetailActivity.class);
       WareBean bean = new WareBean();
       bean.setSid("" + item.getItemId());

@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.fragment;
 
-import common.support.core.net.client.ApiClient;
+import app.api.ApiClient;
 
 import android.os.Bundle;
 import android.text.TextUtils;

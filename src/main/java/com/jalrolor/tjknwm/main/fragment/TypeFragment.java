@@ -1,6 +1,6 @@
 package com.jalrolor.tjknwm.main.fragment;
 
-import common.support.core.net.client.ApiClient;
+import app.api.ApiClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -224,7 +224,7 @@ public class TypeFragment extends BaseFragment implements ViewPager.OnPageChange
 
     @Override
     public void setStatusBar() {
-        ApiClient.setStatusBarMode(getActivity(), true);
+        ApiClient.setStatusBarLightMode(getActivity(), true);
     }
 
     /**
