@@ -24,7 +24,7 @@ import app.util.AppUtils;
 import app.view.dialog.DialogClickListener;
 import app.view.dialog.anim.DialogAnimation;
 import app.view.span.DrawableSpan;
-import shop.base.lib.net.api.ApiClient;
+import app.api.ApiClient;
 
 /**
  * 退出弹窗
