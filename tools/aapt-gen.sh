@@ -11,6 +11,8 @@ FWATTRS="$BUILD/framework-attrs.txt"
 [ -s "$FWATTRS" ] || aapt dump resources "$FW" \
   | sed -n 's/.*spec resource 0x[0-9a-f]* android:attr\/\([A-Za-z0-9_]*\):.*/\1/p' | sort -u > "$FWATTRS"
 args=(-S "$BASE/src/main/res")
+# the assets the app opens (splash.png, share.png, announce.html) go into the apk Robolectric reads
+[ -d "$BASE/src/main/assets" ] && args+=(-A "$BASE/src/main/assets")
 pkgs=()
 shopt -s nullglob
 for d in "$BUILD"/aar/*/; do
