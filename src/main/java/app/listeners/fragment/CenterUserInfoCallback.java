@@ -59,7 +59,7 @@ public class CenterUserInfoCallback extends JsonCallback {
         if (null != CenterFragment.getUserStore(fragment)) {
             UserRepo userStore = CenterFragment.getUserStore(fragment);
             // The task handle is saved on the store, replacing any earlier one.
-            userStore.currentTask = userStore.executor.execute(target -> UserRepo.updateUser(user, target), new ResultSuccessHandler(null), new ResultErrorNotifier(null));
+            userStore.thirdSubscription = userStore.realm.a(target -> UserRepo.updateUser(user, target), new ResultSuccessHandler(null), new ResultErrorNotifier(null));
         }
     }
 }

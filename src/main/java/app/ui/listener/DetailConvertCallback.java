@@ -34,7 +34,7 @@ public class DetailConvertCallback extends ConvertCallback {
         DetailActivity.getWare(activity).setCrslink(shortUrl);
         DetailActivity.getWare(activity).setCrllink(url);
         DetailActivity.getWare(activity).setCrtoken(token);
-        DetailActivity.getCollectPresenter(activity).saveLinks(DetailActivity.getWare(activity).getSid(), shortUrl, url, token);
+        DetailActivity.getCollectPresenter(activity).updateLinks(DetailActivity.getWare(activity).getSid(), shortUrl, url, token);
         DetailActivity.dismissShareDialogOf(activity);
         DetailActivity.shareWare(activity, DetailActivity.getWare(activity));
     }

@@ -37,7 +37,7 @@ public class DetailCouponCallback extends ConvertCallback {
         // The links are saved only when a collect presenter exists. The ware is updated either
         // way.
         if (DetailActivity.getCollectPresenter(activity) != null) {
-            DetailActivity.getCollectPresenter(activity).saveLinks(sid, shortUrl, longUrl, token);
+            DetailActivity.getCollectPresenter(activity).updateLinks(sid, shortUrl, longUrl, token);
         }
     }
 }

@@ -39,7 +39,7 @@ public class DetailItemCallback extends DetailCallback {
             String sid = DetailActivity.getWare(activity).getSid();
             // The sid is read before the lambda runs, so the update is keyed to the ware current
             // at that moment.
-            realm.updateTask = realm.database.executeAsync(db -> DetailRepo.updateDetail(sid, itemDetail, db));
+            realm.secondSubscription = realm.realm.a(db -> DetailRepo.updateItemDetail(sid, itemDetail, db));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public class DetailShopCallback extends DetailCallback {
                 DetailBean detailBean = DetailActivity.getDetailBean(activity);
                 // The task is kept on the repo, and the detail is captured in a local before the
                 // async save.
-                realm.saveTask = realm.database.executeAsync(db -> DetailRepo.saveDetail(detailBean, db));
+                realm.firstSubscription = realm.realm.a(db -> DetailRepo.saveDetail(detailBean, db));
             } else {
                 DetailActivity.shopNameView(activity).setText("暂无店铺信息");
             }

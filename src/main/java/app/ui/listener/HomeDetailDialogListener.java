@@ -43,7 +43,7 @@ public class HomeDetailDialogListener implements DialogClickListener {
     public void onClose() {
         MessageRepo messageRepo = HomeActivity.getMessageRepo(homeActivity);
         MessageBean message = this.message;
-        // The save is asynchronous, and its task is kept in messageRepo.asyncTask.
-        messageRepo.asyncTask = messageRepo.realm.executeTransactionAsync(realm -> MessageRepo.saveMessage(message, realm));
+        // The save is asynchronous, and its task is kept in messageRepo.firstSubscription.
+        messageRepo.firstSubscription = messageRepo.realm.executeTransactionAsync(realm -> MessageRepo.saveMessage(message, realm));
     }
 }

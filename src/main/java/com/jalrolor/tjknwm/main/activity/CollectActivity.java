@@ -134,8 +134,8 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
             if (collectRepository != null) {
                 WareRepo repository = collectRepository;
                 // Hands WareRepo::clearCollected to the repository's realm as a task and keeps the
-                // returned handle in transactionTask. The list is not reloaded here.
-                repository.transactionTask = repository.realm.a(WareRepo::clearCollected);
+                // returned handle in firstSubscription. The list is not reloaded here.
+                repository.firstSubscription = repository.realm.a(WareRepo::clearCollected);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -265,8 +265,8 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
         // This call on the realm has to come before the query is built on it.
         realm.b();
         // The query runs without blocking, and the results reach CollectLoadCallback through
-        // WareRepo.deliverResults. wares and the adapter are updated there, not in this method.
-        new RealmQuery<>(realm, WareBean.class).b().a(results -> WareRepo.deliverResults(callback, (Z) results));
+        // WareRepo.queryCollected. wares and the adapter are updated there, not in this method.
+        new RealmQuery<>(realm, WareBean.class).b().a(results -> WareRepo.queryCollected(callback, (Z) results));
     }
 
     public static List getWares(CollectActivity activity) {

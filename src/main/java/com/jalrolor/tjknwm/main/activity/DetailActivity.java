@@ -221,17 +221,17 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // 存为浏览记录
         WareRepo browseRepo = collectPresenter;
         WareBean browsed = ware;
-        browseRepo.browseTask = browseRepo.realm.a(transactionRealm -> WareRepo.saveBrowse(browsed, transactionRealm));
+        browseRepo.firstSubscription = browseRepo.realm.a(transactionRealm -> WareRepo.saveWare(browsed, transactionRealm));
         refreshCollectView();
         // 查询商品详情
         String detailSid = ware.getSid();
         ResultCallback detailCallback = new DetailLoadCallback(this);
         L detailRealm = detailPresenter.realm;
         detailRealm.b();
-        // The detail query result is handed to deliverDetail together with this sid, which passes
+        // The detail query result is handed to queryDetail together with this sid, which passes
         // the matching detail to DetailLoadCallback.
         new RealmQuery<>(detailRealm, DetailBean.class).b()
-                .a(results -> DetailRepo.deliverDetail(detailSid, detailCallback, (Z) results));
+                .a(results -> DetailRepo.queryDetail(detailSid, detailCallback, (Z) results));
 
         // 接口上报
         ApiClient.reportAction(0, ware.getSid());
@@ -742,8 +742,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 ware.setCollected(collected);
                 refreshCollectView();
                 String sid = ware.getSid();
-                collectPresenter.collectTask = collectPresenter.realm.a(
-                        transactionRealm -> WareRepo.saveCollected(sid, collected, transactionRealm),
+                collectPresenter.secondSubscription = collectPresenter.realm.a(
+                        transactionRealm -> WareRepo.setCollected(sid, collected, transactionRealm),
                         new SuccessDelegate(null));
 
                 ApiClient.reportClick(2, ware.getSid());

@@ -28,7 +28,7 @@ import app.module.core.view.popup.ActionPopup;
 import app.ui.listener.HistoryListCallback;
 
 import app.data.realm.RealmInstance;
-import app.data.realm.RealmItem;
+import app.data.realm.Z;
 
 import io.realm.RealmQuery;
 
@@ -71,7 +71,7 @@ public class HistoryActivity extends BaseActivity
     public BaseQuickAdapter.OnItemChildClickListener childClickListener = (baseAdapter, view, position) -> {
         try {
             if (presenter != null) {
-                presenter.task = presenter.realm.executeAsync(WareRepo::clearBrowsed);
+                presenter.firstSubscription = presenter.realm.executeAsync(WareRepo::clearBrowsed);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -180,7 +180,7 @@ public class HistoryActivity extends BaseActivity
             WareBean item = this.wareList.get(i);
             String sid = item.getSid();
             RealmInstance.Transaction.OnSuccess onSuccess = () -> loadHistory();
-            this.presenter.task = this.presenter.realm.executeAsync(realm -> WareRepo.setBrowsed(sid, false, realm), onSuccess);
+            this.presenter.secondSubscription = this.presenter.realm.executeAsync(realm -> WareRepo.setBrowsed(sid, false, realm), onSuccess);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -205,7 +205,7 @@ public class HistoryActivity extends BaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (this.presenter != null) this.presenter.release();
+        if (this.presenter != null) this.presenter.dispose();
     }
 
     @Override
@@ -222,6 +222,6 @@ public class HistoryActivity extends BaseActivity
         ResultCallback callback = new HistoryListCallback(this);
         RealmInstance realm = this.presenter.realm;
         realm.checkValid();
-        new RealmQuery<>(realm, WareBean.class).b().a(results -> WareRepo.dispatchResult(callback, (RealmItem) results));
+        new RealmQuery<>(realm, WareBean.class).b().a(results -> WareRepo.queryBrowsed(callback, (Z) results));
     }
 }

@@ -158,7 +158,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		// 请求系统权限
 		requestPermissions();
 		// 读取消息
-		presenter.loadMessages(new HomeMessageListCallback(this));
+		presenter.observeLatest(new HomeMessageListCallback(this));
 		ApiClient.logHomeEvent(this, 0);
 		// 留存统计
 		SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);

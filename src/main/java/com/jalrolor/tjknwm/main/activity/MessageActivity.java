@@ -56,11 +56,11 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
         if (position == 0) {
 
             if (messageRepo != null) {
-                messageRepo.asyncTask = messageRepo.realm.a(MessageRepo::remarkAll);
+                messageRepo.firstSubscription = messageRepo.realm.a(MessageRepo::markAllRead);
             }
         } else if (position == 1) {
             if (messageRepo != null) {
-                messageRepo.realm.a(ClearMessageTransaction.INSTANCE);
+                messageRepo.realm.a(ClearMessageTransaction.instance);
                 messageAdapter.setNewData(null);
                 checked = true;
                 unread = 0;
@@ -83,7 +83,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
         L realm = repo.realm;
         realm.b();
         repo.results = new RealmQuery<>(realm, MessageBean.class).b();
-        repo.results.a(results -> repo.deliverResults(callback, results));
+        repo.results.a(results -> repo.queryMessages(callback, results));
     }
 
     @Override
@@ -215,7 +215,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
             if (bean.getState() == 0) {
                 if (messageRepo != null) {
                     String sid = bean.getSid();
-                    messageRepo.asyncTask = messageRepo.realm.a(realm -> MessageRepo.remarkSingle(sid, realm));
+                    messageRepo.firstSubscription = messageRepo.realm.a(realm -> MessageRepo.markRead(sid, realm));
                 }
                 bean.setState(1);
                 messages.set(position, bean);

@@ -58,7 +58,7 @@ import app.support.layout.params.LayoutHelper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
-import io.realm.Sort;
+import app.data.realm.ca;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,7 +114,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
 
         // 按时间倒序读取搜索历史
         Realm realm = dbManager.realm;
-        RealmResults<HistoryBean> results = realm.where(HistoryBean.class).findAll().sort("date", Sort.DESCENDING);
+        RealmResults<HistoryBean> results = realm.where(HistoryBean.class).findAll().sort("date", ca.DESCENDING);
         List<HistoryBean> beans = results.subList(0, results.size());
         if(beans!=null && beans.size()>0){
             for(HistoryBean bean : beans){
@@ -290,7 +290,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
             case R.id.search_history_clear:
                 // The clear is asynchronous, but the in-memory list is emptied right away so the
                 // tags disappear at once.
-                dbManager.clearTask = dbManager.realm.executeTransactionAsync(new ClearTableTransaction(HistoryBean.class));
+                dbManager.secondSubscription = dbManager.realm.executeTransactionAsync(new ClearTableTransaction(HistoryBean.class));
                 historyKeywords.clear();
                 historyAdapter.notifyDataChanged();
                 break;
@@ -302,13 +302,13 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
         super.onDestroy();
         // 取消未完成的异步任务并关闭数据库
         if(dbManager != null){
-            if(dbManager.storeTask != null){
-                dbManager.storeTask.cancel();
-                dbManager.storeTask = null;
+            if(dbManager.firstSubscription != null){
+                dbManager.firstSubscription.cancel();
+                dbManager.firstSubscription = null;
             }
-            if(dbManager.clearTask != null){
-                dbManager.clearTask.cancel();
-                dbManager.clearTask = null;
+            if(dbManager.secondSubscription != null){
+                dbManager.secondSubscription.cancel();
+                dbManager.secondSubscription = null;
             }
             if(dbManager.realm != null){
                 dbManager.realm.close();
@@ -486,7 +486,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
         bean.setKeyword(text);
         // History is written asynchronously and the task is kept on dbManager so onDestroy can
         // cancel it. A newer submit replaces the reference to the older task.
-        dbManager.storeTask = dbManager.realm.executeTransactionAsync(realm -> HistoryRepo.saveHistory(bean, realm), null, null);
+        dbManager.firstSubscription = dbManager.realm.executeTransactionAsync(realm -> HistoryRepo.saveHistory(bean, realm), null, null);
         Context context = this.getApplicationContext();
         try{
             Map<String,String> params = ApiHelper.getEventParams(context);

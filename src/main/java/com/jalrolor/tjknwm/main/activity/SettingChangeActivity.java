@@ -250,6 +250,6 @@ public class SettingChangeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (userRepo != null) userRepo.release();
+        if (userRepo != null) userRepo.dispose();
     }
 }

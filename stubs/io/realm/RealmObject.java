@@ -1,0 +1,49 @@
+package io.realm;
+
+import app.data.realm.P;
+import app.data.realm.U;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
+
+/**
+ * Stand-in for Realm's RealmObject, the base of the stored beans. A bean made by the app is
+ * unmanaged; only a generated proxy (UserBeanRealmProxy) is bound to a row, which its constructor
+ * does here through g().
+ */
+public abstract class RealmObject implements RealmModel {
+
+    public RealmObject() {
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).g();
+        }
+    }
+
+    /** False for a managed object whose row is gone or whose realm is closed. */
+    public static boolean isValid(RealmModel object) {
+        if (object instanceof RealmObjectProxy) {
+            ProxyState<?> state = ((RealmObjectProxy) object).j();
+            return state.f != null && !state.f.isClosed() && state.d.isValid();
+        }
+        return object != null;
+    }
+
+    /** Deletes the row of a managed object; needs a transaction. */
+    public final void deleteFromRealm() {
+        if (!(this instanceof RealmObjectProxy)) {
+            throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
+        }
+        ProxyState<?> state = ((RealmObjectProxy) this).j();
+        state.f.b();
+        Row row = state.d;
+        row.a().deleteRow(row.getIndex());
+    }
+
+    /** Calls the listener with this object, on the main thread, after each commit that changes its table. */
+    @SuppressWarnings("unchecked")
+    public final <E extends RealmModel> void addChangeListener(P<E> listener) {
+        if (!(this instanceof RealmObjectProxy)) {
+            throw new IllegalArgumentException("Only RealmObjects managed by Realm can be observed.");
+        }
+        ((ProxyState<E>) ((RealmObjectProxy) this).j()).addChangeListener(listener);
+    }
+}
