@@ -1,7 +1,6 @@
 package io.realm;
 
 import app.data.realm.P;
-import app.data.realm.U;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 

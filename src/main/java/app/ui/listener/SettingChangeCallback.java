@@ -30,7 +30,7 @@ public class SettingChangeCallback extends JsonCallback {
             UserRepo userRepo = SettingChangeActivity.getUserRepo(settingChangeActivity);
             String pid = SettingChangeActivity.getPid(settingChangeActivity);
             String newValue = SettingChangeActivity.getNewValue(settingChangeActivity);
-            // The async task is kept in userRepo.secondSubscription. The write finishes after this method
+            // The async task is kept in userRepo.asyncTask. The write finishes after this method
             // returns, and the result callback is null.
             userRepo.secondSubscription = userRepo.realm.executeTransactionAsync(realm -> UserRepo.updateWechat(pid, newValue, realm), null);
         }
