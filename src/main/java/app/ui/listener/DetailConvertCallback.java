@@ -34,7 +34,7 @@ public class DetailConvertCallback extends ConvertCallback {
         activity.ware.setCrslink(shortUrl);
         activity.ware.setCrllink(url);
         activity.ware.setCrtoken(token);
-        activity.collectPresenter.saveLinks(activity.ware.getSid(), shortUrl, url, token);
+        activity.collectPresenter.updateLinks(activity.ware.getSid(), shortUrl, url, token);
         activity.dismissShareDialog();
         activity.showShareDialog(activity.ware);
     }

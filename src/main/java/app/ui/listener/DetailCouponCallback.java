@@ -37,7 +37,7 @@ public class DetailCouponCallback extends ConvertCallback {
         // The links are saved only when a collect presenter exists. The ware is updated either
         // way.
         if (activity.collectPresenter != null) {
-            activity.collectPresenter.saveLinks(sid, shortUrl, longUrl, token);
+            activity.collectPresenter.updateLinks(sid, shortUrl, longUrl, token);
         }
     }
 }

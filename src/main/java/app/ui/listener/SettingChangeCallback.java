@@ -32,7 +32,7 @@ public class SettingChangeCallback extends JsonCallback {
             String newValue = settingChangeActivity.newValue;
             // The async task is kept in userRepo.asyncTask. The write finishes after this method
             // returns, and the result callback is null.
-            userRepo.asyncTask = userRepo.realm.executeTransactionAsync(realm -> UserRepo.updateWechat(pid, newValue, realm), null);
+            userRepo.secondSubscription = userRepo.realm.executeTransactionAsync(realm -> UserRepo.updateWechat(pid, newValue, realm), null);
         }
         // The finished callback runs before onBackPressed, so the activity records success before
         // it closes.

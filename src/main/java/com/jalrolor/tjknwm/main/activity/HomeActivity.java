@@ -154,7 +154,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 		// 请求系统权限
 		requestPermissions();
 		// 读取消息
-		presenter.loadMessages(new HomeMessageListCallback(this));
+		presenter.observeLatest(new HomeMessageListCallback(this));
 		ApiClient.countEvent(this, 0);
 		// 留存统计
 		SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
