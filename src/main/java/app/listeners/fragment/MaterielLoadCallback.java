@@ -3,7 +3,7 @@ package app.listeners.fragment;
 import com.jalrolor.core.bean.TblmMaterielBean;
 import com.jalrolor.tjknwm.main.fragment.MaterielFragment;
 
-import app.mobile.common.view.refresh.LoadMoreMode;
+import app.view.LoadMoreMode;
 
 import java.util.List;
 

@@ -16,29 +16,29 @@ public class ExchangeAdsorbentListener extends SingleAdsorbentListener {
     }
 
     @Override
-    public int a() {
+    public int getAdsorbentHeight() {
         // Twice the icon size, e.g. 96 when iconSize is 48.
         return this.activity.iconSize * 2;
     }
 
     @Override
-    public View b() {
+    public View getAdsorbentView() {
         return ExchangeActivity.getAdsorbentView(this.activity);
     }
 
     @Override
-    public int d() {
+    public int getAdsorbentPosition() {
         return 1;
     }
 
     @Override
-    public int e() {
-        // The full screen width is the horizontal range the view can snap within.
+    public int getAdsorbentWidth() {
+        // The pinned view is as wide as the screen.
         return this.activity.screenWidth;
     }
 
     @Override
-    public ViewGroup f() {
+    public ViewGroup getAdsorbentParent() {
         return ExchangeActivity.getAdsorbentParent(this.activity);
     }
 }

@@ -27,7 +27,7 @@ public class SearchResultCallback extends SearchCallback {
             SearchActivity.getAdapter(this.activity).setEnableLoadMore(false);
             this.activity.showEmptyImage(0, "没有找到您要的宝贝");
         } else {
-            this.activity.mRefreshLayout.finishLoadMore();
+            this.activity.mRefreshLayout.loadMoreComplete();
         }
         // The result flag is set to true even after a failure.
         SearchActivity.setHasResult(this.activity, true);
@@ -55,7 +55,7 @@ public class SearchResultCallback extends SearchCallback {
                 SearchActivity.getAdapter(this.activity).notifyDataSetChanged();
             }
 
-            this.activity.mRefreshLayout.finishLoadMore();
+            this.activity.mRefreshLayout.loadMoreComplete();
         }
 
         // Any non-empty page keeps load-more on; an empty page turns it off.

@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.jalrolor.core.bean.TblmMaterielBean;
 import com.jalrolor.tjknwm.main.activity.TypeActivity;
 
-import d.c.a.g.f.o;
+import app.view.LoadMoreMode;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
                 TypeActivity.getAdapter(activity).setEnableLoadMore(false);
                 TypeActivity.setLastRefreshTime(activity, System.currentTimeMillis());
                 if (activity.mRefreshLayout != null) {
-                    activity.mRefreshLayout.f();
+                    activity.mRefreshLayout.refreshComplete();
                 }
                 // 设置提示图片
                 activity.showEmptyImage(0, "获取宝贝信息失败");
             }
             if (activity.mRefreshLayout != null) {
-                activity.mRefreshLayout.e();
+                activity.mRefreshLayout.loadMoreComplete();
             }
         } catch (Exception ignored) {
 
@@ -69,7 +69,7 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
                     System.currentTimeMillis()
             );
             if (activity.mRefreshLayout != null) {
-                activity.mRefreshLayout.f();
+                activity.mRefreshLayout.refreshComplete();
             }
         } else {
             if (list != null && list.size() > 0) {
@@ -77,19 +77,19 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
                 TypeActivity.getAdapter(activity).notifyDataSetChanged();
             }
             // Unlike the first-page branch, this assumes the refresh layout is not null.
-            activity.mRefreshLayout.e();
+            activity.mRefreshLayout.loadMoreComplete();
         }
         // A page of 30 or more items is taken to mean more may follow; a shorter page ends
         // load-more.
         if (list != null && list.size() >= 30) {
             TypeActivity.getAdapter(activity).setEnableLoadMore(true);
             //如果不够30个，说明没有更多数据
-            activity.mRefreshLayout.setLoadMoreModel(o.COMMON_MODEL);
+            activity.mRefreshLayout.setLoadMoreModel(LoadMoreMode.COMMON_MODEL);
         } else {
             // 禁止加载更多
             TypeActivity.getAdapter(activity).setEnableLoadMore(false);
             // 不加载更多
-            activity.mRefreshLayout.setLoadMoreModel(o.NONE);
+            activity.mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
             // The footer is added only when a short last page still holds more than 4 items;
             // otherwise footers are removed.
             if (list != null && list.size() > 4) {

@@ -166,7 +166,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     public void initViews() {
         BaseRecyclerAdapter recyclerAdapter = new BaseRecyclerAdapter(pages);
         // Argument 10 is passed straight to the adapter and is kept as it is.
-        recyclerAdapter.b(10);
+        recyclerAdapter.addFooterSpace(10);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRecyclerView.setAdapter(recyclerAdapter);
         // 开启RecyclerView的事件冲突处理

@@ -66,7 +66,7 @@ import java.util.Map;
 
 public class SearchActivity extends BaseActivity implements View.OnTouchListener,
         TagFlowLayout.OnTagClickListener, BaseQuickAdapter.OnItemChildClickListener,
-        EasyRefreshLayout.OnRefreshLoadListener, View.OnFocusChangeListener, TextView.OnEditorActionListener {
+        EasyRefreshLayout.OnRefreshListener, View.OnFocusChangeListener, TextView.OnEditorActionListener {
 
     public static int[]  sortIcons = {R.mipmap.ic_sort_desc, R.mipmap.ic_sort_aesc, R.mipmap.ic_sort_none};
 
@@ -149,7 +149,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
         mRecyclerView.setAdapter(searchAdapter);
 
         // 传入的事件对象
-        mRefreshLayout.setRefreshLoadListener(this);
+        mRefreshLayout.setRefreshListener(this);
         mRecyclerView.addOnScrollListener(scrollListener);
 
         // A keyword passed from another screen runs a search immediately, after the adapters are

@@ -34,7 +34,7 @@ import app.common.util.layout.LayoutHelper;
 import app.home.type.HomeType;
 import app.net.callback.JsonCallback;
 import app.view.IconSpan;
-import app.shop.core.view.refresh.LoadMoreMode;
+import app.view.LoadMoreMode;
 import app.ui.listener.TypeLoadCallback;
 
 import java.util.List;
@@ -177,7 +177,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
             if (mRefreshLayout != null) {
                 // The spinner still has to be stopped, or it keeps turning after the skipped
                 // request.
-                mRefreshLayout.finishRefresh();
+                mRefreshLayout.refreshComplete();
             }
             return;
         }

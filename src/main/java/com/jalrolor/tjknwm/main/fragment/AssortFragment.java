@@ -46,7 +46,7 @@ import com.uis.groupadapter.GroupAdapter;
 import com.umeng.analytics.MobclickAgent;
 
 import app.util.AppUtils;
-import app.view.widget.LoadMoreMode;
+import app.view.LoadMoreMode;
 import app.listeners.fragment.AssortAdsorbentListener;
 import app.listeners.fragment.AssortItemClickListener;
 import app.listeners.fragment.AssortDataCallback;
@@ -64,7 +64,7 @@ import java.util.concurrent.TimeUnit;
  * Category page: a header with a banner and sub-category grid, a sort bar, and a nested product
  * list, with pull-to-refresh and analytics hooks.
  */
-public class AssortFragment extends BaseFragment implements View.OnClickListener, View.OnTouchListener, BaseQuickAdapter.OnItemChildClickListener, EasyRefreshLayout.RefreshListener {
+public class AssortFragment extends BaseFragment implements View.OnClickListener, View.OnTouchListener, BaseQuickAdapter.OnItemChildClickListener, EasyRefreshLayout.OnRefreshListener {
 
     public static String[] sortTitles = {"综合", "销量", "价格", "券额"};
     /**
@@ -180,12 +180,12 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
     public void setupViews() {
         mRefreshLayout.setEnablePullToRefresh(true);
         mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
-        mRefreshLayout.addRefreshListener(this);
+        mRefreshLayout.setRefreshListener(this);
 
         GroupAdapter pecyclerViewadapter = new BaseRecyclerAdapter(headerViews);
         // Header views go into the parent list, and the child list is itself one of those headers,
         // so scrolling is handed between parent and child.
-        pecyclerViewadapter.b(10);
+        pecyclerViewadapter.addFooterSpace(10);
         parentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         parentRecyclerView.setAdapter(pecyclerViewadapter);
         parentRecyclerView.setEnableConflict(true);
@@ -327,7 +327,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
      * Skips reloading when the list was refreshed less than ten seconds ago
      */
     @Override
-    public void onRefreshing() {
+    public void onRefresh() {
         // Skipping the reload only happens when there are items; an empty list always reloads,
         // however recent the last refresh was.
         if ((System.currentTimeMillis() - lastRefreshTime < 10 * 1000) && (wares != null && wares.size() > 0)) {
@@ -484,7 +484,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
      * Records the refresh time and ends the pull-to-refresh state
      */
     public final void completeRefresh() {
-        // This timestamp is what the ten-second skip in onRefreshing compares against.
+        // This timestamp is what the ten-second skip in onRefresh compares against.
         lastRefreshTime = System.currentTimeMillis();
         if (mRefreshLayout != null) {
             mRefreshLayout.refreshComplete();

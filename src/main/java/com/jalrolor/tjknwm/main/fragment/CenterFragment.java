@@ -195,7 +195,7 @@ public class CenterFragment extends BaseFragment {
         List<View> views = new ArrayList<>();
         views.add(contentView);
         GroupAdapter adapter = new BaseRecyclerAdapter(views);
-        adapter.b(10);
+        adapter.addFooterSpace(10);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setAdapter(adapter);
         // The recycler resolves nested scroll conflicts, passing scroll to children but not up to

@@ -449,7 +449,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         tabLayout.setupWithViewPager(viewPager);
 
         GroupAdapter adapter2 = new BaseRecyclerAdapter(headerViews);
-        adapter2.b(10);
+        adapter2.addFooterSpace(10);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(adapter2);

@@ -30,7 +30,7 @@ import com.jalrolor.tjknwm.main.adapter.TypeAdapter;
 
 import app.net.callback.JsonCallback;
 import app.util.AppUtils;
-import shared.app.core.view.refresh.LoadMoreMode;
+import app.view.LoadMoreMode;
 import app.home.type.HomeType;
 import app.listeners.fragment.MaterielLoadCallback;
 
@@ -121,7 +121,7 @@ public class MaterielFragment extends BaseFragment implements BaseQuickAdapter.O
     adapter.disableLoadMoreIfNotFullPage(mRecyclerView);
     mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
     mRecyclerView.setAdapter(adapter);
-    mRefreshLayout.addRefreshListener( this);
+    mRefreshLayout.setRefreshListener( this);
     mRecyclerView.addOnScrollListener(scrollListener);
   }
 
