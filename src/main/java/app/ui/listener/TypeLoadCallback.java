@@ -3,7 +3,7 @@ package app.ui.listener;
 import com.jalrolor.core.bean.TblmMaterielBean;
 import com.jalrolor.tjknwm.main.activity.TypeActivity;
 
-import d.c.a.g.f.o;
+import app.view.LoadMoreMode;
 
 import java.util.List;
 
@@ -38,13 +38,13 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
                 activity.adapter.setEnableLoadMore(false);
                 activity.lastRefreshTime = System.currentTimeMillis();
                 if (activity.mRefreshLayout != null) {
-                    activity.mRefreshLayout.f();
+                    activity.mRefreshLayout.refreshComplete();
                 }
                 // 设置提示图片
                 activity.showEmptyImage(0, "获取宝贝信息失败");
             }
             if (activity.mRefreshLayout != null) {
-                activity.mRefreshLayout.e();
+                activity.mRefreshLayout.loadMoreComplete();
             }
         } catch (Exception ignored) {
 
@@ -66,7 +66,7 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
             // 更新刷新时间，更新刷新UI
             activity.lastRefreshTime = System.currentTimeMillis();
             if (activity.mRefreshLayout != null) {
-                activity.mRefreshLayout.f();
+                activity.mRefreshLayout.refreshComplete();
             }
         } else {
             if (list != null && list.size() > 0) {
@@ -74,19 +74,19 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
                 activity.adapter.notifyDataSetChanged();
             }
             // Unlike the first-page branch, this assumes the refresh layout is not null.
-            activity.mRefreshLayout.e();
+            activity.mRefreshLayout.loadMoreComplete();
         }
         // A page of 30 or more items is taken to mean more may follow; a shorter page ends
         // load-more.
         if (list != null && list.size() >= 30) {
             activity.adapter.setEnableLoadMore(true);
             //如果不够30个，说明没有更多数据
-            activity.mRefreshLayout.setLoadMoreModel(o.COMMON_MODEL);
+            activity.mRefreshLayout.setLoadMoreModel(LoadMoreMode.COMMON_MODEL);
         } else {
             // 禁止加载更多
             activity.adapter.setEnableLoadMore(false);
             // 不加载更多
-            activity.mRefreshLayout.setLoadMoreModel(o.NONE);
+            activity.mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
             // The footer is added only when a short last page still holds more than 4 items;
             // otherwise footers are removed.
             if (list != null && list.size() > 4) {
