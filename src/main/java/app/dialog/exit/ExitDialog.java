@@ -78,7 +78,7 @@ public class ExitDialog extends BaseDialog {
         String preffix = "[icon]";
         final String nameText = LayoutHelper.createBuilder(preffix).append(this.name).toString();
         SpannableString spannableString = new SpannableString(nameText);
-        Drawable drawable =  CoreApplication.instance.getResources().getDrawable( R.mipmap.ic_exit_youpin);
+        Drawable drawable =  CoreApplication.appContext.getResources().getDrawable( R.mipmap.ic_exit_youpin);
         // The icon is two thirds of the icon size wide and one third high, e.g. 60x30 for an icon
         // size of 90.
         drawable.setBounds(0, 0, screenWidth5*2/3,screenWidth5/3);
@@ -162,7 +162,7 @@ public class ExitDialog extends BaseDialog {
         String preffix = "[icon]";
         final String nameText = LayoutHelper.createBuilder(preffix).append(this.name).toString();
         SpannableString spannableString = new SpannableString(nameText);
-        Drawable drawable =  CoreApplication.instance.getResources().getDrawable( R.mipmap.ic_exit_youpin);
+        Drawable drawable =  CoreApplication.appContext.getResources().getDrawable( R.mipmap.ic_exit_youpin);
         drawable.setBounds(0, 0, screenWidth5*2/3,screenWidth5/3);
         ImageSpan span = new DrawableSpan(drawable, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(span, 0, preffix.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -25,7 +25,7 @@ public class AssortDataCallback extends JsonCallback {
     public void onTimeout() {
         // A timeout always shows state 1, the same state a failure shows when no network is
         // available.
-        fragment.showState(1);
+        fragment.showEmptyState(1);
 
         AssortFragment.accessCompleteRefresh(fragment);
     }
@@ -33,7 +33,7 @@ public class AssortDataCallback extends JsonCallback {
     @Override
     public void onFailure(int responseCode, String response) {
         // State 0 when the network is up, state 1 when it is not.
-        fragment.showState(ApiClient.isNetworkAvailable(fragment.getContext()) ? 0 : 1);
+        fragment.showEmptyState(ApiClient.isNetworkAvailable(fragment.getContext()) ? 0 : 1);
 
         AssortFragment.accessCompleteRefresh(fragment);
     }
@@ -60,7 +60,7 @@ public class AssortDataCallback extends JsonCallback {
             if (null == AssortFragment.getWares(fragment) || AssortFragment.getWares(fragment).size() <= 0) {
                 AssortFragment.getAnimationAdapter(fragment).setNewData(null);
 
-                fragment.showState(0);
+                fragment.showEmptyState(0);
             }
         }
 

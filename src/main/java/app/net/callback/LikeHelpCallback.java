@@ -50,12 +50,12 @@ public final class LikeHelpCallback extends JsonCallback {
             return;
         }
 
-        String deviceId = AppUtils.getDeviceId2(CoreApplication.context);
+        String deviceId = AppUtils.getDeviceId2(CoreApplication.appContext);
         String uTPid = AppUtils.randomId();
         String timeDate = AppUtils.formatDate("yyyy-MM-dd");
         // 1 means Wi-Fi connected or connecting, 2 another network, 0 no network; mapped below to
         // "wifi", "cell" or "unknown".
-        int netState = ApiClient.isNetworkAvailable(CoreApplication.context) ? (((ConnectivityManager) CoreApplication.context
+        int netState = ApiClient.isNetworkAvailable(CoreApplication.appContext) ? (((ConnectivityManager) CoreApplication.appContext
                 .getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting() ? 0x0001 : 0x0002) : 0x0000;
         String ntype = (netState == 1) ? "wifi" : ((netState == 2) ? "cell" : "unknown");
         // The signature order must match the server's: ip, device id three times, os, net type,

@@ -17,6 +17,6 @@ public final class SaveBlacklistCallback extends JsonCallback {
         if (TextUtils.isEmpty(data)) {
             return;
         }
-        ApiClient.putValue(CoreApplication.context, "saler_blist", data);
+        ApiClient.putValue(CoreApplication.appContext, "saler_blist", data);
     }
 }

@@ -22,7 +22,7 @@ public class CollectConvertCallback extends ConvertCallback {
     }
 
     @Override
-    public void onError(int i, Exception e) {
+    public void onFailure(int i, Exception e) {
         CollectActivity.dismissProgress(activity);
         AppUtils.showToast("获取图文信息失败");
     }

@@ -20,7 +20,7 @@ public class DetailConvertCallback extends ConvertCallback {
      * The dialog is dismissed on both error and success, so it never stays open after a reply.
      */
     @Override
-    public void onError(int code, Exception error) {
+    public void onFailure(int code, Exception error) {
         activity.dismissShareDialog();
         AppUtils.showToast("获取图文信息失败");
     }

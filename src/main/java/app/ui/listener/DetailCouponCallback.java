@@ -21,7 +21,7 @@ public class DetailCouponCallback extends ConvertCallback {
      * On error the plain item link opens instead.
      */
     @Override
-    public void onError(int code, Exception error) {
+    public void onFailure(int code, Exception error) {
         DetailActivity.openWareLink(activity);
     }
 

@@ -21,7 +21,7 @@ public class DetailItemCallback extends DetailCallback {
      * Errors are ignored, so the images already shown stay in place.
      */
     @Override
-    public void onError(int code, Exception error) {
+    public void onFailure(int code, Exception error) {
 
     }
 

@@ -20,7 +20,7 @@ public class DetailShopCallback extends DetailCallback {
      * Both an error and a null item show the same "no shop info" text.
      */
     @Override
-    public void onError(int code, Exception error) {
+    public void onFailure(int code, Exception error) {
         activity.shopNameView.setText("暂无店铺信息");
     }
 

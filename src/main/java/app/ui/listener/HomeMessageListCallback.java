@@ -31,7 +31,7 @@ public class HomeMessageListCallback extends ResultCallback {
         if (HomeActivity.getMessages(this.homeActivity) != null && HomeActivity.getMessages(this.homeActivity).size() > 0) {
             HomeActivity.setMessageCount(this.homeActivity, HomeActivity.getMessages(this.homeActivity).size());
             this.homeActivity.refreshMessageCount();
-            this.homeActivity.msgBtn.setBadgeNumber(HomeActivity.getMessageCount(this.homeActivity));
+            this.homeActivity.msgBtn.setUnreadMessage(HomeActivity.getMessageCount(this.homeActivity));
         }
     }
 

@@ -50,6 +50,29 @@ public abstract class CoreApplication extends Application {
         return defaultOptions;
     }
 
+    /**
+     * The default options with a size: resize(width, height) asks the loader for that size, and a
+     * size that is not positive (e.g. -2, wrap content) leaves it to the target view.
+     */
+    public static ImageOptions getImageOptions() {
+        return new ImageOptions();
+    }
+
+    public static class ImageOptions {
+        private int width, height;
+
+        public ImageOptions resize(int width, int height) {
+            this.width = width;
+            this.height = height;
+            return this;
+        }
+
+        public RequestOptions build() {
+            RequestOptions options = getDefaultOptions().clone();
+            return width > 0 && height > 0 ? options.override(width, height) : options;
+        }
+    }
+
     public static L getRealm() {
         return L.f();
     }

@@ -1,9 +1,13 @@
 package com.jalrolor.core.bean.wxy;
 
+import com.jalrolor.core.bean.WareBean;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Item of a keyword search result, in the search service's own keys.
+ * Item of a keyword search result, in the search service's own keys. parse copies it into a
+ * WareBean for the detail page.
  */
 public class SearchBean {
     public String num_iid;//id
@@ -64,5 +68,25 @@ public class SearchBean {
 
     public int getFcode() {
         return fcode;
+    }
+
+    public static WareBean parse(SearchBean bean) {
+        WareBean wareBean = new WareBean();
+        wareBean.setSid(bean.num_iid);
+        wareBean.setSname(bean.title);
+        wareBean.setSicon(bean.pict_url);
+        wareBean.setSprice(bean.zk_final_price);
+        wareBean.setSyprice(bean.reserve_price);
+        wareBean.setCoupon(bean.coupon);
+        wareBean.setMtype(bean.user_type);
+        wareBean.setSales(bean.volume);
+        wareBean.setShopTitle(bean.shop_title);
+        wareBean.setProvcity(bean.provcity);
+        wareBean.setFcode(bean.fcode);
+        wareBean.setSllink(bean.item_url);
+        wareBean.setCllink(bean.coupon_share_url);
+        // setSmallImages refuses null, so a result without images gets an empty list.
+        wareBean.setSmallImages(bean.small_images == null ? new ArrayList<>() : bean.small_images);
+        return wareBean;
     }
 }

@@ -17,7 +17,7 @@ import com.jalrolor.jpkwt.R;
 import app.ui.listener.ExchangeClickListener;
 
 /**
- * Binds the title, back button and parent list views into the activity, and unbinds them when a()
+ * Binds the title, back button and parent list views into the activity, and unbinds them when unbind()
  * is called.
  */
 public class ExchangeActivity_ViewBinding implements Unbinder {
@@ -42,7 +42,7 @@ public class ExchangeActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     ExchangeActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

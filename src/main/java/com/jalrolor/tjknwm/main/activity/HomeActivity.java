@@ -219,7 +219,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 * Nothing is done for this callback.
 	 */
 	@Override
-	public void a(int requestCode, @NonNull List<String> perms) {
+	public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
 
 	}
 
@@ -228,7 +228,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	 * once per install.
 	 */
 	@Override
-	public void b(int requestCode, @NonNull List<String> perms) {
+	public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {
 		try {
 			ApiClient.afterPermissionGranted(this);
 			// 本地记录判断是否今天已经统计过日活了

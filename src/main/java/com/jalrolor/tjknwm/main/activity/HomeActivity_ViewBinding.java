@@ -15,7 +15,7 @@ import com.jalrolor.core.view.button.BadgeButton;
 import com.jalrolor.jpkwt.R;
 
 /**
- * Binds the bottom bar views by id into HomeActivity's fields. a() clears them again.
+ * Binds the bottom bar views by id into HomeActivity's fields. unbind() clears them again.
  */
 public class HomeActivity_ViewBinding implements Unbinder {
   public HomeActivity target;
@@ -32,7 +32,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     HomeActivity target = this.target;
     // A second unbind throws, because target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

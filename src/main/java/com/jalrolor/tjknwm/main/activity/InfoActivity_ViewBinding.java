@@ -30,7 +30,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.info_back, "field 'mBack' and method 'onClick'");
     target.mBack = Utils.castView(view, R.id.info_back, "field 'mBack'", ImageView.class);
-    // Kept so that a() can remove the click listener again.
+    // Kept so that unbind() can remove the click listener again.
     backClickView = view;
     view.setOnClickListener(new InfoClickHandler(this, target));
     target.mIcon = Utils.findRequiredViewAsType(source, R.id.info_icon, "field 'mIcon'", ImageView.class);
@@ -43,7 +43,7 @@ public class InfoActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     InfoActivity target = this.target;
     // A second unbind throws, because target is cleared on the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

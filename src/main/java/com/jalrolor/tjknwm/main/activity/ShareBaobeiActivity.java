@@ -419,7 +419,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
 
                 view.getBackground().setAlpha(255);
                 //开始生成
-                Observable.create(emitter -> {
+                Observable.<Integer>create(emitter -> {
                     progressDialog = new BottomShareDialog(ShareBaobeiActivity.this);
                     progressDialog.show();
 

@@ -48,7 +48,7 @@ public class AnimationAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHol
     @Override
     public void convert(RecyclerViewHolder helper, WareBean item) {
         /*计算icon大小*/
-        int iconSize = AppUtils.getIconSize(CoreApplication.context) / 3;
+        int iconSize = AppUtils.getIconSize(CoreApplication.appContext) / 3;
 
         // Header count is added so the left/right alternation follows the adapter position, not
         // the data index.
@@ -75,7 +75,7 @@ public class AnimationAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHol
         ImageView mIvPicture = helper.getView(R.id.recyc_list_img);
         mIvPicture.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imageHeight));
         ApiClient.loadImage(
-                CoreApplication.context,
+                CoreApplication.appContext,
                 item.getSicon(),
                 true,
                 true,
@@ -87,7 +87,7 @@ public class AnimationAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHol
         /*商品标题*/
         String itemName = LayoutHelper.createBuilder("[icon] ").append(item.getSname()).toString();
         SpannableString spanName = new SpannableString(itemName);
-        Drawable image = CoreApplication.context.getResources().getDrawable(item.getMtype() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
+        Drawable image = CoreApplication.appContext.getResources().getDrawable(item.getMtype() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
         image.setBounds(0, 0, iconSize, iconSize);
         // An mtype of 0 picks one badge and any other value picks the other.
         spanName.setSpan(new DrawableSpan(image, DynamicDrawableSpan.ALIGN_BASELINE), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE); //设置图片替换文字;

@@ -57,14 +57,14 @@ public class CollectionAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHo
         view.setPadding(20, 10, 20, 10);
 
         /*img*/
-        int iconSize = AppUtils.getIconSize(CoreApplication.context) * 2;
+        int iconSize = AppUtils.getIconSize(CoreApplication.appContext) * 2;
         LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(iconSize,iconSize);
         lp2.gravity=Gravity.CENTER_VERTICAL;
         lp2.setMargins(0,0,15,0);
         ImageView imageView = helper.getView(R.id.recyc_collection_image);
         imageView.setLayoutParams(lp2);
         ApiClient.loadImage(
-                CoreApplication.context,
+                CoreApplication.appContext,
                 item.getSicon(),
                 imageView
         );
@@ -72,7 +72,7 @@ public class CollectionAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHo
         /*商品名称*/
         String itemName = "[icon] " + item.getSname();
         SpannableString name = new SpannableString(itemName);
-        Drawable image = CoreApplication.context.getResources().getDrawable(item.getMtype() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
+        Drawable image = CoreApplication.appContext.getResources().getDrawable(item.getMtype() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
         image.setBounds(0, 0, 40, 40);
         // The six-character prefix "[icon] " is replaced by the badge drawable, 40x40 px
         // regardless of text size.
@@ -80,7 +80,7 @@ public class CollectionAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHo
         helper.setText(R.id.recyc_collection_name, name);
 
         /*String现价*/
-        int color = CoreApplication.context.getResources().getColor(R.color.themecolor);
+        int color = CoreApplication.appContext.getResources().getColor(R.color.themecolor);
         float coupon = item.getCoupon();
         float finalPrice = ApiClient.couponPrice(item.getSprice(), coupon);
         // Without a coupon the title is just the label " 现价 " and no number, so the 17sp span from

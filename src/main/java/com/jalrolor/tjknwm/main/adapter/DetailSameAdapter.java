@@ -36,7 +36,7 @@ import java.util.List;
 public class DetailSameAdapter extends BaseQuickAdapter<GuessLikeBean, RecyclerViewHolder> implements Serializable {
 
     public Context
-            context = CoreApplication.context;
+            context = CoreApplication.appContext;
     public int
             baseSize = AppUtils.getIconSize(context);
 

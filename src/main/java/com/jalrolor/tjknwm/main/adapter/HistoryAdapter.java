@@ -57,14 +57,14 @@ public class HistoryAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolde
             view.setPadding(20, 10, 20, 10);
 
         /*img*/
-            int iconSize = AppUtils.getIconSize(CoreApplication.context) * 2;
+            int iconSize = AppUtils.getIconSize(CoreApplication.appContext) * 2;
             LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(iconSize, iconSize);
             lp2.gravity = Gravity.CENTER_VERTICAL;
             lp2.setMargins(0, 0, 15, 0);
             ImageView imageView = helper.getView(R.id.recyc_history_img);
             imageView.setLayoutParams(lp2);
             ApiClient.loadImage(
-                    CoreApplication.context,
+                    CoreApplication.appContext,
                     item.getSicon(),
                     imageView
             );
@@ -72,7 +72,7 @@ public class HistoryAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolde
         /*商品名称*/
             String itemName = "[icon] " + item.getSname();
             SpannableString name = new SpannableString(itemName);
-            Drawable image = CoreApplication.context.getResources().getDrawable(item.getMtype() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
+            Drawable image = CoreApplication.appContext.getResources().getDrawable(item.getMtype() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
             image.setBounds(0, 0, 40, 40);
             name.setSpan(new DrawableSpan(image, DynamicDrawableSpan.ALIGN_BASELINE), 0, 6, Spanned.SPAN_INCLUSIVE_INCLUSIVE); //设置图片替换文字;
             helper.setText(R.id.recyc_history_name, name);

@@ -31,7 +31,7 @@ import java.util.List;
 public class HorizontalAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder> implements Serializable {
 
     public Context
-            context = CoreApplication.context;
+            context = CoreApplication.appContext;
     public int
             itemWidth;
 
@@ -62,7 +62,7 @@ public class HorizontalAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHo
         /*图片*/
         ImageView mImageView = helper.getView(R.id.home_hslist_item_img);
         // The image request is sized to itemWidth by itemWidth, matching the square card width.
-        RequestOptions options = CoreApplication.imageOptions().b(itemWidth, itemWidth).b();
+        RequestOptions options = CoreApplication.getImageOptions().resize(itemWidth, itemWidth).build();
         Glide
                 .with(context)
                 .asBitmap()

@@ -36,9 +36,9 @@ public class ImageAdapter extends BaseQuickAdapter<String, RecyclerViewHolder> i
 
         // -2 is the value of WRAP_CONTENT in Android layout params, passed here for both width and
         // height.
-        RequestOptions options = CoreApplication.imageOptions().b(-2, -2).c();
+        RequestOptions options = CoreApplication.getImageOptions().resize(-2, -2).build();
         Glide
-                .with(CoreApplication.context)
+                .with(CoreApplication.appContext)
                 .asBitmap()
                 .load(item)
                 .apply(options)

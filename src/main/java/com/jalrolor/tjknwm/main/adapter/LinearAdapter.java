@@ -39,7 +39,7 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
         super(layoutResId, data);
         // Despite the field name, this holds AppUtils.getIconSize, not the screen width; all
         // margins and sizes below are fractions or multiples of it.
-        screenWidth = AppUtils.getIconSize(CoreApplication.context);
+        screenWidth = AppUtils.getIconSize(CoreApplication.appContext);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
         RelativeLayout.LayoutParams iconImgLayoutParams = new RelativeLayout.LayoutParams(picHeight, picHeight);
         iconImgLayoutParams.setMargins(0, 10, 0, 10);
         iconImg.setLayoutParams(iconImgLayoutParams);
-        ApiClient.loadImage(CoreApplication.context, item.getSicon(), iconImg);
+        ApiClient.loadImage(CoreApplication.appContext, item.getSicon(), iconImg);
 
         helper.setText(R.id.main_recycler_name, item.getSname());
         String sales = item.getSales() + "人付款";

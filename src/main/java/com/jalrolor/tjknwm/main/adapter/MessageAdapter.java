@@ -35,7 +35,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, RecyclerViewHo
 
     public MessageAdapter(int layoutResId, @Nullable List<MessageBean> data) {
         super(layoutResId, data);
-        screenWidth = AppUtils.getIconSize(CoreApplication.context);
+        screenWidth = AppUtils.getIconSize(CoreApplication.appContext);
     }
 
 
@@ -61,11 +61,11 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, RecyclerViewHo
         iconImgLayoutParams.setMargins(0, 0, 5, 0);
         ImageView iconImg = helper.getView(R.id.recyc_message_icon);
         iconImg.setLayoutParams(iconImgLayoutParams);
-        ApiClient.loadImage(CoreApplication.context, item.getSicon(), iconImg);
+        ApiClient.loadImage(CoreApplication.appContext, item.getSicon(), iconImg);
 
         helper.setText(R.id.recyc_message_name, item.getSname());
 
-        int color = CoreApplication.context.getResources().getColor(R.color.themecolor);
+        int color = CoreApplication.appContext.getResources().getColor(R.color.themecolor);
         float xuan = ApiClient.couponPrice(item.getSprice(), item.getCoupon());
         String sPrice = ApiClient.formatPrice(xuan);
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -90,7 +90,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, RecyclerViewHo
         if (item.getState() == 0) {
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(100f);
-            drawable.setColor(CoreApplication.context.getResources().getColor(R.color.themecolor));
+            drawable.setColor(CoreApplication.appContext.getResources().getColor(R.color.themecolor));
             unreadText.setBackground(drawable);
             unreadText.setVisibility(View.VISIBLE);
         } else {

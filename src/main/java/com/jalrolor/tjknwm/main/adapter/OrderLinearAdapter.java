@@ -33,7 +33,7 @@ public class OrderLinearAdapter extends BaseQuickAdapter<OrderBean, RecyclerView
 
     public OrderLinearAdapter(int layoutResId, @Nullable List<OrderBean> data) {
         super(layoutResId, data);
-        context = CoreApplication.context;
+        context = CoreApplication.appContext;
     }
 
 
@@ -62,7 +62,7 @@ public class OrderLinearAdapter extends BaseQuickAdapter<OrderBean, RecyclerView
         iconLayoutParams.gravity = Gravity.CENTER_VERTICAL;
         ImageView iconImg = helper.getView(R.id.order_list_item_img);
         iconImg.setLayoutParams(iconLayoutParams);
-        ApiClient.loadImage(CoreApplication.context, item.getSicon(), iconImg);
+        ApiClient.loadImage(CoreApplication.appContext, item.getSicon(), iconImg);
 
         helper.setText(R.id.order_list_item_title, item.getSname());
 

@@ -44,7 +44,7 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean, RecyclerViewHold
     @Override
     public void convert(RecyclerViewHolder helper, SearchBean item) {
         // The inline shop icon is a third of the base icon size, e.g. 100 gives a 33 by 33 icon.
-        int textH = AppUtils.getIconSize(CoreApplication.context) / 3;
+        int textH = AppUtils.getIconSize(CoreApplication.appContext) / 3;
         int pos = helper.getLayoutPosition();
         // Adding the header count shifts parity so the left and right margins land on the correct
         // column when headers are present.
@@ -77,16 +77,16 @@ public class SearchAdapter extends BaseQuickAdapter<SearchBean, RecyclerViewHold
         if (TextUtils.isEmpty(picImgStr)) {
             picImgStr = item.getPict_url();
         }
-        ApiClient.loadImage(CoreApplication.context, picImgStr, true, true, false, false, iconImg);
+        ApiClient.loadImage(CoreApplication.appContext, picImgStr, true, true, false, false, iconImg);
 
         // the "[icon] " placeholder is replaced by the shop type icon
         String name = "[icon] " + item.getTitle();
         SpannableString spannableString = new SpannableString(name);
         Drawable drawable = null;
         if (item.getUser_type() == 0) {
-            drawable = CoreApplication.context.getResources().getDrawable(R.mipmap.taobao);
+            drawable = CoreApplication.appContext.getResources().getDrawable(R.mipmap.taobao);
         } else {
-            drawable = CoreApplication.context.getResources().getDrawable(R.mipmap.tmall);
+            drawable = CoreApplication.appContext.getResources().getDrawable(R.mipmap.tmall);
         }
 
         drawable.setBounds(0, 0, textH, textH);

@@ -30,7 +30,7 @@ public class SectionAdapter extends BaseQuickAdapter<BannerBean, RecyclerViewHol
 
     public SectionAdapter(int layoutResId, @Nullable List<BannerBean> data) {
         super(layoutResId, data);
-        context = CoreApplication.context;
+        context = CoreApplication.appContext;
         // Every item is 1.7 times the base icon size high, e.g. 100 gives 170, computed once in
         // the constructor.
         itemHeight = (int) (AppUtils.getIconSize(context) * 1.7);

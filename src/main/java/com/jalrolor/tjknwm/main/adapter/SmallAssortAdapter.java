@@ -32,7 +32,7 @@ public class SmallAssortAdapter extends BaseQuickAdapter<SmallAssortBean, Recycl
 
     public SmallAssortAdapter(int layoutResId, @Nullable List<SmallAssortBean> data) {
         super(layoutResId, data);
-        context = CoreApplication.context;
+        context = CoreApplication.appContext;
         iconSize = AppUtils.getIconSize(context);
 
     }

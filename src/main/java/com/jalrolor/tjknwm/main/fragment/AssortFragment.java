@@ -294,14 +294,14 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
         headerViews.add(childLayout);
         childRecyclerView = childLayout.findViewById(R.id.type_section_child_recycler);
         childRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        childRecyclerView.addOnScrollListener(listScrollListener);
+        childRecyclerView.addOnScrollListener(super.scrollListener);
 
         emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty, (ViewGroup) childRecyclerView.getParent(), false);
-        emptyTextView = emptyView.findViewById(R.id.recyc_list_empty_text);
+        emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);
         loadingView = emptyView.findViewById(R.id.recyc_list_empty_loading);
         // The list starts out in empty state 0 until the first request sets the loading state.
-        setEmptyState(0);
-        footerView = createFooterView();
+        showEmptyState(0);
+        footerView = createFooter();
 
         int footerHeight = (int) (itemSize * 0.8);
         FrameLayout.LayoutParams footerParams = new FrameLayout.LayoutParams(footerHeight, footerHeight);
@@ -478,7 +478,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
      * Requests the product list for the current category and sort order
      */
     public final void requestData() {
-        setEmptyState(2);
+        showEmptyState(2);
         // Always requests page 1 with up to 500 items, so the whole list is replaced on each sort
         // or refresh.
         ApiClient.requestWares(position, sortKey, sortType, sortOrder, 1, 500, new AssortDataCallback(this));
@@ -497,10 +497,8 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onDestroyView() {
-        // Only emits the lifecycle event and sets mCalled; the superclass's onDestroyView is not
-        // called.
-        lifecycleSubject.onNext(FragmentEvent.DESTROY_VIEW);
-        mCalled = true;
+        // The base emits the lifecycle event.
+        super.onDestroyView();
     }
 
     @Override

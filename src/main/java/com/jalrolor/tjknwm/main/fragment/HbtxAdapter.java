@@ -30,14 +30,14 @@ public class HbtxAdapter extends BaseQuickAdapter<ExchargeBean, RecyclerViewHold
 		super(layoutResId, data);
 		// Uses the application context from CoreApplication instead of a caller's context, so the
 		// adapter keeps no Activity alive.
-		context = CoreApplication.a;
+		context = CoreApplication.appContext;
 	}
 
 	@Override
 	public void convert(RecyclerViewHolder holder, ExchargeBean item) {
 		// One size drives the row height, the button size and the corner radius, so they scale
 		// together. For example, height 100 gives a 100x40 button with radius 50.
-		int height = AppUtils.getIconSize(CoreApplication.a);
+		int height = AppUtils.getIconSize(CoreApplication.appContext);
 		int color;
 		// Even positions take bgcolor and odd ones white. Both branches always set a colour, which
 		// matters because recycled holders would otherwise keep the previous row's background.

@@ -129,9 +129,8 @@ public class HomePageFragment extends BaseFragment implements BaseQuickAdapter.O
 
   @Override
   public void onStop() {
-    // Emits the STOP event but does not call super.onStop(); mCalled is set directly in its place.
-    lifecycleSubject.onNext(FragmentEvent.STOP);
-    mCalled = true;
+    // The base emits the STOP event.
+    super.onStop();
   }
 
   @Override

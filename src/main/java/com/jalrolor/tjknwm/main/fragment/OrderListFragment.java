@@ -127,8 +127,8 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
         RelativeLayout.LayoutParams emptyLp = new RelativeLayout.LayoutParams(-2,-2);
         emptyLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         emptyView.findViewById(R.id.recyc_list_empty_layout).setLayoutParams(emptyLp);
-        emptyTextView = emptyView.findViewById(R.id.recyc_list_empty_text);
-        setEmptyHint(0,"没有订单记录");
+        emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);
+        showEmptyState(0,"没有订单记录");
     }
 
     @Override
