@@ -1,0 +1,127 @@
+package app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import com.jalrolor.jpkwt.R;
+import com.jalrolor.tjknwm.main.activity.HomeActivity;
+
+import shop.server.ShopServer;
+
+/**
+ * The host's part when the app runs here: starts the stand-in shop server on this machine, points
+ * the app at it (the "jpkwt.server" setting MainApplication reads), lets Robolectric create the
+ * application, launches the manifest's launcher activity as Android would, runs the main looper,
+ * follows the activities the app starts, and saves a picture of each screen under target/screens.
+ * Run it with: mvn -q test -Dtest=Launcher -Dsurefire.failIfNoSpecifiedTests=false
+ * Tests use the same steps through its static methods.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class Launcher {
+    public static ShopServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        if (server == null) {
+            server = new ShopServer(0, new File("stubs/shop/server/catalogue.json"));
+            System.setProperty("jpkwt.server", "http://127.0.0.1:" + server.port());
+        }
+    }
+
+    @Test
+    public void start() throws Exception {
+        Activity splash = launch();
+        run(() -> false, 500);
+        save(splash, "1-splash");
+        HomeActivity home = (HomeActivity) next(splash);
+        run(() -> false, 2000);
+        save(home, "2-home");
+        home.findViewById(R.id.bottom_menu_tab_type).performClick();
+        run(() -> false, 2000);
+        save(home, "3-type");
+        home.findViewById(R.id.bottom_menu_tab_msg).performClick();
+        run(() -> false, 2000);
+        save(home, "4-mine");
+    }
+
+    /** The app from its start to Home, after the splash countdown. */
+    public static HomeActivity home() {
+        return (HomeActivity) next(launch());
+    }
+
+    /** The launcher activity of the manifest, created, started and resumed. */
+    public static Activity launch() {
+        Intent intent = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        return start(intent);
+    }
+
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Runs the app until it starts another activity from this one, then starts that one. */
+    public static Activity next(Activity from) {
+        Intent[] started = new Intent[1];
+        run(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 15000);
+        if (started[0] == null) throw new AssertionError("no activity was started from " + from);
+        return start(started[0]);
+    }
+
+    /**
+     * Runs the main looper (its clock and the work that network and timer threads post to it)
+     * until the condition holds or the time is up.
+     */
+    public static void run(BooleanSupplier done, long millis) {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            if (done.getAsBoolean()) return;
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /** Draws the activity's window into target/screens/name.png. */
+    public static void save(Activity activity, String name) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File dir = new File("target/screens");
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
