@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +26,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.HomeActivity;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import shop.server.ShopServer;
 
@@ -80,9 +83,13 @@ public class Launcher {
 
     public static Activity start(Intent intent) {
         try {
+            // ButterKnife's clicks reopen on a post to the main looper, which a test ending right after a click drops
+            Field open = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            open.setAccessible(true);
+            open.setBoolean(null, true);
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
