@@ -234,6 +234,18 @@ public class H5PageActivity extends BaseActivity
     }
 
     /**
+     * Back returns through the pages opened inside the view before it closes the screen.
+     */
+    @Override
+    public void onBackPressed() {
+        if (mWebView != null && mWebView.canGoBack()) {
+            mWebView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /**
      * Pushes the current progress value into the bar and does nothing once the bar has been
      * unbound.
      */

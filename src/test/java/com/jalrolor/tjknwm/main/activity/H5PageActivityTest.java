@@ -102,6 +102,15 @@ public class H5PageActivityTest {
         page.findViewById(R.id.h5_page_refresh).performClick();
         assertEquals("http://help.shop.example/a", shadowOf(web).getLastLoadedUrl());
 
+        // back walks the pages opened in the view, then closes the screen
+        shadowOf(web).setCanGoBack(true);
+        page.onBackPressed();
+        assertEquals(1, shadowOf(web).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+        shadowOf(web).setCanGoBack(false);
+        page.onBackPressed();
+        assertTrue(page.isFinishing());
+
         // without the refresh flag neither the reload icon nor the bar shows; redirect hides the header
         H5PageActivity bare = open(new Intent().putExtra("link", "http://help.shop.example/c")
                 .putExtra("refresh", false).putExtra("redirect", true));
