@@ -175,6 +175,9 @@ public class ShopServer {
 
     private Object update(Map<String, String> p) {
         JSONObject v = catalogue.getJSONObject("version");
+        // a channel (cid) with a release of its own is checked against that one
+        JSONObject channel = v.getJSONObject("channels") == null ? null : v.getJSONObject("channels").getJSONObject(p.get("cid"));
+        if (channel != null) v = channel;
         int current = parseInt(p.get("vs"), 0);
         if (current >= v.getIntValue("code")) return new Failure(0, "已是最新版本");
         JSONObject data = new JSONObject();
