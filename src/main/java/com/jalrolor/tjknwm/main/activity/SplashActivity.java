@@ -72,6 +72,12 @@ public class SplashActivity extends BaseActivity {
         return R.layout.activity_splash;
     }
 
+    /**
+     * The splash closes itself in seconds, so the clipboard is left for Home to read.
+     */
+    @Override
+    public void checkClipboard() {}
+
     @Override
     public void initViews() {
 
