@@ -25,6 +25,8 @@ public class MessageListCallback extends ResultCallback<MessageBean> {
         MessageActivity.setMessages(activity, list);
         if (MessageActivity.getMessages(activity) != null && MessageActivity.getMessages(activity).size() > 0) {
             MessageActivity.getMessageAdapter(activity).setNewData(MessageActivity.getMessages(activity));
+            // The list comes again after each change to the messages, so the count starts over.
+            activity.unread = 0;
             for (MessageBean message : (List<MessageBean>) MessageActivity.getMessages(activity)) {
                 // A state of 0 counts as unread, and countUnread runs once for each such message.
                 if (message.getState() == 0) {

@@ -215,7 +215,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         }
         // The browse time and flag are set before saving, so the browse record holds the current
         // visit time.
-        ware.setDtime(AppUtils.formatDate("yyyy_MM_dd HH:mm:ss"));
+        ware.setDtime(AppUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
         ware.setBrowsed(true);
         // 存为浏览记录
         WareRepo browseRepo = collectPresenter;
