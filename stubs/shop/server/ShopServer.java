@@ -536,7 +536,7 @@ public class ShopServer {
         o.put("dstatus", deal.getIntValue("dstatus"));
         o.put("scode", deal.getIntValue("scode"));
         o.put("ctime", now());
-        o.put("jtime", deal.getIntValue("dstatus") == 1 ? now() : "");
+        o.put("jtime", deal.getIntValue("dstatus") == 1 ? now() : deal.containsKey("days") ? daysLater(deal.getLongValue("days")) : "");
         o.put("info", "");
         // a credited order adds its points at once
         if (deal.getIntValue("dstatus") == 1) u.put("points", u.getLongValue("points") + deal.getIntValue("scode"));
@@ -694,5 +694,10 @@ public class ShopServer {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+    }
+
+    /** When a pending order is expected to be credited. */
+    private static String daysLater(long days) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
     }
 }

@@ -38,6 +38,8 @@ public class BaseRecyclerAdapter extends GroupAdapter {
         View view = views.get(viewType);
         // A page scrolled out and back comes back in a new holder; it must leave the old one first.
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
+        // A page inflated without a parent has no layout params; it spans the list's width.
+        if (view.getLayoutParams() == null) view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         RecyclerView.ViewHolder holder = new RecyclerView.ViewHolder(view) { };
         // The pages keep their own state, so their holders are not pooled for reuse.
         holder.setIsRecyclable(false);

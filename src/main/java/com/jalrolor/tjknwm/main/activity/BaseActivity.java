@@ -70,6 +70,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initDimens();
+        if (isFinishing()) return; // a screen that closes itself in initDimens is not built
         initData();
         initViews();
         initEvents();
