@@ -94,10 +94,13 @@ public class Launcher {
         }
     }
 
-    /** Runs the app until it starts another activity from this one, then starts that one. */
+    /**
+     * Runs the app until it starts another of its activities from this one, then starts that one;
+     * intents for the system (e.g. a permission request) are passed over.
+     */
     public static Activity next(Activity from) {
         Intent[] started = new Intent[1];
-        run(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null, 15000);
+        run(() -> (started[0] = shadowOf(from).getNextStartedActivity()) != null && started[0].getComponent() != null, 15000);
         if (started[0] == null) throw new AssertionError("no activity was started from " + from);
         return start(started[0]);
     }
