@@ -46,8 +46,9 @@ public class Launcher {
     public static void startServer() throws Exception {
         if (server == null) {
             server = new ShopServer(0, new File("stubs/shop/server/catalogue.json"));
-            System.setProperty("jpkwt.server", "http://127.0.0.1:" + server.port());
         }
+        // each Robolectric sandbox has its own server: the app of this test class talks to this one
+        System.setProperty("jpkwt.server", "http://127.0.0.1:" + server.port());
     }
 
     @Test

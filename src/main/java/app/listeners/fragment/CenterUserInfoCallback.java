@@ -55,6 +55,7 @@ public class CenterUserInfoCallback extends JsonCallback {
         user.setPoints(points);
 
         // The views refresh before the user is stored, so they do not wait for the store task.
+        fragment.user = user;
         fragment.refreshUserViews();
         if (null != fragment.userStore) {
             UserRepo userStore = fragment.userStore;
