@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -319,18 +318,6 @@ public class ApiClient {
         } catch (Exception e) {
             e.printStackTrace();
             if (missing != null) Toast.makeText(activity, missing, Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    // 保存到相册, with a toast when toast is true
-    public static void saveImageToGallery(Context context, File file, boolean toast) {
-        try {
-            MediaStore.Images.Media.insertImage(context.getContentResolver(), file.getAbsolutePath(), file.getName(), null);
-            context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
-            if (toast) Toast.makeText(context, "图片已保存到相册", Toast.LENGTH_SHORT).show();
-        } catch (Exception e) {
-            e.printStackTrace();
-            if (toast) Toast.makeText(context, "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 

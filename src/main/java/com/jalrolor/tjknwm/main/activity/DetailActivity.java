@@ -215,7 +215,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         }
         // The browse time and flag are set before saving, so the browse record holds the current
         // visit time.
-        ware.setDtime(AppUtils.formatDate("yyyy_MM_dd HH:mm:ss"));
+        ware.setDtime(AppUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
         ware.setBrowsed(true);
         // 存为浏览记录
         WareRepo browseRepo = collectPresenter;
@@ -729,7 +729,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 return;
             case R.id.detail_title_xq:
                 // 商品详情
-                parentRecyclerView.scrollToPosition(200);
+                parentRecyclerView.scrollToPosition(1);
                 return;
             case R.id.detail_title_tj:
                 // 猜你喜欢

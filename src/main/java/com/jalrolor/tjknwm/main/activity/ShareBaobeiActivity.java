@@ -536,12 +536,13 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
         }
     }
 
+    // channel 1 (QQ好友); saveToGallery below is channel 0 (微信好友), the poster's button labels
     public final void shareWithSdk(File shareFile) {
-        ApiClient.shareImageToWechat(this, shareFile, true);
+        ApiClient.shareImageToQQ(this, shareFile, true);
     }
 
     public final void saveToGallery(File shareFile) {
-        ApiClient.saveImageToGallery(this, shareFile, true);
+        ApiClient.shareImageToWechat(this, shareFile, true);
     }
 
 }
