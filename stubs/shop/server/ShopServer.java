@@ -4,7 +4,9 @@
  * the app posts to, in the reply shapes its callbacks read, over the catalogue in catalogue.json
  * beside this file. Users, SMS codes, login tokens, orders, points and withdrawals live in memory.
  * Own code on the JDK's com.sun.net.httpserver. Start: java shop.server.ShopServer PORT [catalogue].
- * The app reaches it when its requests are redirected here (ApiClient.redirect).
+ * The app reaches it when its requests are redirected here (ApiClient.redirect). The catalogue's
+ * image URLs (https://img.shop.example/...) are sent as URLs on this server (/img/...), which
+ * answers them with a generated placeholder PNG: one solid circle, its colour taken from the path.
  */
 package shop.server;
 
@@ -14,6 +16,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -35,6 +38,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.ToDoubleFunction;
+
+import javax.imageio.ImageIO;
 
 public class ShopServer {
     /** Values each signed path joins, in order, before today's date (md5 of the joined text). */
@@ -94,6 +99,10 @@ public class ShopServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        if (ex.getRequestURI().getPath().startsWith("/img/")) {
+            image(ex);
+            return;
+        }
         String reply;
         try {
             Map<String, String> p = form(ex.getRequestBody());
@@ -107,11 +116,30 @@ public class ShopServer {
             ex.close();
             return;
         }
-        byte[] body = reply.getBytes(StandardCharsets.UTF_8);
+        // the catalogue's images are fetched from this server
+        byte[] body = reply.replace("https://img.shop.example/", "http://127.0.0.1:" + port() + "/img/").getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    /** A placeholder picture for any image path: a solid circle on white, its hue from the path. */
+    private static void image(HttpExchange ex) throws IOException {
+        int color = java.awt.Color.HSBtoRGB(Integer.parseInt(md5(ex.getRequestURI().getPath()).substring(0, 4), 16) / 65536f, 0.6f, 0.85f);
+        BufferedImage img = new BufferedImage(240, 160, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 240; x++) {
+            for (int y = 0; y < 160; y++) {
+                img.setRGB(x, y, (x - 120) * (x - 120) + (y - 80) * (y - 80) <= 60 * 60 ? color : 0xffffff);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", png);
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(200, png.size());
+        try (OutputStream out = ex.getResponseBody()) {
+            png.writeTo(out);
         }
     }
 
@@ -133,9 +161,9 @@ public class ShopServer {
             case "/app/api/v1/clients/updateCheck/0": data = update(p); break;
             case "/app/api/v1/datas/uv": data = active(p); break;
             case "/app/api/v1/datas/event": data = event(p); break;
-            case "/shop/api/v1/activitys/banners": data = catalogue.get("banners"); break;
-            case "/shop/api/v1/activitys/banners2": data = empty(p.get("rid")) ? null : catalogue.get("sections"); break;
-            case "/shop/api/v1/assorts/list": data = catalogue.get("categories"); break;
+            case "/shop/api/v1/activitys/banners": data = banners(catalogue.getJSONArray("banners")); break;
+            case "/shop/api/v1/activitys/banners2": data = empty(p.get("rid")) ? null : banners(catalogue.getJSONArray("sections")); break;
+            case "/shop/api/v1/assorts/list": data = categories(); break;
             case "/shop/api/v1/shops/wares": data = wares(p); break;
             case "/shop/api/v1/materiels/list": data = materiels(p); break;
             case "/tjk/api/v2/helps/like": data = guessLike(p); break;
@@ -171,6 +199,30 @@ public class ShopServer {
             }
         }
         return best;
+    }
+
+    /** Banners as the app reads them: a ware banner (btype 1) carries the ware's JSON in "shops". */
+    private JSONArray banners(JSONArray list) {
+        JSONArray out = new JSONArray();
+        for (Object o : list) out.add(banner((JSONObject) o));
+        return out;
+    }
+
+    private JSONObject banner(JSONObject b) {
+        JSONObject out = (JSONObject) b.clone();
+        JSONObject w = empty(b.getString("shops")) ? null : ware(b.getString("shops"));
+        if (w != null) out.put("shops", wareBean(w).toJSONString());
+        return out;
+    }
+
+    private JSONArray categories() {
+        JSONArray out = new JSONArray();
+        for (Object o : catalogue.getJSONArray("categories")) {
+            JSONObject c = (JSONObject) ((JSONObject) o).clone();
+            c.put("bdata", banner(c.getJSONObject("bdata")));
+            out.add(c);
+        }
+        return out;
     }
 
     private Object update(Map<String, String> p) {
