@@ -239,7 +239,7 @@ public class TypeFragment extends BaseFragment implements ViewPager.OnPageChange
         if(pagerAdapter != null)
             pagerAdapter.notifyDataSetChanged();
         // the tabs are built again for a list fetched after the view was made
-        if(pagerAdapter != null) mIndicator.navigator.build();
+        if(pagerAdapter != null && mIndicator.navigator != null) mIndicator.navigator.build();
     }
 
     @Override
