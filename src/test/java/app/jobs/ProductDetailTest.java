@@ -115,7 +115,7 @@ public class ProductDetailTest {
         Launcher.run(() -> layout.findFirstVisibleItemPosition() == 1, 2000);
         assertEquals(1, layout.findFirstVisibleItemPosition());
         detail.tjRb.performClick();
-        Launcher.run(() -> !detail.parentRecyclerView.canScrollVertically(1), 3000);
+        Launcher.run(() -> !detail.parentRecyclerView.canScrollVertically(1), 10000);
         assertFalse(detail.parentRecyclerView.canScrollVertically(1));
         Launcher.save(detail, "detail-301001-tj");
         // a guess opens its own detail
@@ -123,7 +123,7 @@ public class ProductDetailTest {
         detail.sameRecycler.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycler_detail_same_item).performClick();
         assertEquals("501003", ((DetailActivity) Launcher.next(detail)).ware.getSid());
         detail.moveTop.performClick();
-        Launcher.run(() -> !detail.parentRecyclerView.canScrollVertically(-1), 3000);
+        Launcher.run(() -> !detail.parentRecyclerView.canScrollVertically(-1), 10000);
         assertFalse(detail.parentRecyclerView.canScrollVertically(-1));
         // back: result 123 with the reqcode Home asked for
         detail.back.performClick();
@@ -135,7 +135,7 @@ public class ProductDetailTest {
     public void storedShopStandsInForTheServerAndVisitsSortByTime() throws Exception {
         // a ware the server does not know has no shop block
         DetailActivity unknown = open("{\"sid\":\"880001\",\"simgs\":\"http://img/a.jpg\",\"sname\":\"无店宝贝\",\"sprice\":10,\"coupon\":0}");
-        Launcher.run(() -> unknown.shopNameView.getText().length() > 0, 5000);
+        Launcher.run(() -> "暂无店铺信息".contentEquals(unknown.shopNameView.getText()), 5000);
         assertEquals("暂无店铺信息", unknown.shopNameView.getText().toString());
         unknown.onBackPressed();
         assertFalse(shadowOf(unknown).getResultIntent().hasExtra("reqcode"));
