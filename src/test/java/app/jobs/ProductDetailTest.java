@@ -115,8 +115,10 @@ public class ProductDetailTest {
         Launcher.run(() -> layout.findFirstVisibleItemPosition() == 1, 2000);
         assertEquals(1, layout.findFirstVisibleItemPosition());
         detail.tjRb.performClick();
-        Launcher.run(() -> !detail.parentRecyclerView.canScrollVertically(1), 10000);
-        assertFalse(detail.parentRecyclerView.canScrollVertically(1));
+        // the guesses are the last section: scrolled to the end, or to its top when it is taller than the screen
+        int last = detail.parentRecyclerView.getAdapter().getItemCount() - 1;
+        Launcher.run(() -> !detail.parentRecyclerView.canScrollVertically(1) || layout.findFirstVisibleItemPosition() == last, 10000);
+        assertTrue(!detail.parentRecyclerView.canScrollVertically(1) || layout.findFirstVisibleItemPosition() == last);
         Launcher.save(detail, "detail-301001-tj");
         // a guess opens its own detail
         shadowOf(detail).clearNextStartedActivities();
