@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.animation.AnimationUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,6 +89,9 @@ public class Launcher {
             Field open = DebouncingOnClickListener.class.getDeclaredField("enabled");
             open.setAccessible(true);
             open.setBoolean(null, true);
+            // the animation clock keeps the last time of an earlier test on this thread, later than this
+            // test's clock, which sends the first frames of a smooth scroll backwards; read it once unlocked
+            AnimationUtils.currentAnimationTimeMillis();
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
         } catch (ReflectiveOperationException e) {
