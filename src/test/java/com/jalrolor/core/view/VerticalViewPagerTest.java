@@ -21,7 +21,8 @@ import app.view.ScrollRunnable;
 @RunWith(RobolectricTestRunner.class)
 public class VerticalViewPagerTest {
 
-    static class Pages extends PagerAdapter {
+    /** Three empty pages. */
+    public static class Pages extends PagerAdapter {
         @Override
         public int getCount() {
             return 3;

@@ -3,20 +3,15 @@ package com.jalrolor.core.view.adsorbent;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.ViewParent;
-import android.widget.OverScroller;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * 子RecyclerView: 放在ParentRecyclerView的某一项里, 拖动通过嵌套滑动与父列表配合;
  * 惯性滑到顶部时, 父列表开启了ParentChain则剩余速度交给父列表.
  */
-public class ChildRecyclerView extends RecyclerView {
-
-    /** Follows this list's own fling so the velocity left at the top can be handed on. */
-    private final OverScroller flingTracker;
+public class ChildRecyclerView extends FlingTrackingRecyclerView {
 
     public ChildRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -24,16 +19,6 @@ public class ChildRecyclerView extends RecyclerView {
 
     public ChildRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        flingTracker = new OverScroller(context);
-    }
-
-    @Override
-    public boolean fling(int velocityX, int velocityY) {
-        boolean flung = super.fling(velocityX, velocityY);
-        if (flung) {
-            flingTracker.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
-        }
-        return flung;
     }
 
     @Override
@@ -42,9 +27,7 @@ public class ChildRecyclerView extends RecyclerView {
         if (dy < 0 && getScrollState() == SCROLL_STATE_SETTLING && !canScrollVertically(-1)) {
             ParentRecyclerView parent = findParentList();
             if (parent != null && parent.isParentChainEnabled()) {
-                flingTracker.computeScrollOffset();
-                int velocity = (int) flingTracker.getCurrVelocity();
-                flingTracker.abortAnimation();
+                int velocity = takeFlingVelocity();
                 if (velocity > 0) parent.fling(0, -velocity);
             }
         }

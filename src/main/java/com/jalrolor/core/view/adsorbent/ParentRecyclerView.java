@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.OverScroller;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,14 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
  * setEnableChildChain(true) 父列表惯性滑到底时剩余速度交给可见的子列表;
  * setEnableParentChain(true) 子列表惯性滑到顶时剩余速度交给父列表.
  */
-public class ParentRecyclerView extends RecyclerView implements NestedScrollingParent3 {
+public class ParentRecyclerView extends FlingTrackingRecyclerView implements NestedScrollingParent3 {
 
     private boolean enableConflict;
     private boolean enableParentChain;
     private boolean enableChildChain;
 
-    /** Follows this list's own fling so the velocity left at the end can be handed on. */
-    private final OverScroller flingTracker;
     private boolean touchOnChild;
     /** What the last scrollBy moved, as reported to onScrolled. */
     private int scrolledY;
@@ -39,7 +36,6 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
 
     public ParentRecyclerView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        flingTracker = new OverScroller(context);
     }
 
     public void setEnableConflict(boolean enable) {
@@ -76,22 +72,11 @@ public class ParentRecyclerView extends RecyclerView implements NestedScrollingP
     }
 
     @Override
-    public boolean fling(int velocityX, int velocityY) {
-        boolean flung = super.fling(velocityX, velocityY);
-        if (flung) {
-            flingTracker.fling(0, 0, velocityX, velocityY, Integer.MIN_VALUE, Integer.MAX_VALUE, Integer.MIN_VALUE, Integer.MAX_VALUE);
-        }
-        return flung;
-    }
-
-    @Override
     public void onScrolled(int dx, int dy) {
         super.onScrolled(dx, dy);
         scrolledY += dy;
         if (enableChildChain && dy > 0 && getScrollState() == SCROLL_STATE_SETTLING && !canScrollVertically(1)) {
-            flingTracker.computeScrollOffset();
-            int velocity = (int) flingTracker.getCurrVelocity();
-            flingTracker.abortAnimation();
+            int velocity = takeFlingVelocity();
             ChildRecyclerView child = visibleChild(this);
             if (child != null && velocity > 0) child.fling(0, velocity);
         }

@@ -3,12 +3,7 @@ package com.jalrolor.core.view.slider;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
-
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -18,34 +13,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.jalrolor.core.view.VerticalViewPagerTest;
+
 /** The home banner: auto-scroll runs past the last image onto the first, and the dots follow. */
 @RunWith(RobolectricTestRunner.class)
 public class LoopBannerTest {
-
-    static class Pages extends PagerAdapter {
-        @Override
-        public int getCount() {
-            return 3;
-        }
-
-        @Override
-        public boolean isViewFromObject(@NonNull View view, @NonNull Object o) {
-            return view == o;
-        }
-
-        @NonNull
-        @Override
-        public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            View view = new View(container.getContext());
-            container.addView(view);
-            return view;
-        }
-
-        @Override
-        public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-            container.removeView((View) object);
-        }
-    }
 
     @Test
     public void autoScrollWrapsFromLastPageToFirst() {
@@ -56,7 +28,7 @@ public class LoopBannerTest {
         root.addView(pager, new FrameLayout.LayoutParams(300, 100));
         root.addView(indicator);
         activity.setContentView(root);
-        pager.setAdapter(new Pages());
+        pager.setAdapter(new VerticalViewPagerTest.Pages());
         pager.setBoundaryCaching(true);
         indicator.setViewPager(pager);
         ShadowLooper.idleMainLooper();
