@@ -114,6 +114,7 @@ public class ProductDetailTest {
         detail.xqRb.performClick();
         Launcher.run(() -> layout.findFirstVisibleItemPosition() == 1, 2000);
         assertEquals(1, layout.findFirstVisibleItemPosition());
+        assertTrue(detail.xqRb.isChecked());
         detail.tjRb.performClick();
         // the guesses are the last section: scrolled to the end, or to its top when it is taller than the screen
         int last = detail.parentRecyclerView.getAdapter().getItemCount() - 1;
@@ -127,6 +128,9 @@ public class ProductDetailTest {
         detail.moveTop.performClick();
         Launcher.run(() -> !detail.parentRecyclerView.canScrollVertically(-1), 10000);
         assertFalse(detail.parentRecyclerView.canScrollVertically(-1));
+        // back at the top the page offset is nothing again and 宝贝 is checked
+        assertEquals(0, detail.scrollOffset);
+        assertTrue(detail.bbRb.isChecked());
         // back: result 123 with the reqcode Home asked for
         detail.back.performClick();
         assertEquals(123, shadowOf(detail).getResultCode());

@@ -30,8 +30,8 @@ public class DetailScrollListener extends RecyclerView.OnScrollListener {
     }
 
     /**
-     * Each dy is added to the stored offset, so the offset stays right only if every scroll event
-     * reaches this listener.
+     * Each dy is added to the stored offset; every move of the page, the title tabs' included, is
+     * a scroll that reports its distance here.
      */
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {

@@ -14,9 +14,10 @@ import app.view.dialog.anim.DialogAnimation;
 
 /**
  * The window of every BaseDialog. The owner sets contentView, the size and the look before the
- * first show(); the content then fills a window of width x height (0 keeps the theme's size)
- * placed by gravity, with the background dimmed by dimAmount and the content brought in by
- * animation over duration milliseconds.
+ * first show(); the content, as wide as the window and as tall as its own views, is placed by
+ * gravity in a window of width x height (0 keeps the theme's size), itself placed by gravity, with
+ * the background dimmed by dimAmount and the content brought in by animation over duration
+ * milliseconds.
  */
 public class DialogWindow extends Dialog {
 
@@ -41,7 +42,7 @@ public class DialogWindow extends Dialog {
         super.onCreate(savedInstanceState);
         if (contentView != null && contentView.getParent() == null) {
             container.addView(contentView, new FrameLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, gravity));
         }
         setContentView(container);
         Window window = getWindow();

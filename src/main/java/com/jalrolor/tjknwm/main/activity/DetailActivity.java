@@ -729,7 +729,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 return;
             case R.id.detail_title_xq:
                 // 商品详情
-                parentRecyclerView.scrollToPosition(1);
+                parentRecyclerView.scrollBy(0, headerView.getHeight() - scrollOffset);
                 return;
             case R.id.detail_title_tj:
                 // 猜你喜欢
