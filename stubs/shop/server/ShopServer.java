@@ -748,10 +748,10 @@ public class ShopServer {
     }
 
     private static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        return daysLater(0);
     }
 
-    /** When a pending order is expected to be credited. */
+    /** The time that many days from now; a pending order's expected credit date. */
     private static String daysLater(long days) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
     }

@@ -2,6 +2,7 @@ package app;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -74,6 +75,13 @@ public class Launcher {
     /** The app from its start to Home, after the splash countdown. */
     public static HomeActivity home() {
         return (HomeActivity) next(launch());
+    }
+
+    /** Home for a user who has answered its permission request already, with all three granted. */
+    public static HomeActivity homeWithPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW);
+        return home();
     }
 
     /** The launcher activity of the manifest, created, started and resumed. */

@@ -58,10 +58,7 @@ public class HistoryRepoTest {
         search("手机", "20240101 10:00");
         search("耳机", "20240102 10:00");
         search("手机", "20240103 10:00");
-        List<String> expected = new ArrayList<>();
-        expected.add("手机");
-        expected.add("耳机");
-        assertEquals(expected, keywords());
+        assertEquals(List.of("手机", "耳机"), keywords());
     }
 
     @Test
@@ -69,6 +66,6 @@ public class HistoryRepoTest {
         search("手机", "20240101 10:00");
         repo.realm.executeTransactionAsync(new ClearTableTransaction(HistoryBean.class));
         runLooper();
-        assertEquals(new ArrayList<String>(), keywords());
+        assertEquals(List.of(), keywords());
     }
 }

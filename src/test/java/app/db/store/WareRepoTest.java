@@ -67,14 +67,6 @@ public class WareRepoTest {
         return ware;
     }
 
-    private static List<String> sids(String... sids) {
-        List<String> list = new ArrayList<>();
-        for (String sid : sids) {
-            list.add(sid);
-        }
-        return list;
-    }
-
     private List<String> last() {
         return lists.get(lists.size() - 1);
     }
@@ -83,15 +75,15 @@ public class WareRepoTest {
     public void collectedWareJoinsTheFavouritesNewestFirst() {
         new RealmQuery<>(repo.realm, WareBean.class).b().a(results -> WareRepo.queryCollected(callback, (Z) results));
         runLooper();
-        assertEquals(sids("w3", "w1"), last());
+        assertEquals(List.of("w3", "w1"), last());
         boolean[] done = {false};
         repo.setCollectedAsync("w2", true, () -> done[0] = true);
         runLooper();
         assertTrue(done[0]);
-        assertEquals(sids("w2", "w3", "w1"), last());
+        assertEquals(List.of("w2", "w3", "w1"), last());
         // Collecting a ware that is already collected keeps its time, so it keeps its place.
         repo.setCollectedAsync("w1", true, null);
         runLooper();
-        assertEquals(sids("w2", "w3", "w1"), last());
+        assertEquals(List.of("w2", "w3", "w1"), last());
     }
 }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
@@ -46,10 +45,7 @@ public class H5PageActivityTest {
 
     @Test
     public void homeAndMineGuidesOpenTheirPages() throws Exception {
-        // a user who has answered Home's permission request already
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW);
-        HomeActivity home = Launcher.home();
+        HomeActivity home = Launcher.homeWithPermissions();
         Launcher.run(() -> false, 500);
         home.findViewById(R.id.home_header_sqgl).performClick();
         H5PageActivity page = (H5PageActivity) Launcher.next(home);

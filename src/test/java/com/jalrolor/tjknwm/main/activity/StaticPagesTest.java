@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -44,10 +43,7 @@ public class StaticPagesTest {
 
     @Test
     public void mineRowsOpenTheAgreementAndAboutPages() throws Exception {
-        // a user who has answered Home's permission request already
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW);
-        HomeActivity home = Launcher.home();
+        HomeActivity home = Launcher.homeWithPermissions();
         home.findViewById(R.id.bottom_menu_tab_msg).performClick();
         Launcher.run(() -> false, 500);
         home.findViewById(R.id.center_vmenu_announce).performClick();
