@@ -258,5 +258,9 @@ public class MineListsTest {
         Launcher.run(() -> "获取图文信息失败".equals(ShadowToast.getTextOfLatestToast()), 5000);
         assertEquals("获取图文信息失败", ShadowToast.getTextOfLatestToast());
         assertFalse(collect.loadingDialog.dialog.isShowing());
+
+        // A ware kept without pictures opens on Detail.
+        collect.mRecyclerView.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals("no-such-ware", ((DetailActivity) Launcher.next(collect)).ware.getSid());
     }
 }

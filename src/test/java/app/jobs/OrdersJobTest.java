@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.ExchangeActivity;
 import com.jalrolor.tjknwm.main.activity.H5PageActivity;
@@ -24,6 +26,8 @@ import com.jalrolor.tjknwm.main.activity.OrderListActivity;
 import com.jalrolor.tjknwm.main.fragment.CenterFragment;
 import com.jalrolor.tjknwm.main.fragment.OrderListFragment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -39,6 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.Launcher;
 import app.api.ApiClient;
+import shop.server.ShopServer;
 
 /**
  * Orders and points (issue 16) as a user runs them from Home: register and log in on the Mine tab,
@@ -114,6 +119,31 @@ public class OrdersJobTest {
             Launcher.run(() -> page.orders != null, 5000);
             assertEquals(1, rows(page).size());
             assertEquals(shown.get(tab == 2 ? 0 : 2), rows(page).get(0));
+        }
+    }
+
+    @Test
+    public void anOrderOfAStateTheListDoesNotNameIsShownWithoutOne() throws Exception {
+        // a server of its own, whose deals hold one of state 2
+        JSONObject catalogue = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/shop/server/catalogue.json").toPath()), "UTF-8"));
+        catalogue.getJSONArray("deals").add(JSON.parseObject("{\"oid\":\"230016000009\",\"sid\":\"301003\",\"fmoney\":\"30.00\",\"scode\":300,\"dstatus\":2}"));
+        File file = File.createTempFile("deals", ".json");
+        Files.write(file.toPath(), catalogue.toJSONString().getBytes("UTF-8"));
+        ShopServer shared = Launcher.server;
+        Launcher.server = new ShopServer(0, file);
+        try {
+            ApiClient.redirect("http://127.0.0.1:" + Launcher.server.port());
+            HomeActivity home = Launcher.home();
+            login(home, "13800160004");
+            OrderCommitActivity commit = openCommit(home);
+            commit.oidEdtxt.setText("230016000009");
+            press(commit, R.id.order_comit_sub);
+            OrderListFragment all = page((OrderListActivity) Launcher.next(commit), 10);
+            Launcher.run(() -> all.orders != null, 5000);
+            assertEquals(List.of("雪纺连衣裙 碎花短袖 订单编号:230016000009   "), rows(all));
+        } finally {
+            Launcher.server.stop();
+            Launcher.server = shared;
         }
     }
 

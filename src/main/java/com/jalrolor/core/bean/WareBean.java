@@ -76,12 +76,13 @@ public class WareBean extends RealmObject implements va {
         bean.setSprice(source.getSprice());
         bean.setSyprice(source.getSyprice());
         bean.setSicon(source.getSicon());
-        // setSimgs already fills smallImages from the comma list. The next line replaces that
-        // result with the source's own list, so the source list wins when the two differ.
+        // setSimgs already fills smallImages from the comma list. The next lines replace that
+        // result with the source's own list, so the source list wins when the two differ; a
+        // source whose smallImages was never set, for example when its simgs was empty, keeps it.
         bean.setSimgs(source.getSimgs());
-        // Throws NullPointerException if the source's smallImages was never set, for example when
-        // its simgs was empty, because getSmallImages does not check for null.
-        bean.setSmallImages(source.getSmallImages());
+        if (source.getSmallImages() != null) {
+            bean.setSmallImages(source.getSmallImages());
+        }
         bean.setSllink(source.getSllink());
         bean.setStoken(source.getStoken());
         bean.setCoupon(source.getCoupon());
@@ -175,10 +176,10 @@ public class WareBean extends RealmObject implements va {
 
     /**
      * Returns a subList view over the whole stored list, so changes through it reach the
-     * RealmList. Throws NullPointerException when smallImages was never set.
+     * RealmList, or null when smallImages was never set.
      */
     public List<String> getSmallImages() {
-        return realmGet$smallImages().subList(0, realmGet$smallImages().size());
+        return realmGet$smallImages() == null ? null : realmGet$smallImages().subList(0, realmGet$smallImages().size());
     }
 
     public String getSname() {

@@ -43,9 +43,8 @@ public class HorizontalAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHo
 
     @Override
     public void convert(RecyclerViewHolder helper, WareBean item) {
-        // Header and footer counts are added to the position, so with a header even the first data
-        // item counts as above 0 and gets a left margin.
-        int position = helper.getLayoutPosition() + getHeaderLayoutCount() + getFooterLayoutCount();
+        // The data position: header rows come before the first data item, footer rows after the last.
+        int position = helper.getLayoutPosition() - getHeaderLayoutCount();
 
         helper.addOnClickListener(R.id.home_my_horiz_recycler_item);
 

@@ -68,8 +68,8 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
         String sales = item.getSales() + "人付款";
         helper.setText(R.id.main_recycler_sales, sales);
 
-        // The list price line is only set when the price is positive; otherwise the view keeps
-        // whatever a recycled holder last showed.
+        // The list price line is only set when the price is positive; otherwise it is cleared, so a
+        // recycled holder shows no other item's price.
         if (item.getSprice() > 0.0f) {
             // Mtype 0 is labelled as a Taobao price, any other value as a Tmall price.
             String value = (item.getMtype() == 0 ? "淘宝价:" : "天猫价:");
@@ -82,6 +82,8 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
                     (screenWidth / 2));
 
             sPriceText.setLayoutParams(spriceLayoutParams);
+        } else {
+            helper.setText(R.id.main_recycler_sprice, "");
         }
 
         TextView couponText = helper.getView(R.id.main_recycler_coupon);

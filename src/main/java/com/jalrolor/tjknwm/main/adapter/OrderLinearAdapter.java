@@ -78,9 +78,8 @@ public class OrderLinearAdapter extends BaseQuickAdapter<OrderBean, RecyclerView
 
         helper.setText(R.id.order_list_item_price, "成交金额:" + item.getFmoney());
 
-        // Statuses other than -1, 0 and 1 leave stateColor at 0, which getColor below would have
-        // to resolve as a resource id.
-        int stateColor = 0;
+        // Statuses other than -1, 0 and 1 keep the grey of an invalid order, with no text.
+        int stateColor = R.color.grey;
         String stateText = "";
         String yuCejifen = "";
         String yuCejiTime = "";
@@ -120,10 +119,10 @@ public class OrderLinearAdapter extends BaseQuickAdapter<OrderBean, RecyclerView
         stateText1.setLayoutParams(stateLayoutParams);
 
         TextView jifenText = helper.getView(R.id.order_list_item_jifen);
-        // An empty label clears the text but leaves the previous background and layout from a
-        // recycled view.
+        // An empty label clears the text and the bordered background a recycled view may hold.
         if (TextUtils.isEmpty(yuCejifen)) {
             jifenText.setText("");
+            jifenText.setBackground(null);
         } else {
             StringBuilder jifenBuilder = new StringBuilder(yuCejifen);
             jifenBuilder.append(":");
@@ -146,11 +145,13 @@ public class OrderLinearAdapter extends BaseQuickAdapter<OrderBean, RecyclerView
         StringBuilder ctimeBuilder = new StringBuilder("创建时间:").append(item.getCtime());
         helper.setText(R.id.order_list_item_ctime, ctimeBuilder.toString());
 
-        // The settlement-time line is only written for statuses 0 and 1; for other statuses the
-        // view keeps its previous text.
+        // The settlement-time line is only written for statuses 0 and 1; for other statuses it is
+        // cleared, so a recycled view shows no other order's time.
         if (!TextUtils.isEmpty(yuCejiTime)) {
             StringBuilder jiezhangBuilder = new StringBuilder(yuCejiTime).append(":").append(item.getJtime());
             helper.setText(R.id.order_list_item_jtime, yuCejiTime + ":" + item.getJtime());
+        } else {
+            helper.setText(R.id.order_list_item_jtime, "");
         }
 
     }

@@ -367,13 +367,15 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
     public boolean onTouch(View view, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                // On press, the previously checked direction button is reset to the unsorted icon
-                // before the new choice takes effect; the default button (id 0) has no icon.
+                // On press of another button, the previously checked direction button is reset to
+                // the unsorted icon and tag before the new choice takes effect; the default button
+                // (id 0) has no icon.
                 int id = sortGroup.getCheckedRadioButtonId();
                 // The checked id doubles as a child index, which only holds because button ids
                 // equal their add order.
-                if (id != 0) {
+                if (id != 0 && id != view.getId()) {
                     setSortIcon(sortGroup.getChildAt(id), 2);
+                    sortGroup.getChildAt(id).setTag(2);
                 }
                 break;
             case MotionEvent.ACTION_UP:

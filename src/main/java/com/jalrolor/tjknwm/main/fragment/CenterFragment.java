@@ -107,6 +107,9 @@ public class CenterFragment extends BaseFragment {
         super.initData();
         iconSize = AppUtils.getIconSize(getContext());
         screenHeight = AppUtils.getStatusBarHeight(getContext());
+        // A view made again (onCreateView before onDestroy) releases the repositories of the last one.
+        if (userLoader != null) userLoader.dispose();
+        if (userStore != null) userStore.dispose();
         userLoader = new MessageRepo();
         userStore = new UserRepo();
         refreshLoginState();

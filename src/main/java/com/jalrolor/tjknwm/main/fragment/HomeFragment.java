@@ -657,6 +657,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         super.onResume();
         final String tag = "HomeFragment";
         MobclickAgent.onPageStart(tag);
+        if (bannerPager != null && bannerImages != null && bannerImages.size() > 1)
+            bannerPager.startAutoScroll();
     }
 
     private class BannerPagerAdapter extends PagerAdapter {
