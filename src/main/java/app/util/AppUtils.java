@@ -9,6 +9,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Handler;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -174,12 +175,9 @@ public class AppUtils {
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                // On a thread without a Looper, prepares one and shows the toast; Looper.loop then
-                // blocks this thread indefinitely.
+                // On a thread without a Looper, the toast is shown from the main thread instead.
                 if (e.getMessage().contains("has not called Looper.prepare")) {
-                    Looper.prepare();
-                    Toast.makeText(CoreApplication.appContext, text, Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(CoreApplication.appContext, text, Toast.LENGTH_SHORT).show());
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();

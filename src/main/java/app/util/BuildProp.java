@@ -15,10 +15,11 @@ public final class BuildProp {
 
 
     public BuildProp() throws IOException {
-        // The stream is never closed here; a missing or unreadable file makes construction throw
-        // IOException.
-        FileInputStream stream = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"));
-        properties.load(stream);
+        // A missing or unreadable file makes construction throw IOException; the stream is closed
+        // either way.
+        try (FileInputStream stream = new FileInputStream(new File(Environment.getRootDirectory(), "build.prop"))) {
+            properties.load(stream);
+        }
     }
 
     public static BuildProp create() throws IOException {

@@ -23,9 +23,11 @@ public final class ValueCallback extends JsonCallback {
         // An empty body is reported as an error on this callback itself, not on the delegate.
         if (TextUtils.isEmpty(response)) {
             handleException(new Exception(""));
+        } else if (delegate != null && response.split("=").length < 2) {
+            // A reply with no value after an "=" is an error for the delegate.
+            delegate.handleException(new Exception(response));
         } else if (delegate != null) {
-            // Given "var x = abc ;", yields "abc"; a reply without "=" throws
-            // ArrayIndexOutOfBoundsException.
+            // Given "var x = abc ;", yields "abc".
             String trimmed = response.split("=")[1].replace(" ", "").replace(";", "");
             delegate.onRawResponse(trimmed);
         }

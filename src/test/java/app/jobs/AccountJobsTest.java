@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.Launcher;
 import app.db.store.MessageRepo;
 import app.db.store.UserRepo;
+import app.listeners.fragment.CenterUserInfoCallback;
 
 /** The account jobs from the app's start: register, log in, the Mine tab, settings and log out. */
 @RunWith(RobolectricTestRunner.class)
@@ -194,6 +195,12 @@ public class AccountJobsTest {
         assertEquals("2", mine.unreadBadge.getText().toString());
         assertEquals(2, home.messageCount);
         Launcher.save(home, "14-mine");
+        // a profile reply without points: the user stays logged in with none, and is stored
+        new CenterUserInfoCallback(mine).onResponse("{\"code\":1,\"data\":{\"phone\":\"" + phone + "\",\"pid\":\"" + user.getPid()
+                + "\",\"utoken\":\"" + user.getUtoken() + "\",\"wechat\":\"wx1403\"}}", 0);
+        Launcher.run(() -> "wx1403".equals(store.currentUser().getWechat()), 2000);
+        assertTrue(mine.loggedIn);
+        assertEquals("wx1403", store.currentUser().getWechat());
 
         Object[][] entries = {
                 {R.id.center_jifen_layout, ExchangeActivity.class}, {R.id.center_hmenu_add, OrderCommitActivity.class},

@@ -40,7 +40,9 @@ import app.data.realm.Z;
 import app.db.store.DetailRepo;
 import app.db.store.ResultCallback;
 import app.db.store.WareRepo;
+import app.net.callback.LikeHelpCallback;
 import app.ui.listener.DetailActionModeCallback;
+import app.ui.listener.GuessLikeCallback;
 import io.realm.RealmQuery;
 
 /** Product detail: the ware, its shop from the server or the store, guesses, the visit, collecting, the tabs. */
@@ -94,6 +96,9 @@ public class ProductDetailTest {
         for (GuessLikeBean g : detail.guessLikeList) guessed.add(g.getNum_iid());
         assertEquals("501003", guessed.get(0));
         assertEquals(10, guessed.size());
+        // an IP lookup reply that is not a JSON object keeps the guesses shown
+        new LikeHelpCallback(new GuessLikeCallback(detail), 1, 100).onResponse("null", 0);
+        assertEquals(10, detail.sameAdapter.getItemCount());
         // the visit is a browse record
         assertTrue(stored(WareBean.class, "301001").isBrowsed());
         // detail images on demand, then kept with the shop

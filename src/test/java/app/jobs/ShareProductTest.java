@@ -1,6 +1,7 @@
 package app.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,11 +67,21 @@ public class ShareProductTest {
     /** Presses the poster's button; returns what it started, or null. */
     static Intent press(ShareBaobeiActivity poster) {
         shadowOf(poster).clearNextStartedActivities();
-        poster.btnLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        poster.btnLayout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+        touch(poster);
         Intent[] started = new Intent[1];
         Launcher.run(() -> (started[0] = shadowOf(poster).getNextStartedActivity()) != null || poster.isFinishing(), 5000);
         return started[0];
+    }
+
+    static void touch(ShareBaobeiActivity poster) {
+        poster.btnLayout.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        poster.btnLayout.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    /** Runs the app until the poster's waiting dialog has closed. */
+    static void shared(ShareBaobeiActivity poster) {
+        Launcher.run(() -> poster.progressDialog != null && !poster.progressDialog.dialog.isShowing(), 5000);
+        assertFalse(poster.progressDialog.dialog.isShowing());
     }
 
     /** The text of the QR code in the poster file. */
@@ -122,6 +133,12 @@ public class ShareProductTest {
         assertTrue(ProductDetailTest.stored(WareBean.class, "501002").getCrtoken().startsWith("￥"));
         ShareBaobeiActivity poster = (ShareBaobeiActivity) Launcher.next(favourites);
         assertEquals(1, poster.channel);
+        // a poster that cannot be drawn: a failure toast, and the waiting dialog closes
+        poster.imageLayout.setWillNotCacheDrawing(true);
+        touch(poster);
+        shared(poster);
+        assertEquals("分享图片失败", ShadowToast.getTextOfLatestToast());
+        poster.imageLayout.setWillNotCacheDrawing(false);
         assertEquals("com.tencent.mobileqq", press(poster).getComponent().getPackageName());
         // a ware the server cannot convert: no sheet, a toast
         DetailActivity unknown = ProductDetailTest.open("{\"sid\":\"880022\",\"simgs\":\"http://img/g.jpg\"}");
@@ -142,6 +159,7 @@ public class ShareProductTest {
         ShareBaobeiActivity saver = (ShareBaobeiActivity) Launcher.next(detail);
         press(saver);
         assertTrue(saver.isFinishing());
+        shared(saver);
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         assertEquals("https://uland.shop.example/coupon?id=880021", qrText(saver.shareFile));
         GetCouponTest.stop(unknown);

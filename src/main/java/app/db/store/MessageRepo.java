@@ -49,6 +49,7 @@ public class MessageRepo implements Serializable {
         }
         collection.d.h();
       }
+      realm.close();
     } catch (Exception e) {
       e.printStackTrace();
     }

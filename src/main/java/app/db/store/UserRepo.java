@@ -37,6 +37,7 @@ public class UserRepo implements Serializable {
       ((b_2) thirdSubscription).a();
       thirdSubscription = null;
     }
+    realm.close();
   }
 
   public UserBean currentUser() {

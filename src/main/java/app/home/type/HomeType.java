@@ -8,7 +8,7 @@ import com.jalrolor.core.R;
 public enum HomeType {
     MY_STAGE_ONE(0,"4040","备孕", R.string.home_type_d_sa),
     MY_STAGE_TWO(1,"4041","0至6个月", R.string.home_type_d_sb),
-    MY_STAGE_THREE(2,"4042","0至6个月", R.string.home_type_d_sc),
+    MY_STAGE_THREE(2,"4042","7至12个月", R.string.home_type_d_sc),
     MY_STAGE_FOUR(3,"4043","1至3岁", R.string.home_type_d_sd),
     MY_STAGE_FIVE(4,"4044","4至6岁", R.string.home_type_d_se),
     MY_STAGE_SIX(5,"4045","7至12岁", R.string.home_type_d_sf),

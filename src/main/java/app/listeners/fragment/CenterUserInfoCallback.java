@@ -42,9 +42,8 @@ public class CenterUserInfoCallback extends JsonCallback {
         String utoken = object.getString("utoken");
         String wechat = object.getString("wechat");
         String zwechat = object.getString("zwechat");
-        // getLong returns a boxed Long; a missing "points" key gives null, and unboxing it into
-        // long throws.
-        long points = object.getLong("points");
+        // A missing "points" key counts as no points.
+        long points = object.getLongValue("points");
 
         final UserBean user = new UserBean();
         user.setPid(pid);

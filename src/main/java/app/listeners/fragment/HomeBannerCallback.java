@@ -41,9 +41,9 @@ public class HomeBannerCallback extends JsonCallback {
                 fragment.finishRefresh();
             }
         } catch (Exception e) {
-            // A parse error here leaves the refresh indicator running, since finishRefresh is not
-            // called.
+            // A parse error ends the refresh too.
             e.printStackTrace();
+            fragment.finishRefresh();
         }
     }
 

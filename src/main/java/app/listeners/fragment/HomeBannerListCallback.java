@@ -31,8 +31,9 @@ public class HomeBannerListCallback extends JsonCallback {
                 fragment.finishRefresh();
             }
         } catch (Exception e) {
-            // A parse failure does not call finishRefresh, so the refresh stays active.
+            // A parse failure ends the refresh too.
             e.printStackTrace();
+            fragment.finishRefresh();
         }
     }
 

@@ -4,6 +4,7 @@ import app.api.ApiClient;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
@@ -37,9 +38,12 @@ public final class LikeHelpCallback extends JsonCallback {
         // the first response reports failure.
         String ip = "";
         if (!TextUtils.isEmpty(response)) {
-            // A body that is not a JSON object throws here, outside the base class's try block.
-            JSONObject jb = JSON.parseObject(response);
-            ip = jb.getString("cip");
+            try {
+                JSONObject jb = JSON.parseObject(response);
+                ip = jb.getString("cip");
+            } catch (Exception e) {
+                // A body that is not a JSON object, or the text null, gives no ip.
+            }
         }
         if (TextUtils.isEmpty(ip)) {
             if (callback != null) {
@@ -55,8 +59,10 @@ public final class LikeHelpCallback extends JsonCallback {
         String timeDate = AppUtils.formatDate("yyyy-MM-dd");
         // 1 means Wi-Fi connected or connecting, 2 another network, 0 no network; mapped below to
         // "wifi", "cell" or "unknown".
-        int netState = ApiClient.isNetworkAvailable(CoreApplication.appContext) ? (((ConnectivityManager) CoreApplication.appContext
-                .getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting() ? 0x0001 : 0x0002) : 0x0000;
+        // A device without Wi-Fi gives no network info for it.
+        NetworkInfo wifi = ((ConnectivityManager) CoreApplication.appContext
+                .getSystemService(Context.CONNECTIVITY_SERVICE)).getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        int netState = ApiClient.isNetworkAvailable(CoreApplication.appContext) ? (wifi != null && wifi.isConnectedOrConnecting() ? 0x0001 : 0x0002) : 0x0000;
         String ntype = (netState == 1) ? "wifi" : ((netState == 2) ? "cell" : "unknown");
         // The signature order must match the server's: ip, device id three times, os, net type,
         // utoken, date.

@@ -75,13 +75,13 @@ public class H5WebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         try {
             H5PageActivity.onUrlLoading(this.activity);
-            // Loads the URL in this same view and then still returns the default result.
+            // Loads the URL in this same view, so the WebView is told not to load it again.
             view.loadUrl(url);
         } catch (Exception e) {
             e.printStackTrace();
             return true;
         }
 
-        return super.shouldOverrideUrlLoading(view, url);
+        return true;
     }
 }

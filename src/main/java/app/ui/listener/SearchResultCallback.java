@@ -65,16 +65,18 @@ public class SearchResultCallback extends SearchCallback {
         } else {
             SearchActivity.getSearchAdapter(this.activity).setEnableLoadMore(false);
             this.activity.mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
-            // rs can be null here, in which case this throws.
-            if (rs.size() > 4) {
+            // The end footer goes under a whole list of more than four items; a null page 1 leaves
+            // no list.
+            if (SearchActivity.getSearchResults(this.activity) != null && SearchActivity.getSearchResults(this.activity).size() > 4) {
                 SearchActivity.getSearchAdapter(this.activity).setFooterView(SearchActivity.getFooterView(this.activity));
             } else {
                 SearchActivity.getSearchAdapter(this.activity).removeAllFooterView();
             }
         }
 
-        // With fewer than 5 items in total, the next page is requested at once to fill the screen.
-        if (SearchActivity.getSearchResults(this.activity).size() < 5) {
+        // With fewer than 5 items in total, the next page is requested at once to fill the screen;
+        // with no list at all, none is.
+        if (SearchActivity.getSearchResults(this.activity) != null && SearchActivity.getSearchResults(this.activity).size() < 5) {
             this.activity.onLoadMore();
         }
     }

@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.os.Looper;
 
 import com.jalrolor.tjknwm.main.activity.ShareBaobeiActivity;
 
@@ -66,13 +65,9 @@ public class ShareImageObserver implements Observer<Integer> {
                         activity.shareWithSdk(activity.shareFile);
                         break;
                     case 2:
-                        // Looper.prepare is required to show a toast off the main thread;
-                        // Looper.loop blocks here, so the lines after it do not run until the loop
-                        // quits.
-                        Looper.prepare();
+                        // showToast hands the toast to the main thread from this worker thread.
                         AppUtils.showToast("图片已保存到相册");
                         activity.finish();
-                        Looper.loop();
                         break;
                 }
                 ShareBaobeiActivity.dismissProgressDialog(activity);
@@ -82,11 +77,11 @@ public class ShareImageObserver implements Observer<Integer> {
                 return;
             }
         } catch (Exception e) {
-            // Any failure in a step ends the chain; the media scan below is skipped.
+            // Any failure in a step ends the chain and closes the dialog; the media scan below is
+            // skipped.
             try {
-                Looper.prepare();
                 AppUtils.showToast("分享图片失败");
-                Looper.loop();
+                ShareBaobeiActivity.dismissProgressDialog(activity);
             } catch (Exception e1){
                 e1.printStackTrace();
             }
@@ -103,9 +98,8 @@ public class ShareImageObserver implements Observer<Integer> {
     @Override
     public void onError(Throwable e) {
         try {
-            Looper.prepare();
             AppUtils.showToast("分享图片失败");
-            Looper.loop();
+            ShareBaobeiActivity.dismissProgressDialog(activity);
         } catch (Exception e1){
             e1.printStackTrace();
         }

@@ -124,4 +124,12 @@ public class MessageRepoTest {
         assertTrue(lists.isEmpty());
         assertEquals(1, failures);
     }
+
+    @Test
+    public void disposeClosesTheRealm() {
+        repo.observeLatest(callback);
+        runLooper();
+        repo.dispose();
+        assertTrue(repo.realm.isClosed());
+    }
 }

@@ -104,4 +104,10 @@ public class UserRepoTest {
         runLooper();
         assertNull(repo.currentUser());
     }
+
+    @Test
+    public void disposeClosesTheRealm() {
+        repo.dispose();
+        assertTrue(repo.realm.isClosed());
+    }
 }
