@@ -282,6 +282,13 @@ public class AccountJobsTest {
         assertEquals("wx_shopper1405", new UserRepo().currentUser().getWechat());
         assertEquals("当前微信: wx_shopper1405", text(settings.getWindow().getDecorView(), R.id.setting_text_wechatb));
         Launcher.save(settings, "14-settings");
+        // the back arrow reports the change to Mine as the back key does
+        press(settings.findViewById(R.id.setting_back));
+        back(home, settings);
+        assertEquals(900, shadowOf(settings).getResultCode());
+        assertTrue(shadowOf(settings).getResultIntent().getBooleanExtra("state", false));
+        press(mine.contentView.findViewById(R.id.center_vmenu_setting));
+        settings = (SettingActivity) Launcher.next(home);
 
         press(settings.findViewById(R.id.setting_btn));
         back(home, settings);

@@ -215,6 +215,7 @@ public class MineListsTest {
         menu(again.mMenu, again.menuView, 0);
         menu(again.mMenu, again.menuView, 0);
         assertEquals(1, again.messages.get(0).getState());
+        assertTrue(again.checked);
         assertEquals(View.GONE, center.unreadBadge.getVisibility());
         menu(again.mMenu, again.menuView, 1);
         assertTrue(again.emptyView.isShown());

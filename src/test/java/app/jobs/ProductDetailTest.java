@@ -24,6 +24,7 @@ import com.jalrolor.tjknwm.main.fragment.HomeFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -140,6 +141,19 @@ public class ProductDetailTest {
         detail.back.performClick();
         assertEquals(123, shadowOf(detail).getResultCode());
         assertEquals(2019, shadowOf(detail).getResultIntent().getIntExtra("reqcode", 0));
+    }
+
+    @Test
+    public void scrollingFadesTheHeaderWhereTheLocaleWritesDecimalCommas() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            DetailActivity detail = open("{\"sid\":\"880003\",\"simgs\":\"http://img/c.jpg\",\"sname\":\"逗号\",\"sprice\":10,\"coupon\":0}");
+            detail.parentRecyclerView.scrollBy(0, 400);
+            assertEquals(100, detail.headerAlpha);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

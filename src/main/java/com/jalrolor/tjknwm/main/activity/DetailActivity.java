@@ -80,8 +80,10 @@ import io.reactivex.Flowable;
 import io.realm.RealmQuery;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -429,7 +431,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         sameAdapter.openLoadAnimation(1);
         sameAdapter.isFirstOnly(true);
         sameAdapter.setEnableLoadMore(false);
-        sameAdapter.disableLoadMoreIfNotFullPage(moreImagesRecycler);
+        sameAdapter.disableLoadMoreIfNotFullPage(sameRecycler);
         sameAdapter.setOnItemChildClickListener(this);
         sameRecycler.setAdapter(sameAdapter);
 
@@ -688,7 +690,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     public final float alphaOf(int i) {
-        DecimalFormat decimalFormat=new DecimalFormat("0.00");
+        DecimalFormat decimalFormat=new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
         // Maps 0-255 onto 0.0-1.0 rounded to two decimals, so 128 gives 0.50.
         return Float.parseFloat(decimalFormat.format(i / (float)0xff));
     }

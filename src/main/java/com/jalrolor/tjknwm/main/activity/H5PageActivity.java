@@ -265,8 +265,8 @@ public class H5PageActivity extends BaseActivity
 
     /**
      * Saves to DCIM/Camera if that folder exists, otherwise to an "image" folder on external
-     * storage. The PNG quality argument has no effect on size because PNG is lossless. If compress
-     * throws, the stream is not closed.
+     * storage. The PNG quality argument has no effect on size because PNG is lossless. The stream is
+     * closed even if compress throws.
      */
     public final void saveBitmapToFile(Bitmap bitmap,
                                        String name) throws IOException {
@@ -280,9 +280,12 @@ public class H5PageActivity extends BaseActivity
         }
         File file = new File(dir, name);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         AppUtils.showToast("保存成功");
     }
 }

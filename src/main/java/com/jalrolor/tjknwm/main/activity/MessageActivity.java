@@ -57,6 +57,8 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
 
             if (messageRepo != null) {
                 messageRepo.firstSubscription = messageRepo.realm.a(MessageRepo::markAllRead);
+                checked = true;
+                unread = 0;
             }
         } else if (position == 1) {
             if (messageRepo != null) {

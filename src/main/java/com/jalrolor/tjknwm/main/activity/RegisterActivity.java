@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
 
     @Override
     public void afterTextChanged(Editable editable) {
-
+        updateRegButton();
     }
 
     public void onClicked(View view) {

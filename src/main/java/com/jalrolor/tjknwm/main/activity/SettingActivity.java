@@ -139,7 +139,7 @@ public class SettingActivity extends BaseActivity {
         Intent intent;
         switch (v.getId()) {
             case R.id.setting_back:
-                finish();
+                onBackPressed();
                 break;
             case R.id.setting_psw_layout:
                 if (isLoggedIn()) {

@@ -22,6 +22,7 @@ import app.util.AppUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 分享图片
@@ -86,13 +87,18 @@ public class ShareActivity extends BaseActivity  {
     }
 
     public final boolean saveShareImage() throws IOException {
-        Bitmap bm = BitmapFactory.decodeStream(getAssets().open("share.png"));
+        InputStream in = getAssets().open("share.png");
+        Bitmap bm = BitmapFactory.decodeStream(in);
+        in.close();
         File f = new File(getShareDir(), fileName);
         try {
             FileOutputStream fos = new FileOutputStream(f);
-            bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bm.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return false;
@@ -196,7 +202,9 @@ public class ShareActivity extends BaseActivity  {
         int imgHeight = (int) (screenHeight * 0.8 - iconSize - statusHeight);
         imgLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, imgHeight));
         try {
-            Bitmap bm = BitmapFactory.decodeStream(getAssets().open("share.png"));
+            InputStream in = getAssets().open("share.png");
+            Bitmap bm = BitmapFactory.decodeStream(in);
+            in.close();
             img.setImageBitmap(bm);
             RelativeLayout.LayoutParams imgParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
             imgParams.addRule(RelativeLayout.CENTER_IN_PARENT);

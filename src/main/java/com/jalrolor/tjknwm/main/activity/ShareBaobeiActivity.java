@@ -523,14 +523,17 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
 
     /**
      * Writes a lossless PNG (the quality value is ignored for PNG); failures are only logged, and
-     * the stream stays open if compress throws.
+     * the stream is closed even if compress throws.
      */
     public final void compressToPng(Bitmap bmp, File file) {
         try {
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
-            bos.flush();
-            bos.close();
+            try {
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, bos);
+                bos.flush();
+            } finally {
+                bos.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
