@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSON;
 import com.jalrolor.core.R;
 import com.jalrolor.core.bean.ActiveBean;
+import com.jalrolor.core.bean.MessageBean;
 import com.jalrolor.core.bean.WareBean;
 import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import com.jalrolor.tjknwm.main.activity.HomeActivity;
@@ -40,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.Launcher;
 import app.db.store.ActiveRepo;
+import app.db.store.MessageRepo;
 import app.util.AppUtils;
 
 /**
@@ -137,6 +139,13 @@ public class HomeJobsTest {
         assertEquals("https://www.shop.example/download/jpkwt-beta.apk", browser.getDataString());
         assertFalse(version.isShowing());
         assertTrue(home.isFinishing());
+
+        // on a device with no browser at all the button still closes Home
+        HomeActivity again = (HomeActivity) Launcher.start(home.getIntent());
+        Dialog update = await(R.id.update_btn);
+        shadowOf(app()).checkActivities(true);
+        press(update, R.id.update_btn);
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -183,6 +192,12 @@ public class HomeJobsTest {
 
     @Test
     public void dailyPickShowsTheFirstWareOfCategory22ConvertedAndConfirmOpensDetail() {
+        // an earlier pick, read, kept without its date: not one of today
+        MessageBean earlier = new MessageBean();
+        earlier.sid = "301001";
+        earlier.date = null;
+        earlier.setState(1);
+        new MessageRepo().realm.a(realm -> MessageRepo.saveMessage(earlier, realm));
         HomeActivity home = Launcher.home();
         Dialog pick = await(R.id.recomm_price);
         // the first ware of 22/2201 is 301003 at 59.90 without coupon, 300 points

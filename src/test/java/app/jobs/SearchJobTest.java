@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.jalrolor.core.bean.HistoryBean;
 import com.jalrolor.core.bean.WareBean;
 import com.jalrolor.core.bean.wxy.SearchBean;
@@ -17,6 +19,10 @@ import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.HomeActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -32,7 +38,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import app.Launcher;
+import app.api.ApiClient;
 import app.db.store.HistoryRepo;
+import shop.server.ShopServer;
 
 /** Keyword search and its history (SearchActivity) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -153,12 +161,48 @@ public class SearchJobTest {
         assertEquals("[20, 21, 10, 11, 20]", Arrays.toString(modes));
         touch(search.mRadioBtna);
         assertEquals(40, search.sortMode);
-        // Only the first press was sent: the others came within a second of the one before.
-        expect(search, Arrays.asList("头戴式耳机 无线蓝牙", "真无线蓝牙耳机 降噪", "有线入耳式耳机 Type-C"));
+        // The first press was sent at once, the last a second later: the list is 综合's, as shown.
+        Launcher.run(() -> false, 2500);
+        expect(search, EARPHONES_BY_SALES);
 
         touch(search.mRadioBtnb); // price was last high→low: now low→high
         assertEquals(21, search.sortMode);
         expect(search, Arrays.asList("有线入耳式耳机 Type-C", "真无线蓝牙耳机 降噪", "头戴式耳机 无线蓝牙"));
+    }
+
+    @Test
+    public void theEndOfTheListReachedAtOnceLoadsTheSecondPageAndTheSameKeywordStartsAgainAtTheFirst() throws Exception {
+        // a shop with 33 dresses: 30 on the first page, 3 on the second
+        JSONObject catalogue = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/shop/server/catalogue.json")), StandardCharsets.UTF_8));
+        JSONArray wares = catalogue.getJSONArray("wares");
+        for (int i = 0; i < 30; i++) {
+            JSONObject dress = (JSONObject) wares.getJSONObject(0).clone();
+            dress.put("sid", "dress" + i);
+            dress.put("sname", "连衣裙 " + i);
+            wares.add(dress);
+        }
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), catalogue.toJSONString().getBytes(StandardCharsets.UTF_8));
+        ShopServer shop = new ShopServer(0, file);
+        ApiClient.redirect("http://127.0.0.1:" + shop.port());
+
+        SearchActivity search = open("连衣裙");
+        Launcher.run(() -> titles(search).size() == 30, 8000);
+        List<String> first = titles(search);
+        // the end of the list reached within a second of the last request, which a slow host can't
+        // show by scrolling
+        SearchActivity.lastSearchTime = System.currentTimeMillis();
+        search.onLoadMore();
+        Launcher.run(() -> titles(search).size() == 33, 5000);
+        assertEquals(33, titles(search).size());
+        assertEquals(first, titles(search).subList(0, 30));
+
+        // the same keyword again starts at its first page
+        Launcher.run(() -> false, 1100);
+        touch(search.mSearchBtn);
+        expect(search, first);
+        shop.stop();
     }
 
     @Test

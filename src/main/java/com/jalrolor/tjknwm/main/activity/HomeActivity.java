@@ -264,7 +264,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 						}
 						// Logged even when building or sending the request threw.
 						ApiClient.countEvent(getApplicationContext(),2);
-					}).subscribe();
+					}).subscribe(s -> {}, Throwable::printStackTrace);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -477,8 +477,8 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	}
 
 	/**
-	 * First tries any handler for the URL. On failure it retries with the stock browser component,
-	 * and that second start is not guarded.
+	 * First tries any handler for the URL. On failure it retries with the stock browser component;
+	 * when that fails too, nothing is opened.
 	 */
 	public static void openBrowser(HomeActivity activity, String url) {
 		ApiClient.countEvent(activity.getApplicationContext(), 5);
@@ -488,11 +488,13 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			activity.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		} catch (Exception e) {
 			// 失败时改用系统浏览器打开
-			Uri uri = Uri.parse(url);
-			Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
-			activity.startActivity(intent);
+			try {
+				Uri uri = Uri.parse(url);
+				Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				intent.setClassName("com.android.browser", "com.android.browser.BrowserActivity");
+				activity.startActivity(intent);
+			} catch (Exception ignore) {}
 		}
 	}
 
@@ -534,13 +536,14 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			String YMD = "yyyy-MM-dd";
 			try {
 				// Reduces "yyyy-MM-dd HH:mm:ss" to "yyyy-MM-dd". If parsing fails, the raw string
-				// is compared, so it only matches when already in day form.
+				// is compared, so it only matches when already in day form; a missing date never
+				// matches.
 				date = new SimpleDateFormat(YMD).format(new SimpleDateFormat(YMDHMS).parse(date.trim()));
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 			String today = AppUtils.formatDate(YMD);
-			if (date.equals(today)) {
+			if (today.equals(date)) {
 				return;
 			}
 		}

@@ -104,6 +104,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
     public boolean onlyCoupon = false;
     public String keyword = "";
     public static long lastSearchTime = 0;
+    public Runnable pendingSearch = this::requestSearch;
 
     @Override
     public void initDimens() {
@@ -285,7 +286,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
                 break;
             case R.id.search_edit_view:
                 mEditText.requestFocus();
-                setSearchMode(true);
+                setSearchMode(false);
                 break;
             case R.id.search_history_clear:
                 // The clear is asynchronous, but the in-memory list is emptied right away so the
@@ -299,6 +300,8 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
 
     @Override
     public void onDestroy() {
+        // A search waiting out the throttle's second is dropped with the screen.
+        mRecyclerView.removeCallbacks(pendingSearch);
         super.onDestroy();
         // 取消未完成的异步任务并关闭数据库
         if(dbManager != null){
@@ -451,10 +454,10 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
     }
 
     /**
-     * Spaces are removed before the empty check, so "  " counts as no input. Every submit resets
-     * sorting to the default (40) and clears the coupon filter. The switch is set to unchecked
-     * before requestSearch, because its listener also requests; with the one-second throttle only
-     * one of these calls goes out.
+     * Spaces are removed before the empty check, so "  " counts as no input. Every submit starts
+     * from page 1, resets sorting to the default (40) and its buttons, and clears the coupon
+     * filter. The switch is set to unchecked before requestSearch, because its listener also
+     * requests; the one-second throttle sends the later call a second after the first.
      */
     public final void submitSearch() {
         // 去除文本中的空格
@@ -463,18 +466,16 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
             AppUtils.showToast("请输入要搜索的宝贝名称");
             return;
         }
-        // pageIndex is reset only when the keyword changes. Resubmitting the same text keeps the
-        // page that load-more reached.
-        if(!keyword.equals(text)) {
-            keyword = text;
-            pageIndex = 1;
-        }
+        pageIndex = 1;
         setSearchMode(true);
         toggleKeyboard(false);
         mEditText.clearFocus();
         showEmptyImage(2, "正在搜索宝贝");
         keyword = text;
         sortMode = 40;
+        mGroup.check(R.id.search_sort_a);
+        setSortIcon(mRadioBtnb, 2);
+        setSortIcon(mRadioBtnc, 2);
         onlyCoupon = false;
         mSwitchBtn.setChecked(false);
         requestSearch();
@@ -540,14 +541,13 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
 
     /**
      * Throttles searches to one per second, shared across every instance because lastSearchTime is
-     * static. A call within 1000 ms of the previous call sends nothing, and it still moves the
-     * timestamp forward, so calls arriving every 900 ms keep pushing the window and none go out
-     * after the first. Sort changes, the coupon switch and load-more all pass through here and can
-     * be dropped the same way.
+     * static. A call within 1000 ms of the previous request is sent once that second is over, with
+     * the keyword, page, sort and filter the screen holds then; later calls within the second join
+     * it. Sort changes, the coupon switch and load-more all pass through here.
      */
     public final void requestSearch(){
         long now = System.currentTimeMillis();
-        // 1秒内的重复请求只刷新时间戳，不发起请求
+        // 1秒内的重复请求等这一秒过后再发起
         if( (now - lastSearchTime)>1000){
             lastSearchTime = System.currentTimeMillis();
             String sort = "";
@@ -595,9 +595,8 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
                     .build()
                     .execute(searchCallback);
         }else{
-            // Resetting the timestamp here is what makes the window slide. Calls at 0, 800 and
-            // 1600 ms send only the first, because each gap is under 1000 ms.
-            lastSearchTime = System.currentTimeMillis();
+            mRecyclerView.removeCallbacks(pendingSearch);
+            mRecyclerView.postDelayed(pendingSearch, 1001 - (now - lastSearchTime));
         }
     }
 
@@ -672,7 +671,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
     @Override
     public void onLoadMore() {
         // The page is advanced before the keyword check, so load-more with no keyword still
-        // increments pageIndex. A load-more that is throttled also skips that page.
+        // increments pageIndex.
         pageIndex++;
         if(TextUtils.isEmpty(keyword)) return;
 
