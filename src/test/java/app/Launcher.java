@@ -13,7 +13,10 @@ import android.view.animation.AnimationUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -26,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.HomeActivity;
 
@@ -54,6 +59,19 @@ public class Launcher {
         }
         // each Robolectric sandbox has its own server: the app of this test class talks to this one
         System.setProperty("jpkwt.server", "http://127.0.0.1:" + server.port());
+    }
+
+    /** The stand-in server's catalogue, for a test to read or to change for a server of its own. */
+    public static JSONObject catalogue() throws IOException {
+        return JSON.parseObject(new String(Files.readAllBytes(new File("stubs/shop/server/catalogue.json").toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A stand-in server of its own, on a free port, serving the given catalogue. */
+    public static ShopServer serverOf(JSONObject catalogue) throws IOException {
+        File file = File.createTempFile("catalogue", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), catalogue.toJSONString().getBytes(StandardCharsets.UTF_8));
+        return new ShopServer(0, file);
     }
 
     @Test

@@ -2,15 +2,12 @@ package app;
 
 import static org.junit.Assert.assertEquals;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.jalrolor.core.bean.WareBean;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.HomeActivity;
 import com.jalrolor.tjknwm.main.fragment.HomeFragment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +33,7 @@ public class StartTest {
 
         // The hot list is list 14 of the server's wares.
         List<String> expected = new ArrayList<>();
-        JSONObject catalogue = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/shop/server/catalogue.json").toPath()), "UTF-8"));
+        JSONObject catalogue = Launcher.catalogue();
         for (Object o : catalogue.getJSONArray("wares")) {
             JSONObject ware = (JSONObject) o;
             if (ware.getJSONArray("tags").contains(14)) expected.add(ware.getString("sid"));

@@ -26,8 +26,6 @@ import com.jalrolor.tjknwm.main.activity.OrderListActivity;
 import com.jalrolor.tjknwm.main.fragment.CenterFragment;
 import com.jalrolor.tjknwm.main.fragment.OrderListFragment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -125,12 +123,10 @@ public class OrdersJobTest {
     @Test
     public void anOrderOfAStateTheListDoesNotNameIsShownWithoutOne() throws Exception {
         // a server of its own, whose deals hold one of state 2
-        JSONObject catalogue = JSON.parseObject(new String(Files.readAllBytes(new File("stubs/shop/server/catalogue.json").toPath()), "UTF-8"));
+        JSONObject catalogue = Launcher.catalogue();
         catalogue.getJSONArray("deals").add(JSON.parseObject("{\"oid\":\"230016000009\",\"sid\":\"301003\",\"fmoney\":\"30.00\",\"scode\":300,\"dstatus\":2}"));
-        File file = File.createTempFile("deals", ".json");
-        Files.write(file.toPath(), catalogue.toJSONString().getBytes("UTF-8"));
         ShopServer shared = Launcher.server;
-        Launcher.server = new ShopServer(0, file);
+        Launcher.server = Launcher.serverOf(catalogue);
         try {
             ApiClient.redirect("http://127.0.0.1:" + Launcher.server.port());
             HomeActivity home = Launcher.home();

@@ -19,10 +19,6 @@ import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.HomeActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -173,7 +169,7 @@ public class SearchJobTest {
     @Test
     public void theEndOfTheListReachedAtOnceLoadsTheSecondPageAndTheSameKeywordStartsAgainAtTheFirst() throws Exception {
         // a shop with 33 dresses: 30 on the first page, 3 on the second
-        JSONObject catalogue = JSON.parseObject(new String(Files.readAllBytes(Paths.get("stubs/shop/server/catalogue.json")), StandardCharsets.UTF_8));
+        JSONObject catalogue = Launcher.catalogue();
         JSONArray wares = catalogue.getJSONArray("wares");
         for (int i = 0; i < 30; i++) {
             JSONObject dress = (JSONObject) wares.getJSONObject(0).clone();
@@ -181,10 +177,7 @@ public class SearchJobTest {
             dress.put("sname", "连衣裙 " + i);
             wares.add(dress);
         }
-        File file = File.createTempFile("catalogue", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), catalogue.toJSONString().getBytes(StandardCharsets.UTF_8));
-        ShopServer shop = new ShopServer(0, file);
+        ShopServer shop = Launcher.serverOf(catalogue);
         ApiClient.redirect("http://127.0.0.1:" + shop.port());
 
         SearchActivity search = open("连衣裙");

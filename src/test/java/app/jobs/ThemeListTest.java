@@ -23,8 +23,6 @@ import com.jalrolor.tjknwm.main.activity.TypeSectionActivity;
 import com.jalrolor.tjknwm.main.fragment.HomeFragment;
 import com.jalrolor.tjknwm.main.fragment.MaterielFragment;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,9 +99,7 @@ public class ThemeListTest {
         }
         JSONObject catalogue = new JSONObject();
         catalogue.put("wares", wares);
-        File file = File.createTempFile("theme", ".json");
-        Files.write(file.toPath(), catalogue.toJSONString().getBytes("UTF-8"));
-        ShopServer big = new ShopServer(0, file);
+        ShopServer big = Launcher.serverOf(catalogue);
         try {
             ApiClient.redirect("http://127.0.0.1:" + big.port());
             TypeActivity type = open("7001");
