@@ -44,8 +44,8 @@ public abstract class BaseRealm implements Closeable {
         this.g = new OsSharedRealm(configuration.f);
     }
 
-    /** Throws when the realm is closed or used from another thread (Realm's checkIfValid). */
-    public void b() {
+    /** Throws when the realm is closed or used from another thread. */
+    public void checkIfValid() {
         if (g.isClosed()) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
@@ -54,22 +54,31 @@ public abstract class BaseRealm implements Closeable {
         }
     }
 
+    /** checkIfValid under its obfuscated name, which the generated UserBeanRealmProxy calls. */
+    public void b() {
+        checkIfValid();
+    }
+
+    public boolean isInTransaction() {
+        return g.isInTransaction();
+    }
+
     public boolean isClosed() {
         return g.isClosed();
     }
 
     public void beginTransaction() {
-        b();
+        checkIfValid();
         g.beginTransaction();
     }
 
     public void commitTransaction() {
-        b();
+        checkIfValid();
         g.commitTransaction();
     }
 
     public void cancelTransaction() {
-        b();
+        checkIfValid();
         g.cancelTransaction();
     }
 

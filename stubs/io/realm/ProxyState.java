@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.data.realm.P;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Row;
 import io.realm.internal.Table;
@@ -23,7 +22,7 @@ public final class ProxyState<E extends RealmModel> implements OsSharedRealm.Obs
     public List<String> h;
 
     private final E model;
-    private final List<P<E>> listeners = new ArrayList<>();
+    private final List<RealmChangeListener<E>> listeners = new ArrayList<>();
 
     public ProxyState(E model) {
         this.model = model;
@@ -35,8 +34,8 @@ public final class ProxyState<E extends RealmModel> implements OsSharedRealm.Obs
         h = null;
     }
 
-    void addChangeListener(P<E> listener) {
-        f.b();
+    void addChangeListener(RealmChangeListener<E> listener) {
+        f.checkIfValid();
         if (listeners.isEmpty()) {
             f.g.addObserver(this);
         }
@@ -57,8 +56,8 @@ public final class ProxyState<E extends RealmModel> implements OsSharedRealm.Obs
     }
 
     private void notifyListeners() {
-        for (P<E> listener : new ArrayList<>(listeners)) {
-            listener.a(model);
+        for (RealmChangeListener<E> listener : new ArrayList<>(listeners)) {
+            listener.onChange(model);
         }
     }
 }

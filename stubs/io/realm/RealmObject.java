@@ -1,6 +1,5 @@
 package io.realm;
 
-import app.data.realm.P;
 import io.realm.internal.RealmObjectProxy;
 import io.realm.internal.Row;
 
@@ -32,14 +31,14 @@ public abstract class RealmObject implements RealmModel {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
         ProxyState<?> state = ((RealmObjectProxy) this).j();
-        state.f.b();
+        state.f.checkIfValid();
         Row row = state.d;
         row.a().deleteRow(row.getIndex());
     }
 
     /** Calls the listener with this object, on the main thread, after each commit that changes its table. */
     @SuppressWarnings("unchecked")
-    public final <E extends RealmModel> void addChangeListener(P<E> listener) {
+    public final <E extends RealmModel> void addChangeListener(RealmChangeListener<E> listener) {
         if (!(this instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Only RealmObjects managed by Realm can be observed.");
         }

@@ -2,9 +2,6 @@ package io.realm;
 
 import java.util.Collections;
 
-import app.data.realm.B;
-import app.data.realm.Z;
-import app.data.realm.ca;
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
 import io.realm.internal.TableQuery;
@@ -13,8 +10,7 @@ import io.realm.internal.core.DescriptorOrdering;
 
 /**
  * Stand-in for Realm's RealmQuery: equality conditions and sorts on the fields of a stored class.
- * a(field, value) is equalTo, a(field, order) sort, a() findAll, b() findAllAsync (its listeners
- * are called once the results are found, on the main looper), c() findFirst.
+ * The listeners of findAllAsync() are called once the results are found, on the main looper.
  */
 public class RealmQuery<E> {
     private final Realm realm;
@@ -30,53 +26,49 @@ public class RealmQuery<E> {
     }
 
     /** A query over the rows of the results, with their conditions and sorts (Realm's where()). */
-    public RealmQuery(B<E> results) {
-        this.realm = (Realm) results.a;
-        this.clazz = results.modelClass;
-        this.query = results.d.getQuery().copy();
-        this.ordering = results.d.getOrdering().copy();
+    RealmQuery(RealmResults<E> results) {
+        this.realm = (Realm) results.baseRealm;
+        this.clazz = results.classSpec;
+        this.query = results.osResults.getQuery().copy();
+        this.ordering = results.osResults.getOrdering().copy();
     }
 
     /** Whether objects of the class can be stored. */
-    public static boolean a(Class<?> clazz) {
+    public static boolean isClassForRealmModel(Class<?> clazz) {
         return RealmModel.class.isAssignableFrom(clazz);
     }
 
-    public RealmQuery<E> a(String fieldName, Object value) {
-        realm.b();
+    public RealmQuery<E> equalTo(String fieldName, Object value) {
+        realm.checkIfValid();
         query.equalTo(column(fieldName), value);
         return this;
     }
 
-    public RealmQuery<E> a(String fieldName, ca sortOrder) {
-        realm.b();
-        ordering.appendSort(column(fieldName), sortOrder != ca.DESCENDING);
+    public RealmQuery<E> sort(String fieldName, Sort sortOrder) {
+        realm.checkIfValid();
+        ordering.appendSort(column(fieldName), sortOrder != Sort.DESCENDING);
         return this;
     }
 
-    public Z<E> a() {
-        realm.b();
-        return new Z<>(realm, clazz, new OsResults(realm.g, query.copy(), ordering.copy()));
+    public RealmResults<E> findAll() {
+        realm.checkIfValid();
+        return new RealmResults<>(realm, clazz, new OsResults(realm.g, query.copy(), ordering.copy()));
     }
 
-    public Z<E> b() {
-        Z<E> results = a();
-        results.d.loadAsync();
+    public RealmResults<E> findAllAsync() {
+        RealmResults<E> results = findAll();
+        results.osResults.loadAsync();
         return results;
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public E c() {
-        realm.b();
+    public E findFirst() {
+        realm.checkIfValid();
         UncheckedRow row = new OsResults(realm.g, query, ordering).b();
         if (row == null) {
             return null;
         }
         return (E) realm.e_4.l.a((Class) clazz, realm, row, realm.c().a(clazz), false, Collections.emptyList());
-    }
-
-    public RealmResults<E> findAll() {
-        return a();
     }
 
     private long column(String fieldName) {

@@ -1,21 +1,34 @@
 package io.realm;
 
-import app.data.realm.B;
-import app.data.realm.ca;
 import io.realm.internal.OsResults;
 
 /**
  * Stand-in for Realm's RealmResults: the objects a query finds, kept up to date with the committed
- * data. app.data.realm.Z extends it with the obfuscated member names the repositories call.
+ * data.
  */
-public class RealmResults<E> extends B<E> {
+public class RealmResults<E> extends OrderedRealmCollectionImpl<E> {
 
-    protected RealmResults(BaseRealm realm, Class<E> clazz, OsResults results) {
+    RealmResults(BaseRealm realm, Class<E> clazz, OsResults results) {
         super(realm, clazz, results);
     }
 
     /** The same objects sorted by the field. */
-    public RealmResults<E> sort(String fieldName, ca sortOrder) {
-        return new RealmQuery<>(this).a(fieldName, sortOrder).a();
+    public RealmResults<E> sort(String fieldName, Sort sortOrder) {
+        return new RealmQuery<>(this).sort(fieldName, sortOrder).findAll();
+    }
+
+    /**
+     * Calls the listener with these results, on the main thread, when they have been found (for
+     * results found asynchronously) and after each commit that changes their class.
+     */
+    public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        baseRealm.checkIfValid();
+        osResults.addListener(this, listener);
+    }
+
+    /** A query over these results. */
+    public RealmQuery<E> where() {
+        baseRealm.checkIfValid();
+        return new RealmQuery<>(this);
     }
 }

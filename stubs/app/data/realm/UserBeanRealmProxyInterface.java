@@ -1,8 +1,9 @@
 package app.data.realm;
 
 /**
- * Stand-in for the accessor interface Realm's annotation processor generates for UserBean (the
- * obfuscated io.realm.<model>RealmProxyInterface): one realmGet$/realmSet$ pair per stored field.
+ * Stand-in for the accessor interface Realm's annotation processor generates for UserBean
+ * (io.realm.<model>RealmProxyInterface, here next to the generated proxy and mediator): one
+ * realmGet$/realmSet$ pair per stored field.
  */
 public interface UserBeanRealmProxyInterface {
     int realmGet$coins();

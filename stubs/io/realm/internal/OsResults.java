@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.data.realm.P;
+import io.realm.RealmChangeListener;
 import io.realm.internal.core.DescriptorOrdering;
 
 /**
@@ -19,7 +19,7 @@ public final class OsResults implements OsSharedRealm.Observer {
     private final OsSharedRealm sharedRealm;
     private final TableQuery query;
     private final DescriptorOrdering ordering;
-    private final List<P<Object>> listeners = new ArrayList<>();
+    private final List<RealmChangeListener<Object>> listeners = new ArrayList<>();
     private Object collection;
 
     public OsResults(OsSharedRealm sharedRealm, TableQuery query, DescriptorOrdering ordering) {
@@ -74,12 +74,12 @@ public final class OsResults implements OsSharedRealm.Observer {
 
     /** Calls the listener with the collection after each commit that changes the table. */
     @SuppressWarnings("unchecked")
-    public <T> void addListener(T collection, P<T> listener) {
+    public <T> void addListener(T collection, RealmChangeListener<T> listener) {
         if (listeners.isEmpty()) {
             sharedRealm.addObserver(this);
         }
         this.collection = collection;
-        listeners.add((P<Object>) listener);
+        listeners.add((RealmChangeListener<Object>) listener);
     }
 
     /** Tells the listeners, on the main looper, that the results have been found. */
@@ -99,8 +99,8 @@ public final class OsResults implements OsSharedRealm.Observer {
     }
 
     private void notifyListeners() {
-        for (P<Object> listener : new ArrayList<>(listeners)) {
-            listener.a(collection);
+        for (RealmChangeListener<Object> listener : new ArrayList<>(listeners)) {
+            listener.onChange(collection);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import e.a.c.a.a_2;
+import io.realm.internal.android.AndroidCapabilities;
 
 /**
  * Stand-in for Realm's OsSharedRealm: one open handle on the in-memory store of a path. All handles
@@ -28,7 +28,7 @@ public final class OsSharedRealm {
 
     private static final Map<String, Storage> STORAGES = new HashMap<>();
 
-    public final a_2 capabilities = new a_2();
+    public final AndroidCapabilities capabilities = new AndroidCapabilities();
     final Storage storage;
     private final List<Observer> observers = new ArrayList<>();
     private boolean inTransaction;

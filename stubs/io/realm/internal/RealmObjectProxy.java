@@ -1,13 +1,17 @@
 package io.realm.internal;
 
-import e.a.c.s;
+import io.realm.ProxyState;
 import io.realm.RealmModel;
 
 /**
- * Stand-in for Realm's RealmObjectProxy: a generated proxy, a managed object bound to a row; see
- * e.a.c.s, its obfuscated name, which declares g() and j().
+ * Stand-in for Realm's RealmObjectProxy: a generated proxy, a managed object bound to a row.
+ * g() binds a new proxy to the row handed over in BaseRealm.c; j() returns that binding.
  */
-public interface RealmObjectProxy extends s {
+public interface RealmObjectProxy {
+
+    void g();
+
+    ProxyState<?> j();
 
     /** An unmanaged copy and the smallest depth it was reached at, while copying out of the store. */
     class CacheData<E extends RealmModel> {

@@ -10,8 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import app.data.realm.U;
-import app.data.realm.t;
+import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.RealmObject;
@@ -59,13 +58,13 @@ public abstract class RealmProxyMediator {
     }
 
     /** Writes the object to the row with its primary key, adding the row if there is none (Realm's insertOrUpdate). */
-    public void a(Realm realm, RealmModel object, Map<U, Long> cache) {
-        copyOrUpdate(realm, object, true, new HashMap<>(), EnumSet.noneOf(t.class));
+    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+        copyOrUpdate(realm, object, true, new HashMap<>(), EnumSet.noneOf(ImportFlag.class));
     }
 
     /** Writes the object like a(realm, object, cache) and returns the object as stored. */
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update,
-                                                 Map<RealmModel, RealmObjectProxy> cache, Set<t> flags) {
+                                                 Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Class<E> clazz = modelClass(object);
         Table table = realm.l_2.c(clazz);
         List<Field> fields = fields(clazz);

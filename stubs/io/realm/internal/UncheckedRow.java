@@ -1,12 +1,10 @@
 package io.realm.internal;
 
-import e.a.c.u;
-
 /**
  * Stand-in for Realm's UncheckedRow: a row of a table, found by its key. Reading a deleted row
  * throws, as reading a deleted Realm object does.
  */
-public class UncheckedRow implements u {
+public class UncheckedRow implements Row {
     private final Table table;
     private final long index;
 

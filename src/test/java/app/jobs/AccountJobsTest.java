@@ -100,7 +100,7 @@ public class AccountJobsTest {
         UserBean user = store.currentUser();
         if (!keep) {
             String pid = user.getPid();
-            store.realm.a(realm -> UserRepo.deleteUser(pid, realm));
+            store.realm.executeTransactionAsync(realm -> UserRepo.deleteUser(pid, realm));
             Launcher.run(() -> store.currentUser() == null, 2000);
         }
         return user;
@@ -172,7 +172,7 @@ public class AccountJobsTest {
         UserBean user = registered(phone, "mine1403", true);
         UserRepo store = new UserRepo();
         MessageRepo messages = new MessageRepo();
-        store.realm.a(realm -> {
+        store.realm.executeTransactionAsync(realm -> {
             user.setPoints(777); // the store is behind the server, which holds 0
             for (int i = 0; i < 3; i++) {
                 MessageBean message = new MessageBean();

@@ -104,7 +104,7 @@ public class GetCouponTest {
     public void convertedLinksAreKeptWhereTheReplyHasNone() {
         WareRepo repo = new WareRepo();
         WareBean ware = JSON.parseObject("{\"sid\":\"880031\",\"crllink\":\"https://uland.shop.example/old\"}", WareBean.class);
-        repo.realm.a(db -> WareRepo.saveWare(ware, db));
+        repo.realm.executeTransactionAsync(db -> WareRepo.saveWare(ware, db));
         repo.updateLinks("880031", "https://s.shop.example/new", "", "￥T￥");
         Launcher.run(() -> ProductDetailTest.stored(WareBean.class, "880031").getCrtoken() != null, 2000);
         WareBean kept = ProductDetailTest.stored(WareBean.class, "880031");

@@ -197,7 +197,7 @@ public class HomeJobsTest {
         earlier.sid = "301001";
         earlier.date = null;
         earlier.setState(1);
-        new MessageRepo().realm.a(realm -> MessageRepo.saveMessage(earlier, realm));
+        new MessageRepo().realm.executeTransactionAsync(realm -> MessageRepo.saveMessage(earlier, realm));
         HomeActivity home = Launcher.home();
         Dialog pick = await(R.id.recomm_price);
         // the first ware of 22/2201 is 301003 at 59.90 without coupon, 300 points

@@ -127,7 +127,7 @@ public class MineListsTest {
         // Share: the ware has no link yet, so it is converted first and the link is kept with it.
         child(collect.mRecyclerView, 0, R.id.recyc_collection_share).performClick();
         shareDialog().findViewById(R.id.dialog_share_link).performClick();
-        WareBean stored = new RealmQuery<>(collect.collectRepository.realm, WareBean.class).a("sid", hot.get(2).getSid()).c();
+        WareBean stored = new RealmQuery<>(collect.collectRepository.realm, WareBean.class).equalTo("sid", hot.get(2).getSid()).findFirst();
         assertTrue(stored.getCrslink().startsWith("https://s.shop.example/"));
         assertEquals(stored.getCrslink(), clipboard(collect));
 
@@ -222,7 +222,7 @@ public class MineListsTest {
         assertEquals("没有消息记录", again.emptyText.getText().toString());
         again.onBackPressed();
         assertEquals(0, shadowOf(again).getResultIntent().getIntExtra("unread", -1));
-        assertTrue(new RealmQuery<>(repo.realm, MessageBean.class).a().isEmpty());
+        assertTrue(new RealmQuery<>(repo.realm, MessageBean.class).findAll().isEmpty());
     }
 
     @Test
@@ -239,7 +239,7 @@ public class MineListsTest {
         unknown.setCollected(true);
         unknown.setDtime("2024-05-01 10:00:00");
         CollectActivity collect = (CollectActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
-        collect.collectRepository.realm.a(realm -> {
+        collect.collectRepository.realm.executeTransactionAsync(realm -> {
             WareRepo.saveWare(kept, realm);
             WareRepo.saveWare(unknown, realm);
         });

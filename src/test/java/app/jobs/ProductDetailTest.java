@@ -36,8 +36,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
 
 import app.Launcher;
-import app.data.realm.L;
-import app.data.realm.Z;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import app.db.store.DetailRepo;
 import app.db.store.ResultCallback;
 import app.db.store.WareRepo;
@@ -72,8 +72,8 @@ public class ProductDetailTest {
     }
 
     static <T> T stored(Class<T> type, String sid) {
-        L realm = CoreApplication.getRealm();
-        return new RealmQuery<>(realm, type).a("sid", sid).c();
+        Realm realm = CoreApplication.getRealm();
+        return new RealmQuery<>(realm, type).equalTo("sid", sid).findFirst();
     }
 
     @Test
@@ -170,7 +170,7 @@ public class ProductDetailTest {
                 + "\"evaluates\":[{\"type\":\"post\",\"score\":\"4.1\",\"level\":\"-1\",\"levelText\":\"低\"}]},"
                 + "\"item_detail\":[\"http://img/d1.jpg\",\"http://img/d2.jpg\"]}", DetailBean.class);
         DetailRepo repo = new DetailRepo();
-        repo.realm.a(db -> DetailRepo.saveDetail(cached, db));
+        repo.realm.executeTransactionAsync(db -> DetailRepo.saveDetail(cached, db));
         Launcher.run(() -> false, 100);
         DetailActivity known = open("{\"sid\":\"880002\",\"simgs\":\"http://img/b.jpg\",\"sname\":\" 存着的宝贝 \",\"sprice\":10,\"coupon\":0}");
         Launcher.run(() -> known.detailBean != null, 3000);
@@ -182,12 +182,12 @@ public class ProductDetailTest {
         known.mCollect.performClick();
         Launcher.run(() -> stored(WareBean.class, "880002").isCollected(), 2000);
         List<String> history = new ArrayList<>();
-        new RealmQuery<>(repo.realm, WareBean.class).b().a(results -> WareRepo.queryBrowsed(new ResultCallback<WareBean>() {
+        new RealmQuery<>(repo.realm, WareBean.class).findAllAsync().addChangeListener(results -> WareRepo.queryBrowsed(new ResultCallback<WareBean>() {
             @Override
             public void onList(List<WareBean> list) {
                 for (WareBean w : list) history.add(w.getSid());
             }
-        }, (Z) results));
+        }, results));
         Launcher.run(() -> !history.isEmpty(), 2000);
         assertEquals(List.of("880002", "880001"), history);
         // the title's copy action copies the name without the icon's spaces

@@ -124,7 +124,7 @@ public class ShareProductTest {
         WareBean ware = JSON.parseObject("{\"sid\":\"501002\",\"sname\":\"头戴式耳机 无线蓝牙\",\"simgs\":\"http://img/e1.jpg,http://img/e2.jpg\","
                 + "\"sprice\":259,\"coupon\":40,\"collected\":true,\"dtime\":\"2024-01-01 10:00:00\"}", WareBean.class);
         WareRepo repo = new WareRepo();
-        repo.realm.a(db -> WareRepo.saveWare(ware, db));
+        repo.realm.executeTransactionAsync(db -> WareRepo.saveWare(ware, db));
         CollectActivity favourites = (CollectActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), CollectActivity.class));
         Launcher.run(() -> favourites.mRecyclerView.findViewHolderForAdapterPosition(0) != null, 5000);
         favourites.mRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyc_collection_share).performClick();

@@ -2,7 +2,7 @@ package io.realm.internal.objectstore;
 
 import java.util.Set;
 
-import app.data.realm.t;
+import io.realm.ImportFlag;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
 
@@ -15,7 +15,7 @@ public class OsObjectBuilder {
     private final Table table;
     private final Object[] values;
 
-    public OsObjectBuilder(Table table, long maxColumnIndex, Set<t> flags) {
+    public OsObjectBuilder(Table table, long maxColumnIndex, Set<ImportFlag> flags) {
         this.table = table;
         this.values = new Object[(int) maxColumnIndex];
     }

@@ -3,6 +3,7 @@ package app.data.realm;
 import com.jalrolor.core.bean.user.UserBean;
 
 import io.realm.BaseRealm;
+import io.realm.ImportFlag;
 import io.realm.Realm;
 import io.realm.RealmModel;
 import io.realm.internal.ColumnInfo;
@@ -71,7 +72,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void a(Realm realm, RealmModel object, Map<U, Long> cache) {
+    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         if (object instanceof UserBean) {
             UserBeanRealmProxy.insertOrUpdate(realm, (UserBean) object, (Map) cache);
         } else {
@@ -81,7 +82,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
 
     @Override
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update,
-                                                 Map<RealmModel, RealmObjectProxy> cache, Set<t> flags) {
+                                                 Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (!(object instanceof UserBean)) {
             return super.copyOrUpdate(realm, object, update, cache, flags);
         }

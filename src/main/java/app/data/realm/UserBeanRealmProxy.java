@@ -3,6 +3,7 @@ package app.data.realm;
 import com.jalrolor.core.bean.user.UserBean;
 
 import io.realm.BaseRealm;
+import io.realm.ImportFlag;
 import io.realm.ProxyState;
 import io.realm.Realm;
 import io.realm.RealmFieldType;
@@ -487,7 +488,7 @@ public class UserBeanRealmProxy extends UserBean
      * when that realm belongs to another thread. Each source object is copied at most once per
      * call tree through cache.
      */
-    public static UserBean copyOrUpdate(Realm realm, UserBeanColumnInfo columnInfo, UserBean object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<t> flags) {
+    public static UserBean copyOrUpdate(Realm realm, UserBeanColumnInfo columnInfo, UserBean object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
             if (proxy.j().f != null) {

@@ -5,7 +5,7 @@ import com.jalrolor.core.bean.ActiveBean;
 
 import app.util.AppUtils;
 
-import app.data.realm.L;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -13,7 +13,7 @@ import java.io.Serializable;
 
 public class ActiveRepo implements Serializable {
 
-  public L realm;
+  public Realm realm;
 
   public ActiveRepo() {
     realm = CoreApplication.getRealm();
@@ -23,16 +23,16 @@ public class ActiveRepo implements Serializable {
     // Matches on the current day formatted as yyyy-MM-dd, so "date" must be stored in that exact
     // form.
     String date = AppUtils.formatDate("yyyy-MM-dd");
-    realm.b();
+    realm.checkIfValid();
     RealmQuery<ActiveBean> query = new RealmQuery<>(realm, ActiveBean.class);
-    query.a("date", date);
+    query.equalTo("date", date);
     // Returns null when no record exists for today.
-    ActiveBean active = query.c();
+    ActiveBean active = query.findFirst();
     return active;
   }
 
-  public static void saveActive(ActiveBean bean, L realm) {
-    ActiveBean bean_r = realm.b(bean);
+  public static void saveActive(ActiveBean bean, Realm realm) {
+    ActiveBean bean_r = realm.copyToRealmOrUpdate(bean);
   }
 
 }

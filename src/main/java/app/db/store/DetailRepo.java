@@ -5,11 +5,10 @@ import androidx.annotation.NonNull;
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.bean.wxy.detail.DetailBean;
 
-import app.data.realm.L;
-import app.data.realm.M;
-import app.data.realm.T;
-import app.data.realm.Z;
-import e.a.c.b.b_2;
+import io.realm.Realm;
+import io.realm.RealmAsyncTask;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import io.realm.RealmQuery;
 
@@ -17,9 +16,9 @@ import java.io.Serializable;
 
 public class DetailRepo implements Serializable {
 
-  public M firstSubscription;
-  public M secondSubscription;
-  public L realm;
+  public RealmAsyncTask firstSubscription;
+  public RealmAsyncTask secondSubscription;
+  public Realm realm;
 
   public DetailRepo() {
     realm = CoreApplication.getRealm();
@@ -32,11 +31,11 @@ public class DetailRepo implements Serializable {
   public void dispose() {
     try {
       if (firstSubscription != null) {
-        ((b_2) firstSubscription).a();
+        firstSubscription.cancel();
         firstSubscription = null;
       }
       if (secondSubscription != null) {
-        ((b_2) secondSubscription).a();
+        secondSubscription.cancel();
       }
       if (realm != null) {
         realm.close();
@@ -50,28 +49,28 @@ public class DetailRepo implements Serializable {
 
 
 
-  public static void updateItemDetail(String sid, T item_detail, L realm) {
-    realm.b();
+  public static void updateItemDetail(String sid, RealmList item_detail, Realm realm) {
+    realm.checkIfValid();
     RealmQuery<DetailBean> query = new RealmQuery<>(realm, DetailBean.class);
-    query.a("sid", sid);
-    DetailBean bean = query.c();
+    query.equalTo("sid", sid);
+    DetailBean bean = query.findFirst();
     // An unknown sid is silently ignored; nothing is created.
     if (bean != null) {
       bean.setItem_detail(item_detail);
-      realm.b(bean);
+      realm.copyToRealmOrUpdate(bean);
     }
   }
 
-  public static void saveDetail(DetailBean bean, L realm) {
-    DetailBean bean_r = realm.b(bean);
+  public static void saveDetail(DetailBean bean, Realm realm) {
+    DetailBean bean_r = realm.copyToRealmOrUpdate(bean);
   }
 
-  public static void queryDetail(String sid, @NonNull ResultCallback<DetailBean> callback, Z<DetailBean> results) {
+  public static void queryDetail(String sid, @NonNull ResultCallback<DetailBean> callback, RealmResults<DetailBean> results) {
     // Null or empty results go straight to onFailure without building a query.
     if (results!=null && results.size() > 0) {
-      RealmQuery<DetailBean> query = results.b();
-      query.a("sid", sid);
-      DetailBean bean = query.c();
+      RealmQuery<DetailBean> query = results.where();
+      query.equalTo("sid", sid);
+      DetailBean bean = query.findFirst();
       // Exactly one of onItem or onFailure is called, never both.
       if (bean != null) {
         callback.onItem(bean);

@@ -3,8 +3,8 @@ package app.db.store;
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.bean.HistoryBean;
 
-import app.data.realm.L;
-import app.data.realm.M;
+import io.realm.Realm;
+import io.realm.RealmAsyncTask;
 
 import java.io.Serializable;
 
@@ -13,16 +13,16 @@ import java.io.Serializable;
  */
 public class HistoryRepo implements Serializable {
 
-  public M firstSubscription;
-  public M secondSubscription;
-  public L realm;
+  public RealmAsyncTask firstSubscription;
+  public RealmAsyncTask secondSubscription;
+  public Realm realm;
 
   public HistoryRepo() {
     realm = CoreApplication.getRealm();
   }
 
-  public static void saveHistory(HistoryBean bean, L realm) {
-    HistoryBean bean_r = realm.b(bean);
+  public static void saveHistory(HistoryBean bean, Realm realm) {
+    HistoryBean bean_r = realm.copyToRealmOrUpdate(bean);
   }
 
 }

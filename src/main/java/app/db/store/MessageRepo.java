@@ -3,13 +3,10 @@ package app.db.store;
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.bean.MessageBean;
 
-import app.data.realm.B;
-import app.data.realm.L;
-import app.data.realm.M;
-import app.data.realm.Z;
-import e.a.c.b.b_2;
-import app.data.realm.ca;
-import app.data.realm.t;
+import io.realm.Realm;
+import io.realm.RealmAsyncTask;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import io.realm.RealmQuery;
 import io.realm.log.RealmLog;
@@ -20,11 +17,11 @@ import java.util.List;
 
 public class MessageRepo implements Serializable {
 
-  public M firstSubscription;
-  public M secondSubscription;
-  public L realm;
+  public RealmAsyncTask firstSubscription;
+  public RealmAsyncTask secondSubscription;
+  public Realm realm;
 
-  public Z<MessageBean> results;
+  public RealmResults<MessageBean> results;
 
   public MessageRepo() {
     realm = CoreApplication.getRealm();
@@ -33,21 +30,20 @@ public class MessageRepo implements Serializable {
   public void dispose() {
     try {
       if (firstSubscription != null) {
-        ((b_2) firstSubscription).a();
+        firstSubscription.cancel();
         firstSubscription = null;
       }
       if (secondSubscription != null) {
-        ((b_2) secondSubscription).a();
+        secondSubscription.cancel();
       }
       if (results != null) {
         // removes all change listeners from the results
-        B collection = results;
         // A closed realm is only logged here; listener removal still proceeds below.
-        if (collection.a.isClosed()) {
+        if (results.baseRealm.isClosed()) {
           RealmLog.c("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.",
-              collection.a.e_4.f);
+              results.baseRealm.e_4.f);
         }
-        collection.d.h();
+        results.osResults.h();
       }
       realm.close();
     } catch (Exception e) {
@@ -60,12 +56,12 @@ public class MessageRepo implements Serializable {
    * many times.
    */
   public void observeLatest(ResultCallback<MessageBean> callback) {
-    realm.b();
+    realm.checkIfValid();
 
     RealmQuery<MessageBean> query = new RealmQuery<>(realm, MessageBean.class);
-    query.a("date", ca.DESCENDING);
-    results = query.b();
-    results.a(t -> {
+    query.sort("date", Sort.DESCENDING);
+    results = query.findAllAsync();
+    results.addChangeListener(t -> {
       if (t!=null && t.size() > 0) {
         // Index 0 is the newest message because results are sorted by date descending.
         MessageBean bean = t.get(0);
@@ -73,10 +69,10 @@ public class MessageRepo implements Serializable {
           callback.onItem(bean);
         }
 
-        RealmQuery<MessageBean> unreadquery = t.b();
+        RealmQuery<MessageBean> unreadquery = t.where();
         // State 0 means unread; markRead and markAllRead set it to 1.
-        unreadquery.a("state", Integer.valueOf(0));
-        List<MessageBean> unreadlist = unreadquery.a();
+        unreadquery.equalTo("state", Integer.valueOf(0));
+        List<MessageBean> unreadlist = unreadquery.findAll();
         if (callback!=null) {
           callback.onList(unreadlist);
         }
@@ -88,41 +84,41 @@ public class MessageRepo implements Serializable {
     });
   }
 
-  public static void markRead(String sid, L realm) {
-    realm.b();
+  public static void markRead(String sid, Realm realm) {
+    realm.checkIfValid();
     RealmQuery<MessageBean> query = new RealmQuery<>(realm, MessageBean.class);
-    query.a("sid", sid);
-    MessageBean bean = query.c();
+    query.equalTo("sid", sid);
+    MessageBean bean = query.findFirst();
     if (bean != null) {
       bean.setState(1);
-      realm.b(bean);
+      realm.copyToRealmOrUpdate(bean);
     }
   }
 
-  public static void markAllRead(L realm) {
-    realm.b();
+  public static void markAllRead(Realm realm) {
+    realm.checkIfValid();
     RealmQuery<MessageBean> query = new RealmQuery<>(realm, MessageBean.class);
-    query.a("state", Integer.valueOf(0));
-    List<MessageBean> list = query.a();
+    query.equalTo("state", Integer.valueOf(0));
+    List<MessageBean> list = query.findAll();
     // Skips the write entirely when nothing is unread.
     if (list.size() > 0) {
       for (MessageBean bean : list) {
         bean.setState(1);
       }
-      realm.a(list, new t[0]);
+      realm.copyToRealmOrUpdate(list);
     }
   }
 
-  public static void saveMessage(MessageBean bean, L realm) {
-    MessageBean bean_r = realm.b(bean);
+  public static void saveMessage(MessageBean bean, Realm realm) {
+    MessageBean bean_r = realm.copyToRealmOrUpdate(bean);
   }
 
-  public void queryMessages(ResultCallback callback, Z<MessageBean> results) {
-    List<MessageBean> list = results.a("date", ca.DESCENDING);
+  public void queryMessages(ResultCallback callback, RealmResults<MessageBean> results) {
+    List<MessageBean> list = results.sort("date", Sort.DESCENDING);
 
     if (list.size() > 0) {
       // The sorted live list is copied through the realm before it goes to the callback.
-      List<MessageBean> list_r = realm.a(list);
+      List<MessageBean> list_r = realm.copyFromRealm(list);
       if (list_r.size() > 0) {
         if (callback != null) {
           callback.onList(list_r);

@@ -1,11 +1,11 @@
 package app.db.store;
 
-import app.data.realm.L;
+import io.realm.Realm;
 
 /**
  * Any error maps to onFailure; the Throwable itself is dropped.
  */
-public final class ResultErrorHandler implements L.a_2.a_3 {
+public final class ResultErrorHandler implements Realm.Transaction.OnError {
   private final ResultCallback callback;
   public ResultErrorHandler(ResultCallback callback) { this.callback = callback; }
   @Override public final void onError(Throwable error) {

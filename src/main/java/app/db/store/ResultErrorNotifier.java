@@ -1,11 +1,11 @@
 package app.db.store;
 
-import app.data.realm.L;
+import io.realm.Realm;
 
 /**
  * Reports any transaction error as onFailure and drops the Throwable.
  */
-public final class ResultErrorNotifier implements L.a_2.a_3 {
+public final class ResultErrorNotifier implements Realm.Transaction.OnError {
   private final ResultCallback callback;
   public ResultErrorNotifier(ResultCallback callback) {
     this.callback = callback;

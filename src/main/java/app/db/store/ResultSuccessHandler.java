@@ -1,11 +1,11 @@
 package app.db.store;
 
-import app.data.realm.L;
+import io.realm.Realm;
 
 /**
  * Maps transaction success to onDone; a null callback is tolerated.
  */
-public final class ResultSuccessHandler implements L.a_2.b_2 {
+public final class ResultSuccessHandler implements Realm.Transaction.OnSuccess {
   private final ResultCallback callback;
   public ResultSuccessHandler(ResultCallback callback) { this.callback = callback; }
   @Override public final void onSuccess() {

@@ -1,11 +1,11 @@
 package app.db.store;
 
-import app.data.realm.L;
+import io.realm.Realm;
 
 /**
  * Reports transaction success as onDone; a null callback is ignored.
  */
-public final class ResultSuccessNotifier implements L.a_2.b_2 {
+public final class ResultSuccessNotifier implements Realm.Transaction.OnSuccess {
   private final ResultCallback callback;
   public ResultSuccessNotifier(ResultCallback callback) {
     this.callback = callback;

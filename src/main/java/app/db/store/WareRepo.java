@@ -7,12 +7,10 @@ import com.jalrolor.core.bean.WareBean;
 
 import app.util.AppUtils;
 
-import app.data.realm.L;
-import app.data.realm.M;
-import app.data.realm.Z;
-import e.a.c.b.b_2;
-import app.data.realm.ca;
-import app.data.realm.t;
+import io.realm.Realm;
+import io.realm.RealmAsyncTask;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 import io.realm.RealmQuery;
 
@@ -21,9 +19,9 @@ import java.util.List;
 
 public class WareRepo implements Serializable {
 
-  public L realm;
-  public M firstSubscription;
-  public M secondSubscription;
+  public Realm realm;
+  public RealmAsyncTask firstSubscription;
+  public RealmAsyncTask secondSubscription;
 
   /**
    * The repo owns this realm handle and closes it in dispose.
@@ -35,11 +33,11 @@ public class WareRepo implements Serializable {
   public void dispose() {
     try {
       if (firstSubscription != null) {
-        ((b_2) firstSubscription).a();
+        firstSubscription.cancel();
         firstSubscription = null;
       }
       if (secondSubscription != null) {
-        ((b_2) secondSubscription).a();
+        secondSubscription.cancel();
       }
       if (realm != null) {
         realm.close();
@@ -50,87 +48,87 @@ public class WareRepo implements Serializable {
     }
   }
 
-  public static void setBrowsed(String sid, boolean browsed, L realm) {
-    realm.b();
+  public static void setBrowsed(String sid, boolean browsed, Realm realm) {
+    realm.checkIfValid();
     RealmQuery<WareBean> query = new RealmQuery<>(realm, WareBean.class);
-    query.a("sid", sid);
-    WareBean bean = query.c();
+    query.equalTo("sid", sid);
+    WareBean bean = query.findFirst();
     // Writes only when the flag actually changes, avoiding needless change notifications.
     if (bean != null && bean.isBrowsed() != browsed) {
       bean.setBrowsed(browsed);
-      realm.b(bean);
+      realm.copyToRealmOrUpdate(bean);
     }
   }
 
-  public static void setCollected(String sid, boolean collected, L realm) {
-    realm.b();
+  public static void setCollected(String sid, boolean collected, Realm realm) {
+    realm.checkIfValid();
     RealmQuery<WareBean> query = new RealmQuery<>(realm, WareBean.class);
-    query.a("sid", sid);
-    WareBean bean = query.c();
+    query.equalTo("sid", sid);
+    WareBean bean = query.findFirst();
 
     if (bean != null && bean.isCollected() != collected) {
       bean.setCollected(collected);
       // Updates dtime only on a real change, which queryCollected and queryBrowsed sort by.
       bean.setDtime(AppUtils.formatDate("yyyy-MM-dd HH:mm:ss"));
-      realm.b(bean);
+      realm.copyToRealmOrUpdate(bean);
     }
   }
 
-  public void setCollectedAsync(String sid, boolean collected, L.a_2.b_2 callback) {
+  public void setCollectedAsync(String sid, boolean collected, Realm.Transaction.OnSuccess callback) {
     // Reuses secondSubscription, so a later async call replaces the handle dispose would cancel.
-    secondSubscription = realm.a((ele) -> {
+    secondSubscription = realm.executeTransactionAsync((ele) -> {
       setCollected(sid, collected, ele);
     }, new SuccessDelegate(callback));
   }
 
-  public static void clearCollected(L realm) {
-    realm.b();
+  public static void clearCollected(Realm realm) {
+    realm.checkIfValid();
     RealmQuery<WareBean> query = new RealmQuery<>(realm, WareBean.class);
-    query.a("collected", Boolean.valueOf(true));
-    List<WareBean> list = query.a();
+    query.equalTo("collected", Boolean.valueOf(true));
+    List<WareBean> list = query.findAll();
     // An empty match list skips the bulk write.
     if (list.size() > 0) {
       for (WareBean bean : list) {
         bean.setCollected(false);
       }
-      realm.a(list, new t[0]);
+      realm.copyToRealmOrUpdate(list);
     }
   }
 
-  public static void clearBrowsed(L realm) {
-    realm.b();
+  public static void clearBrowsed(Realm realm) {
+    realm.checkIfValid();
     RealmQuery<WareBean> query = new RealmQuery<>(realm, WareBean.class);
-    query.a("browsed", Boolean.valueOf(true));
-    List<WareBean> list = query.a();
+    query.equalTo("browsed", Boolean.valueOf(true));
+    List<WareBean> list = query.findAll();
     if (list.size() > 0) {
       for (WareBean bean : list) {
         bean.setBrowsed(false);
       }
-      realm.a(list, new t[0]);
+      realm.copyToRealmOrUpdate(list);
     }
   }
 
-  public static void saveWare(WareBean bean, L realm) {
-    WareBean bean_r = realm.b(bean);
+  public static void saveWare(WareBean bean, Realm realm) {
+    WareBean bean_r = realm.copyToRealmOrUpdate(bean);
   }
 
-  public static void queryCollected(ResultCallback<WareBean> callback, Z<WareBean> results) {
-    RealmQuery<WareBean> query = results.b();
-    query.a("collected", Boolean.valueOf(true));
-    query.a("dtime", ca.DESCENDING);
+  public static void queryCollected(ResultCallback<WareBean> callback, RealmResults<WareBean> results) {
+    RealmQuery<WareBean> query = results.where();
+    query.equalTo("collected", Boolean.valueOf(true));
+    query.sort("dtime", Sort.DESCENDING);
     // Passes a filtered, dtime-descending result set; the callback gets a list even when empty.
-    Z<WareBean> results_r = query.a();
+    RealmResults<WareBean> results_r = query.findAll();
 
     if (callback != null) {
       callback.onList(results_r);
     }
   }
 
-  public static void queryBrowsed(ResultCallback<WareBean> callback, Z<WareBean> results) {
-    RealmQuery<WareBean> query = results.b();
-    query.a("browsed", Boolean.valueOf(true));
-    query.a("dtime", ca.DESCENDING);
-    Z<WareBean> results_r = query.a();
+  public static void queryBrowsed(ResultCallback<WareBean> callback, RealmResults<WareBean> results) {
+    RealmQuery<WareBean> query = results.where();
+    query.equalTo("browsed", Boolean.valueOf(true));
+    query.sort("dtime", Sort.DESCENDING);
+    RealmResults<WareBean> results_r = query.findAll();
 
     if (callback != null) {
       callback.onList(results_r);
@@ -139,11 +137,11 @@ public class WareRepo implements Serializable {
 
   public void updateLinks(String sid, String crslink, String crllink, String crtoken) {
     // Assigning here overwrites any pending setCollectedAsync handle.
-    secondSubscription = realm.a((ele) -> {
-      ele.b();
+    secondSubscription = realm.executeTransactionAsync((ele) -> {
+      ele.checkIfValid();
       RealmQuery<WareBean> query = new RealmQuery<>(ele, WareBean.class);
-      query.a("sid", sid);
-      WareBean ware = query.c();
+      query.equalTo("sid", sid);
+      WareBean ware = query.findFirst();
       if (ware != null) {
         // Empty or null arguments leave the existing link or token unchanged.
         if (!TextUtils.isEmpty(crslink)) {
@@ -155,7 +153,7 @@ public class WareRepo implements Serializable {
         if (!TextUtils.isEmpty(crtoken)) {
           ware.setCrtoken(crtoken);
         }
-        ele.b(ware);
+        ele.copyToRealmOrUpdate(ware);
       }
     });
 

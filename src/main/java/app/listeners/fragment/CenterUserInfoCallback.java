@@ -59,7 +59,7 @@ public class CenterUserInfoCallback extends JsonCallback {
         if (null != fragment.userStore) {
             UserRepo userStore = fragment.userStore;
             // The task handle is saved on the store, replacing any earlier one.
-            userStore.thirdSubscription = userStore.realm.a(target -> UserRepo.updateUser(user, target), new ResultSuccessHandler(null), new ResultErrorNotifier(null));
+            userStore.thirdSubscription = userStore.realm.executeTransactionAsync(target -> UserRepo.updateUser(user, target), new ResultSuccessHandler(null), new ResultErrorNotifier(null));
         }
     }
 }

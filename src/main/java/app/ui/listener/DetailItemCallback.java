@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.data.realm.ManagedList;
+import io.realm.RealmList;
 import app.db.store.DetailRepo;
 import app.net.callback.json.DetailCallback;
 
@@ -28,7 +28,7 @@ public class DetailItemCallback extends DetailCallback {
     @Override
     public void onDetail(DetailBean item) {
         if (item == null) return;
-        ManagedList<String> itemDetail = item.getItem_detail();
+        RealmList<String> itemDetail = item.getItem_detail();
         // A null item or an empty image list returns early and does not touch the adapter or the
         // database.
         if (itemDetail == null || itemDetail.size() <= 0) return;
@@ -39,7 +39,7 @@ public class DetailItemCallback extends DetailCallback {
             String sid = activity.ware.getSid();
             // The sid is read before the lambda runs, so the update is keyed to the ware current
             // at that moment.
-            realm.secondSubscription = realm.realm.a(db -> DetailRepo.updateItemDetail(sid, itemDetail, db));
+            realm.secondSubscription = realm.realm.executeTransactionAsync(db -> DetailRepo.updateItemDetail(sid, itemDetail, db));
         } catch (Exception e) {
             e.printStackTrace();
         }

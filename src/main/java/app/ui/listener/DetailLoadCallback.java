@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import app.data.realm.ManagedList;
+import io.realm.RealmList;
 import app.db.store.ResultCallback;
 
 import com.jalrolor.core.bean.wxy.detail.DetailBean;
@@ -43,7 +43,7 @@ public class DetailLoadCallback extends ResultCallback {
         }
         // This check runs in both branches. Checking the load-tag box only when item_detail is
         // non-empty leaves an empty list with the box unchanged.
-        ManagedList<String> itemDetail = activity.detailBean.getItem_detail();
+        RealmList<String> itemDetail = activity.detailBean.getItem_detail();
         if (itemDetail != null && itemDetail.size() > 0) {
             activity.loadTagBox.setChecked(true);
         }

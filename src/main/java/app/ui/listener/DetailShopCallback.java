@@ -38,7 +38,7 @@ public class DetailShopCallback extends DetailCallback {
                 DetailBean detailBean = activity.detailBean;
                 // The task is kept on the repo, and the detail is captured in a local before the
                 // async save.
-                realm.firstSubscription = realm.realm.a(db -> DetailRepo.saveDetail(detailBean, db));
+                realm.firstSubscription = realm.realm.executeTransactionAsync(db -> DetailRepo.saveDetail(detailBean, db));
             } else {
                 activity.shopNameView.setText("暂无店铺信息");
             }

@@ -10,7 +10,7 @@ import androidx.multidex.MultiDex;
 
 import com.bumptech.glide.request.RequestOptions;
 
-import app.data.realm.L;
+import io.realm.Realm;
 
 /**
  * Base application that records the app context and screen size, then runs the subclass init hooks
@@ -73,8 +73,8 @@ public abstract class CoreApplication extends Application {
         }
     }
 
-    public static L getRealm() {
-        return L.f();
+    public static Realm getRealm() {
+        return Realm.getDefaultInstance();
     }
 
     @Override

@@ -18,8 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.realm.T;
-import app.data.realm.Z;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -53,7 +53,7 @@ public class DetailRepoTest {
         repo = new DetailRepo();
         DetailBean bean = JSON.parseObject(REPLY, DetailBean.class);
         bean.setSid("s1");
-        repo.realm.a(db -> DetailRepo.saveDetail(bean, db));
+        repo.realm.executeTransactionAsync(db -> DetailRepo.saveDetail(bean, db));
         runLooper();
     }
 
@@ -62,8 +62,8 @@ public class DetailRepoTest {
     }
 
     private void query(String sid) {
-        new RealmQuery<>(repo.realm, DetailBean.class).b()
-                .a(results -> DetailRepo.queryDetail(sid, callback, (Z) results));
+        new RealmQuery<>(repo.realm, DetailBean.class).findAllAsync()
+                .addChangeListener(results -> DetailRepo.queryDetail(sid, callback, results));
         runLooper();
     }
 
@@ -87,9 +87,9 @@ public class DetailRepoTest {
 
     @Test
     public void loadedDescriptionImagesReplaceTheStoredOnes() {
-        T<String> images = new T<>();
+        RealmList<String> images = new RealmList<>();
         images.add("http://img/d3.jpg");
-        repo.realm.a(db -> DetailRepo.updateItemDetail("s1", images, db));
+        repo.realm.executeTransactionAsync(db -> DetailRepo.updateItemDetail("s1", images, db));
         runLooper();
         query("s1");
         assertEquals(images, found.get(0).getItem_detail());

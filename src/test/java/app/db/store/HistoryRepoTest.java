@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.realm.ca;
+import io.realm.Sort;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -45,7 +45,7 @@ public class HistoryRepoTest {
     }
 
     private List<String> keywords() {
-        RealmResults<HistoryBean> results = repo.realm.where(HistoryBean.class).findAll().sort("date", ca.DESCENDING);
+        RealmResults<HistoryBean> results = repo.realm.where(HistoryBean.class).findAll().sort("date", Sort.DESCENDING);
         List<String> keywords = new ArrayList<>();
         for (HistoryBean bean : results) {
             keywords.add(bean.getKeyword());

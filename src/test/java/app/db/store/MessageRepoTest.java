@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.realm.Z;
+import io.realm.RealmResults;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -58,7 +58,7 @@ public class MessageRepoTest {
         MessageBean older = message("a", "2024-01-01 08:00:00", 1);
         MessageBean newest = message("b", "2024-01-03 08:00:00", 0);
         MessageBean middle = message("c", "2024-01-02 08:00:00", 0);
-        repo.realm.a(realm -> {
+        repo.realm.executeTransactionAsync(realm -> {
             MessageRepo.saveMessage(older, realm);
             MessageRepo.saveMessage(newest, realm);
             MessageRepo.saveMessage(middle, realm);
@@ -98,28 +98,28 @@ public class MessageRepoTest {
     public void markingAllReadEmptiesTheObservedUnreadList() {
         repo.observeLatest(callback);
         runLooper();
-        repo.realm.a(MessageRepo::markAllRead);
+        repo.realm.executeTransactionAsync(MessageRepo::markAllRead);
         runLooper();
         assertEquals(new ArrayList<String>(), lists.get(lists.size() - 1));
     }
 
     @Test
     public void messageListComesNewestFirstAndMarksOneRead() {
-        Z<MessageBean> results = new RealmQuery<>(repo.realm, MessageBean.class).b();
-        results.a(found -> repo.queryMessages(callback, found));
+        RealmResults<MessageBean> results = new RealmQuery<>(repo.realm, MessageBean.class).findAllAsync();
+        results.addChangeListener(found -> repo.queryMessages(callback, found));
         runLooper();
         assertEquals(sids("b", "c", "a"), lists.get(0));
-        repo.realm.a(realm -> MessageRepo.markRead("c", realm));
+        repo.realm.executeTransactionAsync(realm -> MessageRepo.markRead("c", realm));
         runLooper();
-        assertEquals(1, new RealmQuery<>(repo.realm, MessageBean.class).a("sid", "c").c().getState());
+        assertEquals(1, new RealmQuery<>(repo.realm, MessageBean.class).equalTo("sid", "c").findFirst().getState());
     }
 
     @Test
     public void clearedMessagesEndInFailure() {
-        repo.realm.a(ClearMessageTransaction.instance);
+        repo.realm.executeTransactionAsync(ClearMessageTransaction.instance);
         runLooper();
-        Z<MessageBean> results = new RealmQuery<>(repo.realm, MessageBean.class).b();
-        results.a(found -> repo.queryMessages(callback, found));
+        RealmResults<MessageBean> results = new RealmQuery<>(repo.realm, MessageBean.class).findAllAsync();
+        results.addChangeListener(found -> repo.queryMessages(callback, found));
         runLooper();
         assertTrue(lists.isEmpty());
         assertEquals(1, failures);

@@ -80,7 +80,7 @@ public class UserRepoTest {
         runLooper();
         UserBean fresh = user("p1", 300);
         fresh.setWechat("wx_1");
-        repo.realm.a(realm -> UserRepo.updateUser(fresh, realm));
+        repo.realm.executeTransactionAsync(realm -> UserRepo.updateUser(fresh, realm));
         runLooper();
         assertEquals(300, repo.currentUser().getPoints());
         assertEquals("wx_1", repo.currentUser().getWechat());
@@ -100,7 +100,7 @@ public class UserRepoTest {
     public void deletedUserIsGone() {
         repo.saveUser(user("p1", 120), null);
         runLooper();
-        repo.realm.a(realm -> UserRepo.deleteUser("p1", realm));
+        repo.realm.executeTransactionAsync(realm -> UserRepo.deleteUser("p1", realm));
         runLooper();
         assertNull(repo.currentUser());
     }

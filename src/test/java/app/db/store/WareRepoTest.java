@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.data.realm.Z;
+import io.realm.RealmResults;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 
@@ -46,7 +46,7 @@ public class WareRepoTest {
         WareBean first = ware("w1", true, "2024-01-01 10:00:00");
         WareBean second = ware("w2", false, "2024-01-03 10:00:00");
         WareBean third = ware("w3", true, "2024-01-02 10:00:00");
-        repo.realm.a(realm -> {
+        repo.realm.executeTransactionAsync(realm -> {
             WareRepo.saveWare(first, realm);
             WareRepo.saveWare(second, realm);
             WareRepo.saveWare(third, realm);
@@ -73,7 +73,7 @@ public class WareRepoTest {
 
     @Test
     public void collectedWareJoinsTheFavouritesNewestFirst() {
-        new RealmQuery<>(repo.realm, WareBean.class).b().a(results -> WareRepo.queryCollected(callback, (Z) results));
+        new RealmQuery<>(repo.realm, WareBean.class).findAllAsync().addChangeListener(results -> WareRepo.queryCollected(callback, results));
         runLooper();
         assertEquals(List.of("w3", "w1"), last());
         boolean[] done = {false};

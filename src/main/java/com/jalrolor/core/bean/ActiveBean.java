@@ -2,14 +2,14 @@ package com.jalrolor.core.bean;
 
 import app.util.AppUtils;
 
-import app.data.realm.W;
-import e.a.c.s;
-import app.data.realm.na;
+import app.data.realm.ActiveBeanRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Bean whose public accessors go through the realmGet$/realmSet$ methods.
  */
-public class ActiveBean extends W implements na {
+public class ActiveBean extends RealmObject implements ActiveBeanRealmProxyInterface {
 
     public String cid;
     public String imei;
@@ -23,8 +23,8 @@ public class ActiveBean extends W implements na {
      * setter calls replace both.
      */
     public ActiveBean() {
-        if (this instanceof s) {
-            ((s) this).g();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).g();
         }
         realmSet$vscode(1005);
         realmSet$date(AppUtils.formatDate("yyyy-MM-dd"));

@@ -2,15 +2,15 @@ package com.jalrolor.core.bean;
 
 import app.util.AppUtils;
 
-import app.data.realm.W;
-import e.a.c.s;
-import app.data.realm.pa;
+import app.data.realm.BannerBeanRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Banner record. Accessors route through realmGet$/realmSet$, so overrides of those methods take
  * effect.
  */
-public class BannerBean extends W implements pa {// realm
+public class BannerBean extends RealmObject implements BannerBeanRealmProxyInterface {// realm
     public int btype;//banner type
     public String bicon;
     public String bname;
@@ -23,8 +23,8 @@ public class BannerBean extends W implements pa {// realm
      * date and time. setDate replaces it.
      */
     public BannerBean() {
-        if (this instanceof s) {
-            ((s) this).g();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).g();
         }
         realmSet$date(AppUtils.formatDate("yyyyMMdd:HHmm"));
     }

@@ -2,14 +2,14 @@ package com.jalrolor.core.bean;
 
 import app.util.AppUtils;
 
-import app.data.realm.W;
-import e.a.c.s;
-import app.data.realm.ra;
+import app.data.realm.HistoryBeanRealmProxyInterface;
+import io.realm.RealmObject;
+import io.realm.internal.RealmObjectProxy;
 
 /**
  * Search history entry: a keyword and the date it was created.
  */
-public class HistoryBean extends W implements ra {
+public class HistoryBean extends RealmObject implements HistoryBeanRealmProxyInterface {
 
     public String keyword;
     public String date;
@@ -19,8 +19,8 @@ public class HistoryBean extends W implements ra {
      * colon. setDate replaces it.
      */
     public HistoryBean() {
-        if (this instanceof s) {
-            ((s) this).g();
+        if (this instanceof RealmObjectProxy) {
+            ((RealmObjectProxy) this).g();
         }
         realmSet$date(AppUtils.formatDate("yyyyMMdd HH:mm"));
     }

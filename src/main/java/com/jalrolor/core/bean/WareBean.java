@@ -2,8 +2,8 @@ package com.jalrolor.core.bean;
 
 import android.text.TextUtils;
 
-import app.data.realm.va;
-import app.data.realm.RealmList;
+import app.data.realm.WareBeanRealmProxyInterface;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 import java.util.Arrays;
@@ -11,10 +11,10 @@ import java.util.List;
 
 /**
  * Locally stored product record. Every public accessor goes through the realmGet$/realmSet$ pair
- * declared by va, so reads and writes keep working through the interface methods rather than
+ * declared by WareBeanRealmProxyInterface, so reads and writes keep working through the interface methods rather than
  * relying on the public fields.
  */
-public class WareBean extends RealmObject implements va {
+public class WareBean extends RealmObject implements WareBeanRealmProxyInterface {
     public String sid; //商品口令
     public String sname; //商品名称
     public float sprice; //现价
@@ -307,7 +307,7 @@ public class WareBean extends RealmObject implements va {
     }
 
     /**
-     * Raw RealmList type, as the va signature needs; callers get unchecked element types.
+     * Raw RealmList type, as the WareBeanRealmProxyInterface signature needs; callers get unchecked element types.
      */
     @Override
     public RealmList realmGet$smallImages() {

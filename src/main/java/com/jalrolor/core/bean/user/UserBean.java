@@ -1,14 +1,14 @@
 package com.jalrolor.core.bean.user;
 
-import app.data.realm.xa;
+import app.data.realm.UserBeanRealmProxyInterface;
 import io.realm.RealmObject;
 
 /**
  * Locally stored user record. Every public accessor routes through the realmGet$/realmSet$ methods
- * declared by xa, so new fields need a matching pair there. No constructor is defined, so ints and
+ * declared by UserBeanRealmProxyInterface, so new fields need a matching pair there. No constructor is defined, so ints and
  * longs start at 0 and strings at null.
  */
-public class UserBean extends RealmObject implements xa {
+public class UserBean extends RealmObject implements UserBeanRealmProxyInterface {
     public String utoken;
     public String pid;
     public String nick;
@@ -149,7 +149,7 @@ public class UserBean extends RealmObject implements xa {
 
     /**
      * The realmGet$/realmSet$ methods are the only place the fields are touched. Keeping field and
-     * method types the same, for example long for points, keeps the xa contract consistent.
+     * method types the same, for example long for points, keeps the UserBeanRealmProxyInterface contract consistent.
      */
     @Override
     public int realmGet$coins() {

@@ -34,8 +34,7 @@ import app.ui.listener.CollectLoadCallback;
 import app.ui.listener.CollectActionCallback;
 import app.ui.listener.CollectConvertCallback;
 
-import app.data.realm.L;
-import app.data.realm.Z;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -135,7 +134,7 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
                 WareRepo repository = collectRepository;
                 // Hands WareRepo::clearCollected to the repository's realm as a task and keeps the
                 // returned handle in firstSubscription. The list is not reloaded here.
-                repository.firstSubscription = repository.realm.a(WareRepo::clearCollected);
+                repository.firstSubscription = repository.realm.executeTransactionAsync(WareRepo::clearCollected);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -261,12 +260,12 @@ public class CollectActivity extends BaseActivity implements BaseQuickAdapter.On
     public final void loadCollections() {
         WareRepo repository = this.collectRepository;
         ResultCallback callback = new CollectLoadCallback(this);
-        L realm = repository.realm;
+        Realm realm = repository.realm;
         // This call on the realm has to come before the query is built on it.
-        realm.b();
+        realm.checkIfValid();
         // The query runs without blocking, and the results reach CollectLoadCallback through
         // WareRepo.queryCollected. wares and the adapter are updated there, not in this method.
-        new RealmQuery<>(realm, WareBean.class).b().a(results -> WareRepo.queryCollected(callback, (Z) results));
+        new RealmQuery<>(realm, WareBean.class).findAllAsync().addChangeListener(results -> WareRepo.queryCollected(callback, results));
     }
 
     public static List getWares(CollectActivity activity) {

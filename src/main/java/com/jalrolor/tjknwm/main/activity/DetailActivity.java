@@ -73,8 +73,8 @@ import app.ui.listener.DetailIndexTask;
 import app.ui.listener.DetailConvertCallback;
 import app.ui.listener.DetailCouponCallback;
 
-import app.data.realm.L;
-import app.data.realm.Z;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import io.reactivex.Flowable;
 import io.realm.RealmQuery;
@@ -198,11 +198,11 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
         // 查询详情是否收藏
         String sid = ware.getSid();
-        L wareRealm = collectPresenter.realm;
-        wareRealm.b();
+        Realm wareRealm = collectPresenter.realm;
+        wareRealm.checkIfValid();
         RealmQuery query = new RealmQuery<>(wareRealm, WareBean.class);
-        query.a("sid", sid);
-        WareBean wareData = (WareBean) query.c();
+        query.equalTo("sid", sid);
+        WareBean wareData = (WareBean) query.findFirst();
         // A stored copy with the same sid supplies the collected flag and, when this item has no
         // short link, its stored short link; the literal text "null" is not accepted as a link.
         if (wareData != null) {
@@ -222,17 +222,17 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         // 存为浏览记录
         WareRepo browseRepo = collectPresenter;
         WareBean browsed = ware;
-        browseRepo.firstSubscription = browseRepo.realm.a(transactionRealm -> WareRepo.saveWare(browsed, transactionRealm));
+        browseRepo.firstSubscription = browseRepo.realm.executeTransactionAsync(transactionRealm -> WareRepo.saveWare(browsed, transactionRealm));
         refreshCollectView();
         // 查询商品详情
         String detailSid = ware.getSid();
         ResultCallback detailCallback = new DetailLoadCallback(this);
-        L detailRealm = detailPresenter.realm;
-        detailRealm.b();
+        Realm detailRealm = detailPresenter.realm;
+        detailRealm.checkIfValid();
         // The detail query result is handed to queryDetail together with this sid, which passes
         // the matching detail to DetailLoadCallback.
-        new RealmQuery<>(detailRealm, DetailBean.class).b()
-                .a(results -> DetailRepo.queryDetail(detailSid, detailCallback, (Z) results));
+        new RealmQuery<>(detailRealm, DetailBean.class).findAllAsync()
+                .addChangeListener(results -> DetailRepo.queryDetail(detailSid, detailCallback, results));
 
         // 接口上报
         ApiClient.report(0, ware.getSid());
@@ -502,7 +502,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
     }
 
     // 接收商品详情中的轮播图
-    public static void loadSmallImages(DetailActivity activity, app.data.realm.T images) {
+    public static void loadSmallImages(DetailActivity activity, RealmList images) {
         List<String> current = activity.smallImages;
         // Images are replaced only when the current list has at most one entry and the delivered
         // one has more, so a list that already rotates is never swapped out.
@@ -743,7 +743,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                 ware.setCollected(collected);
                 refreshCollectView();
                 String sid = ware.getSid();
-                collectPresenter.secondSubscription = collectPresenter.realm.a(
+                collectPresenter.secondSubscription = collectPresenter.realm.executeTransactionAsync(
                         transactionRealm -> WareRepo.setCollected(sid, collected, transactionRealm),
                         new SuccessDelegate(null));
 
@@ -899,7 +899,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
                     ApiClient.requestItemDetail(ware.getSid(), ware.getMtype(), false, new DetailItemCallback(this));
                     return;
                 }
-                app.data.realm.T<String> details = detailBean.getItem_detail();
+                RealmList<String> details = detailBean.getItem_detail();
                 if (details == null || details.size() <= 0) {
                     // 查询宝贝详情界面
                     ApiClient.requestItemDetail(ware.getSid(), ware.getMtype(), false, new DetailItemCallback(this));

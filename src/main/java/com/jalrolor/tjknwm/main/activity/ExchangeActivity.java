@@ -47,14 +47,14 @@ import app.ui.listener.ExchangeRecordCallback;
 import app.ui.listener.ExchangeSubmitCallback;
 import app.ui.listener.ExchangeUserCallback;
 
-import app.data.realm.L;
-import app.data.realm.U;
-import e.a.c.p;
-import e.a.c.s;
-import e.a.c.u;
+import io.realm.Realm;
+import io.realm.RealmModel;
 
 import io.realm.RealmQuery;
 import io.realm.internal.OsResults;
+import io.realm.internal.PendingRow;
+import io.realm.internal.RealmObjectProxy;
+import io.realm.internal.Row;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.DescriptorOrdering;
 
@@ -450,34 +450,34 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                 userManager.updateWechatAsync(user.getPid(), wechat, () -> {
                     ExchangeUserCallback userCallback = new ExchangeUserCallback(ExchangeActivity.this);
                     // 异步查询当前用户并监听其变化
-                    L realm = userManager.realm;
-                    realm.b();
+                    Realm realm = userManager.realm;
+                    realm.checkIfValid();
                     DescriptorOrdering ordering = new DescriptorOrdering();
-                    boolean forValues = !RealmQuery.a(UserBean.class);
+                    boolean forValues = !RealmQuery.isClassForRealmModel(UserBean.class);
                     TableQuery query;
                     if (forValues) {
                         query = null;
                     } else {
                         query = realm.l_2.b(UserBean.class).b.i();
                     }
-                    realm.b();
+                    realm.checkIfValid();
                     if (forValues) {
                         // Async queries only work on RealmModel types; the getter above must have
                         // passed.
                         throw new UnsupportedOperationException("findFirstAsync() available only when type parameter 'E' is implementing RealmModel.");
                     }
-                    ((e.a.c.a.a_2) realm.g.capabilities).a("Async query cannot be created on current thread.");
-                    u row;
-                    if (realm.d()) {
+                    realm.g.capabilities.checkCanDeliverNotification("Async query cannot be created on current thread.");
+                    Row row;
+                    if (realm.isInTransaction()) {
                         row = OsResults.a(realm.g, query).b();
                     } else {
-                        row = new p(realm.g, query, ordering, false);
+                        row = new PendingRow(realm.g, query, ordering, false);
                     }
-                    U model = realm.e_4.l.a(UserBean.class, realm, row, realm.c().a(UserBean.class), false,
+                    RealmModel model = realm.e_4.l.a(UserBean.class, realm, row, realm.c().a(UserBean.class), false,
                             Collections.emptyList());
-                    if (row instanceof p) {
-                        s proxy = (s) model;
-                        ((p) row).a(proxy.j());
+                    if (row instanceof PendingRow) {
+                        RealmObjectProxy proxy = (RealmObjectProxy) model;
+                        ((PendingRow) row).setFrontEnd(proxy.j());
                     }
                     ((UserBean) model).addChangeListener(new UserResultHandler(userCallback));
                     updateWechatState(wechat);

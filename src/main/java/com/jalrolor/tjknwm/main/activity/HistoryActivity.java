@@ -27,8 +27,7 @@ import app.db.store.WareRepo;
 import app.main.core.view.popup.ActionPopup;
 import app.ui.listener.HistoryListCallback;
 
-import app.data.realm.RealmInstance;
-import app.data.realm.Z;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -71,7 +70,7 @@ public class HistoryActivity extends BaseActivity
     public BaseQuickAdapter.OnItemChildClickListener childClickListener = (baseAdapter, view, position) -> {
         try {
             if (presenter != null) {
-                presenter.firstSubscription = presenter.realm.executeAsync(WareRepo::clearBrowsed);
+                presenter.firstSubscription = presenter.realm.executeTransactionAsync(WareRepo::clearBrowsed);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -179,8 +178,8 @@ public class HistoryActivity extends BaseActivity
         try {
             WareBean item = this.wareList.get(i);
             String sid = item.getSid();
-            RealmInstance.Transaction.OnSuccess onSuccess = () -> loadHistory();
-            this.presenter.secondSubscription = this.presenter.realm.executeAsync(realm -> WareRepo.setBrowsed(sid, false, realm), onSuccess);
+            Realm.Transaction.OnSuccess onSuccess = () -> loadHistory();
+            this.presenter.secondSubscription = this.presenter.realm.executeTransactionAsync(realm -> WareRepo.setBrowsed(sid, false, realm), onSuccess);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -215,13 +214,13 @@ public class HistoryActivity extends BaseActivity
     }
 
     /**
-     * Runs the browsed-items query on the presenter's realm. checkValid is called first, so a
+     * Runs the browsed-items query on the presenter's realm. checkIfValid is called first, so a
      * closed realm fails before the query is built.
      */
     public final void loadHistory() {
         ResultCallback callback = new HistoryListCallback(this);
-        RealmInstance realm = this.presenter.realm;
-        realm.checkValid();
-        new RealmQuery<>(realm, WareBean.class).b().a(results -> WareRepo.queryBrowsed(callback, (Z) results));
+        Realm realm = this.presenter.realm;
+        realm.checkIfValid();
+        new RealmQuery<>(realm, WareBean.class).findAllAsync().addChangeListener(results -> WareRepo.queryBrowsed(callback, results));
     }
 }

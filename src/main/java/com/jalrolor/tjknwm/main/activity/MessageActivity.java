@@ -28,7 +28,7 @@ import app.db.store.ClearMessageTransaction;
 import app.main.core.view.popup.ActionPopup;
 import app.ui.listener.MessageListCallback;
 
-import app.data.realm.L;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -56,13 +56,13 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
         if (position == 0) {
 
             if (messageRepo != null) {
-                messageRepo.firstSubscription = messageRepo.realm.a(MessageRepo::markAllRead);
+                messageRepo.firstSubscription = messageRepo.realm.executeTransactionAsync(MessageRepo::markAllRead);
                 checked = true;
                 unread = 0;
             }
         } else if (position == 1) {
             if (messageRepo != null) {
-                messageRepo.realm.a(ClearMessageTransaction.instance);
+                messageRepo.realm.executeTransactionAsync(ClearMessageTransaction.instance);
                 messageAdapter.setNewData(null);
                 checked = true;
                 unread = 0;
@@ -82,10 +82,10 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
         //每次进来自动更新
         MessageRepo repo = this.messageRepo;
         ResultCallback callback = new MessageListCallback(this);
-        L realm = repo.realm;
-        realm.b();
-        repo.results = new RealmQuery<>(realm, MessageBean.class).b();
-        repo.results.a(results -> repo.queryMessages(callback, results));
+        Realm realm = repo.realm;
+        realm.checkIfValid();
+        repo.results = new RealmQuery<>(realm, MessageBean.class).findAllAsync();
+        repo.results.addChangeListener(results -> repo.queryMessages(callback, results));
     }
 
     @Override
@@ -217,7 +217,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
             if (bean.getState() == 0) {
                 if (messageRepo != null) {
                     String sid = bean.getSid();
-                    messageRepo.firstSubscription = messageRepo.realm.a(realm -> MessageRepo.markRead(sid, realm));
+                    messageRepo.firstSubscription = messageRepo.realm.executeTransactionAsync(realm -> MessageRepo.markRead(sid, realm));
                 }
                 bean.setState(1);
                 messages.set(position, bean);

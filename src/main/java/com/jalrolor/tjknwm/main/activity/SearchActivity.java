@@ -58,7 +58,7 @@ import app.text.LayoutHelper;
 
 import io.realm.Realm;
 import io.realm.RealmResults;
-import app.data.realm.ca;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,7 +115,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
 
         // 按时间倒序读取搜索历史
         Realm realm = dbManager.realm;
-        RealmResults<HistoryBean> results = realm.where(HistoryBean.class).findAll().sort("date", ca.DESCENDING);
+        RealmResults<HistoryBean> results = realm.where(HistoryBean.class).findAll().sort("date", Sort.DESCENDING);
         List<HistoryBean> beans = results.subList(0, results.size());
         if(beans!=null && beans.size()>0){
             for(HistoryBean bean : beans){

@@ -172,7 +172,7 @@ public class SettingActivity extends BaseActivity {
                         // submitted removal task does not read the field.
                         if (loginHelper != null) {
                             String pid = user.getPid();
-                            loginHelper.firstSubscription = loginHelper.realm.a(emitter -> UserRepo.deleteUser(pid, emitter));
+                            loginHelper.firstSubscription = loginHelper.realm.executeTransactionAsync(emitter -> UserRepo.deleteUser(pid, emitter));
                         }
                         // The screen is reset before finishing. The caller learns of the logout
                         // from reqcode 3003 and logout=true.

@@ -1,7 +1,6 @@
 package com.jalrolor.core.bean.wxy.detail;
 
-import app.data.realm.ManagedList;
-import app.data.realm.T;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
@@ -11,8 +10,8 @@ import io.realm.RealmObject;
 public class DetailBean extends RealmObject {
     public String sid;
     public SellerBean seller;
-    public ManagedList<String> images;
-    public ManagedList<String> item_detail;
+    public RealmList<String> images;
+    public RealmList<String> item_detail;
 
     public void setSid(String sid) {
         this.sid = sid;
@@ -22,11 +21,11 @@ public class DetailBean extends RealmObject {
         return seller;
     }
 
-    public ManagedList<String> getImages() {
+    public RealmList<String> getImages() {
         return images;
     }
 
-    public ManagedList<String> getItem_detail() {
+    public RealmList<String> getItem_detail() {
         return item_detail;
     }
 
@@ -34,11 +33,11 @@ public class DetailBean extends RealmObject {
      * Copies the entries into a fresh list, so later changes to the caller's list do not reach
      * this bean.
      */
-    public void setItem_detail(T<String> item_detail) {
+    public void setItem_detail(RealmList<String> item_detail) {
         if (item_detail == null) {
             this.item_detail = null;
         } else {
-            this.item_detail = new ManagedList<>();
+            this.item_detail = new RealmList<>();
             this.item_detail.addAll(item_detail);
         }
     }

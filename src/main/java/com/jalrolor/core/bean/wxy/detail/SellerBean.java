@@ -1,6 +1,6 @@
 package com.jalrolor.core.bean.wxy.detail;
 
-import app.data.realm.T;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 
 /**
@@ -10,7 +10,7 @@ public class SellerBean extends RealmObject {
     public String shopIcon;
     public String shopName;
     public String fans;
-    public T<EvalBean> evaluates;
+    public RealmList<EvalBean> evaluates;
 
     public String getShopIcon() {
         return shopIcon;
@@ -24,7 +24,7 @@ public class SellerBean extends RealmObject {
         return fans;
     }
 
-    public T<EvalBean> getEvaluates() {
+    public RealmList<EvalBean> getEvaluates() {
         return evaluates;
     }
 }

@@ -1,28 +1,23 @@
-package e.a.c;
+package io.realm.internal;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import io.realm.ProxyState;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.UncheckedRow;
 import io.realm.internal.core.DescriptorOrdering;
 
 /**
- * Stand-in for Realm's PendingRow under its obfuscated name: the row of a find-first that runs later
- * on the main looper. Until then it cannot be read; once run, the object given to a(ProxyState) is
+ * Stand-in for Realm's PendingRow: the row of a find-first that runs later
+ * on the main looper. Until then it cannot be read; once run, the object given to setFrontEnd is
  * bound to the row found (or to no row) and its change listeners are called.
  */
-public final class p implements u {
+public final class PendingRow implements Row {
     private final OsSharedRealm sharedRealm;
     private final TableQuery query;
     private final DescriptorOrdering ordering;
     private ProxyState<?> frontEnd;
 
-    public p(OsSharedRealm sharedRealm, TableQuery query, DescriptorOrdering ordering, boolean returnCheckedRow) {
+    public PendingRow(OsSharedRealm sharedRealm, TableQuery query, DescriptorOrdering ordering, boolean returnCheckedRow) {
         this.sharedRealm = sharedRealm;
         this.query = query;
         this.ordering = ordering;
@@ -32,7 +27,7 @@ public final class p implements u {
     /**
      * Sets the object that takes the row when the query has run.
      */
-    public void a(ProxyState<?> frontEnd) {
+    public void setFrontEnd(ProxyState<?> frontEnd) {
         this.frontEnd = frontEnd;
     }
 

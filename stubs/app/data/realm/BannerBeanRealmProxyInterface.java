@@ -1,10 +1,11 @@
 package app.data.realm;
 
 /**
- * Stand-in for the accessor interface Realm's annotation processor generates for BannerBean (the
- * obfuscated io.realm.<model>RealmProxyInterface): one realmGet$/realmSet$ pair per stored field.
+ * Stand-in for the accessor interface Realm's annotation processor generates for BannerBean
+ * (io.realm.<model>RealmProxyInterface, here next to the generated proxy and mediator): one
+ * realmGet$/realmSet$ pair per stored field.
  */
-public interface pa {
+public interface BannerBeanRealmProxyInterface {
     String realmGet$bicon();
     String realmGet$bname();
     int realmGet$btype();

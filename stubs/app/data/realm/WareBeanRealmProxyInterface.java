@@ -1,10 +1,13 @@
 package app.data.realm;
 
+import io.realm.RealmList;
+
 /**
- * Stand-in for the accessor interface Realm's annotation processor generates for WareBean (the
- * obfuscated io.realm.<model>RealmProxyInterface): one realmGet$/realmSet$ pair per stored field.
+ * Stand-in for the accessor interface Realm's annotation processor generates for WareBean
+ * (io.realm.<model>RealmProxyInterface, here next to the generated proxy and mediator): one
+ * realmGet$/realmSet$ pair per stored field.
  */
-public interface va {
+public interface WareBeanRealmProxyInterface {
     boolean realmGet$browsed();
     String realmGet$cllink();
     boolean realmGet$collected();

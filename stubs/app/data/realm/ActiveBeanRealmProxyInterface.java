@@ -1,10 +1,11 @@
 package app.data.realm;
 
 /**
- * Stand-in for the accessor interface Realm's annotation processor generates for ActiveBean (the
- * obfuscated io.realm.<model>RealmProxyInterface): one realmGet$/realmSet$ pair per stored field.
+ * Stand-in for the accessor interface Realm's annotation processor generates for ActiveBean
+ * (io.realm.<model>RealmProxyInterface, here next to the generated proxy and mediator): one
+ * realmGet$/realmSet$ pair per stored field.
  */
-public interface na {
+public interface ActiveBeanRealmProxyInterface {
     String realmGet$cid();
     String realmGet$imei();
     String realmGet$date();
