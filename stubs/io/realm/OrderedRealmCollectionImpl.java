@@ -44,8 +44,8 @@ public abstract class OrderedRealmCollectionImpl<E> extends AbstractList<E> {
             Table table = osResults.getTable();
             List<E> found = new ArrayList<>();
             for (long rowIndex : osResults.rowIndices()) {
-                found.add((E) baseRealm.e_4.l.a((Class) classSpec, baseRealm, table.f(rowIndex),
-                        ((Realm) baseRealm).c().a(classSpec), false, Collections.emptyList()));
+                found.add((E) baseRealm.configuration.getSchemaMediator().newInstance((Class) classSpec, baseRealm, table.f(rowIndex),
+                        ((Realm) baseRealm).getSchema().getColumnInfo(classSpec), false, Collections.emptyList()));
             }
             objects = found;
             objectsVersion = osResults.version();

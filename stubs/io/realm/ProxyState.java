@@ -37,7 +37,7 @@ public final class ProxyState<E extends RealmModel> implements OsSharedRealm.Obs
     void addChangeListener(RealmChangeListener<E> listener) {
         f.checkIfValid();
         if (listeners.isEmpty()) {
-            f.g.addObserver(this);
+            f.sharedRealm.addObserver(this);
         }
         listeners.add(listener);
     }

@@ -42,11 +42,11 @@ public class Realm extends BaseRealm {
         }
     }
 
-    public final RealmSchema l_2;
+    private final RealmSchema schema;
 
     protected Realm(RealmConfiguration configuration) {
         super(configuration);
-        this.l_2 = new RealmSchema(this);
+        this.schema = new RealmSchema(this);
     }
 
     /** Makes the default configuration: the store "default.realm" in the app's files directory. */
@@ -74,9 +74,8 @@ public class Realm extends BaseRealm {
         return new Realm(configuration);
     }
 
-    /** The schema (Realm's getSchema). */
-    public RealmSchema c() {
-        return l_2;
+    public RealmSchema getSchema() {
+        return schema;
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
@@ -90,7 +89,7 @@ public class Realm extends BaseRealm {
         if (object == null) {
             throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
         }
-        return e_4.l.copyOrUpdate(this, object, true, new HashMap<>(), EnumSet.noneOf(ImportFlag.class));
+        return configuration.getSchemaMediator().copyOrUpdate(this, object, true, new HashMap<>(), EnumSet.noneOf(ImportFlag.class));
     }
 
     /** Writes each object like copyToRealmOrUpdate(object); the objects are taken before the first write. */
@@ -111,7 +110,7 @@ public class Realm extends BaseRealm {
         checkIfValid();
         List<E> copies = new ArrayList<>();
         for (E object : realmObjects) {
-            copies.add(e_4.l.createDetachedCopy(object));
+            copies.add(configuration.getSchemaMediator().createDetachedCopy(object));
         }
         return copies;
     }
@@ -119,7 +118,7 @@ public class Realm extends BaseRealm {
     /** Deletes every object of the class. */
     public void delete(Class<? extends RealmModel> clazz) {
         checkIfValid();
-        l_2.c(clazz).clear();
+        schema.getTable(clazz).clear();
     }
 
     public RealmAsyncTask executeTransactionAsync(Transaction transaction) {
@@ -140,7 +139,6 @@ public class Realm extends BaseRealm {
             throw new IllegalArgumentException("Transaction should not be null");
         }
         checkIfValid();
-        RealmConfiguration configuration = e_4;
         return new RealmAsyncTaskImpl(new Handler(Looper.getMainLooper()), () -> {
             Throwable failure = null;
             Realm realm = new Realm(configuration);

@@ -6,20 +6,20 @@ import io.realm.internal.Row;
 /**
  * Stand-in for Realm's RealmObject, the base of the stored beans. A bean made by the app is
  * unmanaged; only a generated proxy (UserBeanRealmProxy) is bound to a row, which its constructor
- * does here through g().
+ * does here through realm$injectObjectContext().
  */
 public abstract class RealmObject implements RealmModel {
 
     public RealmObject() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).g();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 
     /** False for a managed object whose row is gone or whose realm is closed. */
     public static boolean isValid(RealmModel object) {
         if (object instanceof RealmObjectProxy) {
-            ProxyState<?> state = ((RealmObjectProxy) object).j();
+            ProxyState<?> state = ((RealmObjectProxy) object).realmGet$proxyState();
             return state.f != null && !state.f.isClosed() && state.d.isValid();
         }
         return object != null;
@@ -30,7 +30,7 @@ public abstract class RealmObject implements RealmModel {
         if (!(this instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
-        ProxyState<?> state = ((RealmObjectProxy) this).j();
+        ProxyState<?> state = ((RealmObjectProxy) this).realmGet$proxyState();
         state.f.checkIfValid();
         Row row = state.d;
         row.a().deleteRow(row.getIndex());
@@ -42,6 +42,6 @@ public abstract class RealmObject implements RealmModel {
         if (!(this instanceof RealmObjectProxy)) {
             throw new IllegalArgumentException("Only RealmObjects managed by Realm can be observed.");
         }
-        ((ProxyState<E>) ((RealmObjectProxy) this).j()).addChangeListener(listener);
+        ((ProxyState<E>) ((RealmObjectProxy) this).realmGet$proxyState()).addChangeListener(listener);
     }
 }

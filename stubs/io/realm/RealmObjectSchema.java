@@ -3,12 +3,12 @@ package io.realm;
 import io.realm.internal.Table;
 
 /**
- * Stand-in for Realm's RealmObjectSchema: b is the table of the class.
+ * Stand-in for Realm's RealmObjectSchema: the table of the class.
  */
 public class RealmObjectSchema {
-    public final Table b;
+    public final Table table;
 
     RealmObjectSchema(Table table) {
-        this.b = table;
+        this.table = table;
     }
 }

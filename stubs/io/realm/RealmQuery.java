@@ -21,7 +21,7 @@ public class RealmQuery<E> {
     public RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
-        this.query = realm.l_2.c(clazz).i();
+        this.query = realm.getSchema().getTable(clazz).where();
         this.ordering = new DescriptorOrdering();
     }
 
@@ -52,7 +52,7 @@ public class RealmQuery<E> {
 
     public RealmResults<E> findAll() {
         realm.checkIfValid();
-        return new RealmResults<>(realm, clazz, new OsResults(realm.g, query.copy(), ordering.copy()));
+        return new RealmResults<>(realm, clazz, new OsResults(realm.sharedRealm, query.copy(), ordering.copy()));
     }
 
     public RealmResults<E> findAllAsync() {
@@ -64,11 +64,11 @@ public class RealmQuery<E> {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public E findFirst() {
         realm.checkIfValid();
-        UncheckedRow row = new OsResults(realm.g, query, ordering).b();
+        UncheckedRow row = new OsResults(realm.sharedRealm, query, ordering).firstUncheckedRow();
         if (row == null) {
             return null;
         }
-        return (E) realm.e_4.l.a((Class) clazz, realm, row, realm.c().a(clazz), false, Collections.emptyList());
+        return (E) realm.configuration.getSchemaMediator().newInstance((Class) clazz, realm, row, realm.getSchema().getColumnInfo(clazz), false, Collections.emptyList());
     }
 
     private long column(String fieldName) {

@@ -5,16 +5,16 @@ import io.realm.internal.ColumnInfo;
 import io.realm.internal.Table;
 
 /**
- * Stand-in for Realm's RealmSchema: the tables of a realm and, in f, the column info of the classes
- * that have a generated proxy.
+ * Stand-in for Realm's RealmSchema: the tables of a realm and, in columnIndices, the column info of
+ * the classes that have a generated proxy.
  */
 public class RealmSchema {
-    public final ColumnIndices f;
+    public final ColumnIndices columnIndices;
     private final BaseRealm realm;
 
     RealmSchema(BaseRealm realm) {
         this.realm = realm;
-        this.f = new ColumnIndices(realm.e_4.l);
+        this.columnIndices = new ColumnIndices(realm.configuration.getSchemaMediator());
     }
 
     /**
@@ -24,15 +24,15 @@ public class RealmSchema {
     public void a() {
     }
 
-    public ColumnInfo a(Class<?> clazz) {
-        return f.a(clazz);
+    public ColumnInfo getColumnInfo(Class<?> clazz) {
+        return columnIndices.getColumnInfo(clazz);
     }
 
-    public RealmObjectSchema b(Class<?> clazz) {
-        return new RealmObjectSchema(c(clazz));
+    public RealmObjectSchema getSchemaForClass(Class<?> clazz) {
+        return new RealmObjectSchema(getTable(clazz));
     }
 
-    public Table c(Class<?> clazz) {
-        return realm.g.getTable(clazz, realm.e_4.l);
+    public Table getTable(Class<?> clazz) {
+        return realm.sharedRealm.getTable(clazz, realm.configuration.getSchemaMediator());
     }
 }

@@ -16,7 +16,7 @@ public final class ColumnIndices {
         this.mediator = mediator;
     }
 
-    public ColumnInfo a(Class<?> clazz) {
+    public ColumnInfo getColumnInfo(Class<?> clazz) {
         if (!infos.containsKey(clazz)) {
             OsObjectSchemaInfo schema = mediator.getExpectedObjectSchemaInfo(clazz);
             infos.put(clazz, mediator.createColumnInfo(clazz, new OsSchemaInfo(Collections.singletonList(schema))));

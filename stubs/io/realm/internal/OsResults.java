@@ -28,18 +28,18 @@ public final class OsResults implements OsSharedRealm.Observer {
         this.ordering = ordering;
     }
 
-    public static OsResults a(OsSharedRealm sharedRealm, TableQuery query) {
+    public static OsResults createFromQuery(OsSharedRealm sharedRealm, TableQuery query) {
         return new OsResults(sharedRealm, query, new DescriptorOrdering());
     }
 
     /** The first row found, or null. */
-    public UncheckedRow b() {
+    public UncheckedRow firstUncheckedRow() {
         List<Long> rows = rowIndices();
         return rows.isEmpty() ? null : query.table.f(rows.get(0));
     }
 
     /** Removes every change listener. */
-    public void h() {
+    public void removeAllListeners() {
         listeners.clear();
         sharedRealm.removeObserver(this);
     }

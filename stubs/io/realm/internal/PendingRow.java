@@ -35,7 +35,7 @@ public final class PendingRow implements Row {
         if (sharedRealm.isClosed()) {
             return;
         }
-        UncheckedRow row = new OsResults(sharedRealm, query, ordering).b();
+        UncheckedRow row = new OsResults(sharedRealm, query, ordering).firstUncheckedRow();
         if (frontEnd != null) {
             frontEnd.onQueryFinished(row != null ? row : query.table.f(Table.NO_MATCH));
         }

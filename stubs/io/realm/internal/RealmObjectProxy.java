@@ -5,13 +5,14 @@ import io.realm.RealmModel;
 
 /**
  * Stand-in for Realm's RealmObjectProxy: a generated proxy, a managed object bound to a row.
- * g() binds a new proxy to the row handed over in BaseRealm.c; j() returns that binding.
+ * realm$injectObjectContext() binds a new proxy to the row handed over in BaseRealm.objectContext;
+ * realmGet$proxyState() returns that binding.
  */
 public interface RealmObjectProxy {
 
-    void g();
+    void realm$injectObjectContext();
 
-    ProxyState<?> j();
+    ProxyState<?> realmGet$proxyState();
 
     /** An unmanaged copy and the smallest depth it was reached at, while copying out of the store. */
     class CacheData<E extends RealmModel> {

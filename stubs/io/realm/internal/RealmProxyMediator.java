@@ -43,8 +43,8 @@ public abstract class RealmProxyMediator {
         return null;
     }
 
-    /** The object of a row (Realm's newInstance). */
-    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo,
+    /** The object of a row. */
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo,
                                       boolean acceptDefaultValue, List<String> excludeFields) {
         Table table = row.a();
         E object = newObject(clazz);
@@ -57,16 +57,16 @@ public abstract class RealmProxyMediator {
         return object;
     }
 
-    /** Writes the object to the row with its primary key, adding the row if there is none (Realm's insertOrUpdate). */
-    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+    /** Writes the object to the row with its primary key, adding the row if there is none. */
+    public void insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         copyOrUpdate(realm, object, true, new HashMap<>(), EnumSet.noneOf(ImportFlag.class));
     }
 
-    /** Writes the object like a(realm, object, cache) and returns the object as stored. */
+    /** Writes the object like insertOrUpdate and returns the object as stored. */
     public <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update,
                                                  Map<RealmModel, RealmObjectProxy> cache, Set<ImportFlag> flags) {
         Class<E> clazz = modelClass(object);
-        Table table = realm.l_2.c(clazz);
+        Table table = realm.getSchema().getTable(clazz);
         List<Field> fields = fields(clazz);
         long rowIndex = Table.NO_MATCH;
         String key = primaryKey(clazz);
@@ -83,7 +83,7 @@ public abstract class RealmProxyMediator {
         for (Field field : fields) {
             table.set(rowIndex, table.getColumnIndex(field.getName()), copyValue(get(field, object), Object.class));
         }
-        return a(clazz, realm, table.f(rowIndex), null, false, Collections.emptyList());
+        return newInstance(clazz, realm, table.f(rowIndex), null, false, Collections.emptyList());
     }
 
     /** An unmanaged copy of the object, its lists and nested objects copied too. */

@@ -71,7 +71,7 @@ public class Table {
     }
 
     /** A query over all rows, narrowed by its conditions. */
-    public TableQuery i() {
+    public TableQuery where() {
         return new TableQuery(this);
     }
 

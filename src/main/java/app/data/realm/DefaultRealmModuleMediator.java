@@ -52,31 +52,31 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
     }
 
     @Override
-    public <E extends RealmModel> E a(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo,
+    public <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo,
                                       boolean acceptDefaultValue, List<String> excludeFields) {
         if (clazz != UserBean.class) {
-            return super.a(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
+            return super.newInstance(clazz, baseRealm, row, columnInfo, acceptDefaultValue, excludeFields);
         }
-        BaseRealm.RealmObjectContext context = BaseRealm.c.get();
+        BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
         try {
-            context.a = (BaseRealm) baseRealm;
-            context.b = row;
-            context.c = columnInfo;
-            context.d = acceptDefaultValue;
-            context.e = excludeFields;
+            context.realm = (BaseRealm) baseRealm;
+            context.row = row;
+            context.columnInfo = columnInfo;
+            context.acceptDefaultValue = acceptDefaultValue;
+            context.excludedFields = excludeFields;
             return clazz.cast(new UserBeanRealmProxy());
         } finally {
-            context.a();
+            context.clear();
         }
     }
 
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public void a(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
+    public void insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache) {
         if (object instanceof UserBean) {
             UserBeanRealmProxy.insertOrUpdate(realm, (UserBean) object, (Map) cache);
         } else {
-            super.a(realm, object, cache);
+            super.insertOrUpdate(realm, object, cache);
         }
     }
 
@@ -86,7 +86,7 @@ public class DefaultRealmModuleMediator extends RealmProxyMediator {
         if (!(object instanceof UserBean)) {
             return super.copyOrUpdate(realm, object, update, cache, flags);
         }
-        UserBeanRealmProxy.UserBeanColumnInfo columnInfo = (UserBeanRealmProxy.UserBeanColumnInfo) realm.c().a(UserBean.class);
+        UserBeanRealmProxy.UserBeanColumnInfo columnInfo = (UserBeanRealmProxy.UserBeanColumnInfo) realm.getSchema().getColumnInfo(UserBean.class);
         return modelClass(object).cast(UserBeanRealmProxy.copyOrUpdate(realm, columnInfo, (UserBean) object, update, cache, flags));
     }
 

@@ -100,20 +100,20 @@ public class UserBeanRealmProxy extends UserBean
     }
 
     @Override
-    public void g() {
+    public void realm$injectObjectContext() {
         // Idempotent: once proxyState exists, later calls leave the bound realm, row and column
         // info unchanged.
         if (proxyState != null) { return; }
         // The context is a thread-local handed over by copyOrUpdate, which fills it immediately
         // before constructing the proxy and clears it afterwards; reading it at any other time
         // sees stale or empty values.
-        final BaseRealm.RealmObjectContext context = (BaseRealm.RealmObjectContext) BaseRealm.c.get();
-        columnInfo = (UserBeanColumnInfo) context.c;
+        final BaseRealm.RealmObjectContext context = BaseRealm.objectContext.get();
+        columnInfo = (UserBeanColumnInfo) context.columnInfo;
         proxyState = new ProxyState<UserBean>(this);
-        proxyState.f = context.a;
-        proxyState.d = context.b;
-        proxyState.g = context.d;
-        proxyState.h = context.e;
+        proxyState.f = context.realm;
+        proxyState.d = context.row;
+        proxyState.g = context.acceptDefaultValue;
+        proxyState.h = context.excludedFields;
     }
 
     @SuppressWarnings("cast")
@@ -491,19 +491,19 @@ public class UserBeanRealmProxy extends UserBean
     public static UserBean copyOrUpdate(Realm realm, UserBeanColumnInfo columnInfo, UserBean object, boolean update, Map<RealmModel,RealmObjectProxy> cache, Set<ImportFlag> flags) {
         if (object instanceof RealmObjectProxy) {
             final RealmObjectProxy proxy = (RealmObjectProxy) object;
-            if (proxy.j().f != null) {
-                final BaseRealm otherRealm = proxy.j().f;
+            if (proxy.realmGet$proxyState().f != null) {
+                final BaseRealm otherRealm = proxy.realmGet$proxyState().f;
                 // The thread check comes before the path check, so even an object from the same
                 // file is rejected when it belongs to another thread's realm.
-                if (otherRealm.d_4 != realm.d_4) {
+                if (otherRealm.threadId != realm.threadId) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.e_4.f.equals(realm.e_4.f)) {
+                if (otherRealm.configuration.getPath().equals(realm.configuration.getPath())) {
                     return object;
                 }
             }
         }
-        final BaseRealm.RealmObjectContext objectContext = (BaseRealm.RealmObjectContext) BaseRealm.c.get();
+        final BaseRealm.RealmObjectContext objectContext = BaseRealm.objectContext.get();
         // A hit means this object was already copied in the current operation; returning it keeps
         // references to the same object pointing at one row.
         RealmObjectProxy cachedRealmObject = cache.get(object);
@@ -514,7 +514,7 @@ public class UserBeanRealmProxy extends UserBean
         UserBean realmObject = null;
         boolean canUpdate = update;
         if (canUpdate) {
-            final Table table = realm.l_2.c(UserBean.class);
+            final Table table = realm.getSchema().getTable(UserBean.class);
             final long pkColumnIndex = columnInfo.pidIndex;
             String value = ((UserBeanRealmProxyInterface) object).realmGet$pid();
             long rowIndex = Table.NO_MATCH;
@@ -533,24 +533,24 @@ public class UserBeanRealmProxy extends UserBean
                 // The try/finally clears the thread-local context even when the constructor
                 // throws, so the next proxy does not pick up this row.
                 try {
-                    objectContext.a = realm;
-                    objectContext.b = table.f(rowIndex);
-                    objectContext.c = columnInfo;
-                    objectContext.d = false;
-                    objectContext.e = Collections.<String>emptyList();
+                    objectContext.realm = realm;
+                    objectContext.row = table.f(rowIndex);
+                    objectContext.columnInfo = columnInfo;
+                    objectContext.acceptDefaultValue = false;
+                    objectContext.excludedFields = Collections.<String>emptyList();
                     realmObject = new UserBeanRealmProxy();
                     // Cached before the columns are written so any nested copy that reaches the
                     // same object reuses this proxy.
                     cache.put(object, (RealmObjectProxy) realmObject);
                 } finally {
-                    objectContext.a();
+                    objectContext.clear();
                 }
             }
         }
 
         if (canUpdate) {
             // Overwrite every column of the existing row with the given object's values.
-            final Table table = realm.l_2.c(UserBean.class);
+            final Table table = realm.getSchema().getTable(UserBean.class);
             OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
             // Every column is overwritten, including the key with its unchanged value, so fields
             // left at defaults on the source replace stored values.
@@ -577,7 +577,7 @@ public class UserBeanRealmProxy extends UserBean
                 realmObject = (UserBean) cachedCopy;
             } else {
                 // Create a new row and wrap it in a managed proxy.
-                final Table table = realm.l_2.c(UserBean.class);
+                final Table table = realm.getSchema().getTable(UserBean.class);
                 OsObjectBuilder builder = new OsObjectBuilder(table, columnInfo.maxColumnIndex, flags);
                 builder.a(columnInfo.pidIndex, ((UserBeanRealmProxyInterface) object).realmGet$pid());
                 builder.a(columnInfo.nickIndex, ((UserBeanRealmProxyInterface) object).realmGet$nick());
@@ -596,21 +596,21 @@ public class UserBeanRealmProxy extends UserBean
                 // Creating the row through the builder sets all columns, including the primary
                 // key, in one step.
                 UncheckedRow row = builder.a();
-                final BaseRealm.RealmObjectContext copyContext = (BaseRealm.RealmObjectContext) BaseRealm.c.get();
-                final RealmSchema schema = realm.c();
+                final BaseRealm.RealmObjectContext copyContext = BaseRealm.objectContext.get();
+                final RealmSchema schema = realm.getSchema();
                 schema.a();
                 // The column info comes from the schema cache here, not from the columnInfo
                 // parameter used by the update path.
-                final ColumnInfo schemaColumnInfo = schema.f.a(UserBean.class);
-                copyContext.a = realm;
-                copyContext.b = row;
-                copyContext.c = schemaColumnInfo;
-                copyContext.d = false;
-                copyContext.e = Collections.<String>emptyList();
+                final ColumnInfo schemaColumnInfo = schema.columnIndices.getColumnInfo(UserBean.class);
+                copyContext.realm = realm;
+                copyContext.row = row;
+                copyContext.columnInfo = schemaColumnInfo;
+                copyContext.acceptDefaultValue = false;
+                copyContext.excludedFields = Collections.<String>emptyList();
                 UserBeanRealmProxy proxyObject = new UserBeanRealmProxy();
                 // Unlike the update path, the context is cleared without a finally block, so a
                 // constructor failure would leave it set for this thread.
-                copyContext.a();
+                copyContext.clear();
                 cache.put(object, proxyObject);
                 realmObject = proxyObject;
             }
@@ -621,16 +621,16 @@ public class UserBeanRealmProxy extends UserBean
     public static long insertOrUpdate(Realm realm, UserBean object, Map<RealmModel,Long> cache) {
         // Already managed by a realm at the same path: nothing is written and only the row index
         // is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).j().f != null && ((RealmObjectProxy)object).j().f.e_4.f.equals(realm.e_4.f)) {
-            return ((RealmObjectProxy)object).j().d.getIndex();
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f != null && ((RealmObjectProxy)object).realmGet$proxyState().f.configuration.getPath().equals(realm.configuration.getPath())) {
+            return ((RealmObjectProxy)object).realmGet$proxyState().d.getIndex();
         }
-        final Table table = realm.l_2.c(UserBean.class);
+        final Table table = realm.getSchema().getTable(UserBean.class);
         final long tableNativePtr = table.getNativePtr();
-        final RealmSchema schema = realm.l_2;
+        final RealmSchema schema = realm.getSchema();
         schema.a();
         // Column indexes are taken from the realm's own schema cache, not from a parameter, so
         // they match the table being written.
-        final UserBeanColumnInfo columnInfo = (UserBeanColumnInfo) schema.f.a(UserBean.class);
+        final UserBeanColumnInfo columnInfo = (UserBeanColumnInfo) schema.columnIndices.getColumnInfo(UserBean.class);
         long pkColumnIndex = columnInfo.pidIndex;
         long rowIndex = Table.NO_MATCH;
         String primaryKeyValue = ((UserBeanRealmProxyInterface) object).realmGet$pid();
@@ -825,7 +825,7 @@ public class UserBeanRealmProxy extends UserBean
     }
 
     @Override
-    public ProxyState<?> j() {
+    public ProxyState<?> realmGet$proxyState() {
         return proxyState;
     }
 
@@ -833,7 +833,7 @@ public class UserBeanRealmProxy extends UserBean
     public int hashCode() {
         // The hash depends on realm path, table name and row index only, so two proxies of one row
         // hash equal while field values do not count.
-        String realmName = proxyState.f.e_4.f;
+        String realmName = proxyState.f.configuration.getPath();
         String tableName = proxyState.d.a().d();
         long rowIndex = proxyState.d.getIndex();
 
@@ -855,8 +855,8 @@ public class UserBeanRealmProxy extends UserBean
 
         UserBeanRealmProxy aUserBean = (UserBeanRealmProxy)o;
 
-        String path = proxyState.f.e_4.f;
-        String otherPath = aUserBean.proxyState.f.e_4.f;
+        String path = proxyState.f.configuration.getPath();
+        String otherPath = aUserBean.proxyState.f.configuration.getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.d.a().d();

@@ -40,10 +40,10 @@ public class MessageRepo implements Serializable {
         // removes all change listeners from the results
         // A closed realm is only logged here; listener removal still proceeds below.
         if (results.baseRealm.isClosed()) {
-          RealmLog.c("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.",
-              results.baseRealm.e_4.f);
+          RealmLog.warn("Calling removeChangeListener on a closed Realm %s, make sure to close all listeners before closing the Realm.",
+              results.baseRealm.configuration.getPath());
         }
-        results.osResults.h();
+        results.osResults.removeAllListeners();
       }
       realm.close();
     } catch (Exception e) {

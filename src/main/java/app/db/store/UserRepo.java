@@ -57,7 +57,7 @@ public class UserRepo implements Serializable {
       }
       // inserts the user through the Realm's schema mediator
       HashMap<RealmModel, Long> cache = new HashMap<>();
-      ele.e_4.l.a(ele, bean, cache);
+      ele.configuration.getSchemaMediator().insertOrUpdate(ele, bean, cache);
     }, new ResultSuccessNotifier(callback), new ResultErrorHandler(callback));
   }
 

@@ -24,7 +24,7 @@ public class ActiveBean extends RealmObject implements ActiveBeanRealmProxyInter
      */
     public ActiveBean() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).g();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$vscode(1005);
         realmSet$date(AppUtils.formatDate("yyyy-MM-dd"));

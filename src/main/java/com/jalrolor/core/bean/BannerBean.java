@@ -24,7 +24,7 @@ public class BannerBean extends RealmObject implements BannerBeanRealmProxyInter
      */
     public BannerBean() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).g();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$date(AppUtils.formatDate("yyyyMMdd:HHmm"));
     }

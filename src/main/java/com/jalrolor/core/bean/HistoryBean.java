@@ -20,7 +20,7 @@ public class HistoryBean extends RealmObject implements HistoryBeanRealmProxyInt
      */
     public HistoryBean() {
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).g();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
         realmSet$date(AppUtils.formatDate("yyyyMMdd HH:mm"));
     }

@@ -458,7 +458,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                     if (forValues) {
                         query = null;
                     } else {
-                        query = realm.l_2.b(UserBean.class).b.i();
+                        query = realm.getSchema().getSchemaForClass(UserBean.class).table.where();
                     }
                     realm.checkIfValid();
                     if (forValues) {
@@ -466,18 +466,18 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
                         // passed.
                         throw new UnsupportedOperationException("findFirstAsync() available only when type parameter 'E' is implementing RealmModel.");
                     }
-                    realm.g.capabilities.checkCanDeliverNotification("Async query cannot be created on current thread.");
+                    realm.sharedRealm.capabilities.checkCanDeliverNotification("Async query cannot be created on current thread.");
                     Row row;
                     if (realm.isInTransaction()) {
-                        row = OsResults.a(realm.g, query).b();
+                        row = OsResults.createFromQuery(realm.sharedRealm, query).firstUncheckedRow();
                     } else {
-                        row = new PendingRow(realm.g, query, ordering, false);
+                        row = new PendingRow(realm.sharedRealm, query, ordering, false);
                     }
-                    RealmModel model = realm.e_4.l.a(UserBean.class, realm, row, realm.c().a(UserBean.class), false,
+                    RealmModel model = realm.configuration.getSchemaMediator().newInstance(UserBean.class, realm, row, realm.getSchema().getColumnInfo(UserBean.class), false,
                             Collections.emptyList());
                     if (row instanceof PendingRow) {
                         RealmObjectProxy proxy = (RealmObjectProxy) model;
-                        ((PendingRow) row).setFrontEnd(proxy.j());
+                        ((PendingRow) row).setFrontEnd(proxy.realmGet$proxyState());
                     }
                     ((UserBean) model).addChangeListener(new UserResultHandler(userCallback));
                     updateWechatState(wechat);
