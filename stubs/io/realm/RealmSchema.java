@@ -21,7 +21,7 @@ public class RealmSchema {
      * Realm checks here that the column info has been loaded; this schema makes it on demand, so
      * it is always there.
      */
-    public void a() {
+    public void checkIndices() {
     }
 
     public ColumnInfo getColumnInfo(Class<?> clazz) {

@@ -22,7 +22,7 @@ public class OsObjectSchemaInfo {
     }
 
     /** The number of columns, one past the highest column index. */
-    public long a() {
+    public long getMaxColumnIndex() {
         return columns.size();
     }
 
@@ -48,7 +48,7 @@ public class OsObjectSchemaInfo {
             return this;
         }
 
-        public OsObjectSchemaInfo a() {
+        public OsObjectSchemaInfo build() {
             return new OsObjectSchemaInfo(className, new ArrayList<>(columns), primaryKey);
         }
     }

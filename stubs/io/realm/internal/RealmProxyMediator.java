@@ -35,7 +35,7 @@ public abstract class RealmProxyMediator {
         for (Field field : fields) {
             builder.a(field.getName(), null, field.getName().equals(key), false, false);
         }
-        return builder.a();
+        return builder.build();
     }
 
     /** The column info of a class with a generated proxy; null for the others. */

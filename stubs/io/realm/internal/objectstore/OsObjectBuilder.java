@@ -8,8 +8,8 @@ import io.realm.internal.UncheckedRow;
 
 /**
  * Stand-in for Realm's OsObjectBuilder: collects every column value of an object, then writes them
- * to a new row (a()) or to the row that has the same primary key (b(), which adds the row when
- * there is none).
+ * to a new row (createNewObject()) or to the row that has the same primary key
+ * (updateExistingObject(), which adds the row when there is none).
  */
 public class OsObjectBuilder {
     private final Table table;
@@ -24,13 +24,13 @@ public class OsObjectBuilder {
         values[(int) columnIndex] = value;
     }
 
-    public UncheckedRow a() {
+    public UncheckedRow createNewObject() {
         long rowIndex = table.createRow();
         write(rowIndex);
         return table.f(rowIndex);
     }
 
-    public void b() {
+    public void updateExistingObject() {
         long keyColumn = table.getPrimaryKey();
         long rowIndex = table.findFirst(keyColumn, values[(int) keyColumn]);
         if (rowIndex == Table.NO_MATCH) {

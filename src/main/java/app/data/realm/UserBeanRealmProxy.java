@@ -47,7 +47,7 @@ public class UserBeanRealmProxy extends UserBean
 
         public UserBeanColumnInfo(OsSchemaInfo schemaInfo) {
             super(14, true);
-            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.a("UserBean");
+            final OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("UserBean");
             this.pidIndex = this.addColumnDetails("pid", "pid", objectSchemaInfo);
             this.nickIndex = this.addColumnDetails("nick", "nick", objectSchemaInfo);
             this.pswIndex = this.addColumnDetails("psw", "psw", objectSchemaInfo);
@@ -62,7 +62,7 @@ public class UserBeanRealmProxy extends UserBean
             this.loginTimeIndex = this.addColumnDetails("loginTime", "loginTime", objectSchemaInfo);
             this.logoutTimeIndex = this.addColumnDetails("logoutTime", "logoutTime", objectSchemaInfo);
             this.createTimeIndex = this.addColumnDetails("createTime", "createTime", objectSchemaInfo);
-            this.maxColumnIndex = objectSchemaInfo.a();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
@@ -476,7 +476,7 @@ public class UserBeanRealmProxy extends UserBean
         builder.a("loginTime", RealmFieldType.INTEGER, false, false, true);
         builder.a("logoutTime", RealmFieldType.INTEGER, false, false, true);
         builder.a("createTime", RealmFieldType.INTEGER, false, false, true);
-        return builder.a();
+        return builder.build();
     }
 
     public static UserBeanColumnInfo createColumnInfo(OsSchemaInfo schemaInfo) {
@@ -568,7 +568,7 @@ public class UserBeanRealmProxy extends UserBean
             builder.a(columnInfo.loginTimeIndex, Long.valueOf(((UserBeanRealmProxyInterface) object).realmGet$loginTime()));
             builder.a(columnInfo.logoutTimeIndex, Long.valueOf(((UserBeanRealmProxyInterface) object).realmGet$logoutTime()));
             builder.a(columnInfo.createTimeIndex, Long.valueOf(((UserBeanRealmProxyInterface) object).realmGet$createTime()));
-            builder.b();
+            builder.updateExistingObject();
         } else {
             // This second cache check rechecks the same map that was checked at the start of the
             // method.
@@ -595,10 +595,10 @@ public class UserBeanRealmProxy extends UserBean
                 builder.a(columnInfo.createTimeIndex, Long.valueOf(((UserBeanRealmProxyInterface) object).realmGet$createTime()));
                 // Creating the row through the builder sets all columns, including the primary
                 // key, in one step.
-                UncheckedRow row = builder.a();
+                UncheckedRow row = builder.createNewObject();
                 final BaseRealm.RealmObjectContext copyContext = BaseRealm.objectContext.get();
                 final RealmSchema schema = realm.getSchema();
-                schema.a();
+                schema.checkIndices();
                 // The column info comes from the schema cache here, not from the columnInfo
                 // parameter used by the update path.
                 final ColumnInfo schemaColumnInfo = schema.columnIndices.getColumnInfo(UserBean.class);
@@ -627,7 +627,7 @@ public class UserBeanRealmProxy extends UserBean
         final Table table = realm.getSchema().getTable(UserBean.class);
         final long tableNativePtr = table.getNativePtr();
         final RealmSchema schema = realm.getSchema();
-        schema.a();
+        schema.checkIndices();
         // Column indexes are taken from the realm's own schema cache, not from a parameter, so
         // they match the table being written.
         final UserBeanColumnInfo columnInfo = (UserBeanColumnInfo) schema.columnIndices.getColumnInfo(UserBean.class);
