@@ -22,10 +22,10 @@ public class IndicatorDataObserver extends DataSetObserver {
     public void onChanged() {
         super.onChanged();
         // No pager attached yet, so there is nothing to resync.
-        if (CircleIndicator.a(indicator) == null) {
+        if (indicator.viewPager == null) {
             return;
         }
-        PagerAdapter adapter = CircleIndicator.a(indicator).getAdapter();
+        PagerAdapter adapter = indicator.viewPager.getAdapter();
         int count = 0;
         if (adapter != null) {
             count = adapter.getCount();
@@ -37,7 +37,7 @@ public class IndicatorDataObserver extends DataSetObserver {
         }
         // The selection is kept only while it is still below the new count; otherwise -1 marks
         // that no dot is selected.
-        indicator.j = indicator.j < count ? CircleIndicator.a(indicator).getCurrentItem() : -1;
-        CircleIndicator.b(indicator);
+        indicator.lastPosition = indicator.lastPosition < count ? indicator.viewPager.getCurrentItem() : -1;
+        indicator.createIndicators();
     }
 }

@@ -19,7 +19,7 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
@@ -27,14 +27,14 @@ public class IndicatorPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
         // Skipped while the pager has no adapter or no pages, so the selection index is never set
         // for an empty list.
-        if (CircleIndicator.a(indicator).getAdapter() != null && CircleIndicator.a(indicator).getAdapter().getCount() > 0) {
-            indicator.a(position);
-            indicator.j = position;
+        if (indicator.viewPager.getAdapter() != null && indicator.viewPager.getAdapter().getCount() > 0) {
+            indicator.internalPageSelected(position);
+            indicator.lastPosition = position;
         }
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -31,15 +31,15 @@ public class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
 
-        if (LoopViewPager.a(pager) != null) {
+        if (pager.loopAdapter != null) {
 
-            int position = LoopViewPager.c(pager);
-            int realPosition = LoopViewPager.a(pager).b(position);
+            int position = pager.getInnerItem();
+            int realPosition = pager.loopAdapter.toRealPosition(position);
 
             // Once scrolling stops on the first or last raw page, the pager jumps to the matching
             // real page without animation, which makes the loop seamless.
             if (state == ViewPager.SCROLL_STATE_IDLE
-                && (position == 0 || position == LoopViewPager.a(pager).getCount() - 1)) {
+                && (position == 0 || position == pager.loopAdapter.getCount() - 1)) {
                 pager.setCurrentItem(realPosition, false);
 
             }
@@ -47,10 +47,10 @@ public class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
 
         // Forwarded to every registered listener whether or not an adapter is set; null entries
         // are skipped.
-        if (LoopViewPager.b(pager) != null) {
-            for (int i = 0; i < LoopViewPager.b(pager).size(); i++) {
+        if (pager.pageListeners != null) {
+            for (int i = 0; i < pager.pageListeners.size(); i++) {
 
-                ViewPager.OnPageChangeListener listener = (ViewPager.OnPageChangeListener) LoopViewPager.b(pager).get(i);
+                ViewPager.OnPageChangeListener listener = pager.pageListeners.get(i);
 
                 if (listener != null) {
                     listener.onPageScrollStateChanged(state);
@@ -63,15 +63,15 @@ public class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
-        if (LoopViewPager.a(pager) != null) {
+        if (pager.loopAdapter != null) {
 
-            int realPosition = LoopViewPager.a(pager).b(position);
+            int realPosition = pager.loopAdapter.toRealPosition(position);
 
             // The jump happens only when two offsets of 0 in a row show the page has settled on an
             // edge page.
             if (positionOffset == 0
                     && lastOffset == 0
-                    && (position == 0 || position == LoopViewPager.a(pager).getCount() - 1)) {
+                    && (position == 0 || position == pager.loopAdapter.getCount() - 1)) {
                 pager.setCurrentItem(realPosition, false);
             }
 
@@ -82,17 +82,17 @@ public class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
 
         lastOffset = positionOffset;
 
-        if (LoopViewPager.b(pager) != null) {
-            for (int i = 0; i < LoopViewPager.b(pager).size(); i++) {
+        if (pager.pageListeners != null) {
+            for (int i = 0; i < pager.pageListeners.size(); i++) {
 
-                ViewPager.OnPageChangeListener listener = (ViewPager.OnPageChangeListener) LoopViewPager.b(pager).get(i);
+                ViewPager.OnPageChangeListener listener = pager.pageListeners.get(i);
 
                 if (listener != null) {
 
                     // On the last real page the scroll continues into the wrap-around; past
                     // halfway it is reported as page 0 with no offset, so an indicator never
                     // slides beyond its last dot.
-                    if (position != LoopViewPager.a(pager).b() - 1) {
+                    if (position != pager.loopAdapter.getRealCount() - 1) {
                         listener.onPageScrolled(position, positionOffset, positionOffsetPixels);
                     } else {
 
@@ -114,17 +114,17 @@ public class LoopPageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int position) {
 
         // This assumes an adapter is set, since a null adapter is not checked here.
-        int realPosition = LoopViewPager.a(pager).b(position);
+        int realPosition = pager.loopAdapter.toRealPosition(position);
 
         // Repeated selections of the same real page are dropped, for example when the raw page
         // changes but the real page stays the same.
         if (lastPosition != realPosition) {
             lastPosition = realPosition;
 
-            if (LoopViewPager.b(pager) != null) {
-                for (int i = 0; i < LoopViewPager.b(pager).size(); i++) {
+            if (pager.pageListeners != null) {
+                for (int i = 0; i < pager.pageListeners.size(); i++) {
 
-                    ViewPager.OnPageChangeListener listener = (ViewPager.OnPageChangeListener) LoopViewPager.b(pager).get(i);
+                    ViewPager.OnPageChangeListener listener = pager.pageListeners.get(i);
 
                     if (listener != null) {
                         listener.onPageSelected(realPosition);

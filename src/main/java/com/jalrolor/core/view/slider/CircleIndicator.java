@@ -28,7 +28,7 @@ public class CircleIndicator extends LinearLayout {
     /**
      * 当前选中的点，-1 表示没有
      */
-    public int j = -1;
+    public int lastPosition = -1;
     public final IndicatorPageListener pageListener = new IndicatorPageListener(this);
     public final IndicatorDataObserver dataObserver = new IndicatorDataObserver(this);
 
@@ -47,15 +47,6 @@ public class CircleIndicator extends LinearLayout {
         setGravity(config.gravity);
     }
 
-    // 以下静态方法是 IndicatorDataObserver / IndicatorPageListener 访问的名字
-    public static ViewPager a(CircleIndicator indicator) {
-        return indicator.viewPager;
-    }
-
-    public static void b(CircleIndicator indicator) {
-        indicator.createIndicators();
-    }
-
     public void setViewPager(ViewPager pager) {
         viewPager = pager;
         if (pager == null || pager.getAdapter() == null) {
@@ -66,7 +57,7 @@ public class CircleIndicator extends LinearLayout {
         }
         observedAdapter = pager.getAdapter();
         observedAdapter.registerDataSetObserver(dataObserver);
-        j = -1;
+        lastPosition = -1;
         createIndicators();
         pager.removeOnPageChangeListener(pageListener);
         pager.addOnPageChangeListener(pageListener);
@@ -74,7 +65,7 @@ public class CircleIndicator extends LinearLayout {
     }
 
     /**
-     * 按页数重建圆点，选中 j
+     * 按页数重建圆点，选中 lastPosition
      */
     public void createIndicators() {
         removeAllViews();
@@ -94,16 +85,16 @@ public class CircleIndicator extends LinearLayout {
                 lp.bottomMargin = margin;
             }
             addView(dot, lp);
-            markDot(dot, i == j);
+            markDot(dot, i == lastPosition);
         }
     }
 
     /**
-     * 选中 position 处的圆点，取消上一个(j)
+     * 选中 position 处的圆点，取消上一个(lastPosition)
      */
-    public void a(int position) {
-        if (j >= 0 && j < getChildCount()) {
-            markDot(getChildAt(j), false);
+    public void internalPageSelected(int position) {
+        if (lastPosition >= 0 && lastPosition < getChildCount()) {
+            markDot(getChildAt(lastPosition), false);
         }
         if (position >= 0 && position < getChildCount()) {
             markDot(getChildAt(position), true);

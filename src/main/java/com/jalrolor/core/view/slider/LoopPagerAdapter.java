@@ -38,17 +38,17 @@ public class LoopPagerAdapter extends PagerAdapter {
     }
 
     /**
-     * 真实页数 (LoopPageChangeListener 调用的名字)
+     * 真实页数
      */
-    public int b() {
+    public int getRealCount() {
         return adapter.getCount();
     }
 
     /**
-     * 内部位置转真实位置 (LoopPageChangeListener 调用的名字)
+     * 内部位置转真实位置
      */
-    public int b(int position) {
-        int count = b();
+    public int toRealPosition(int position) {
+        int count = getRealCount();
         if (!boundaryLooping || count == 0) {
             return position;
         }
@@ -61,12 +61,12 @@ public class LoopPagerAdapter extends PagerAdapter {
     }
 
     public boolean isBoundary(int realPosition) {
-        return boundaryCaching && boundaryLooping && (realPosition == 0 || realPosition == b() - 1);
+        return boundaryCaching && boundaryLooping && (realPosition == 0 || realPosition == getRealCount() - 1);
     }
 
     @Override
     public int getCount() {
-        int count = b();
+        int count = getRealCount();
         return boundaryLooping && count > 0 ? count + 2 : count;
     }
 
@@ -79,7 +79,7 @@ public class LoopPagerAdapter extends PagerAdapter {
     @NonNull
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
-        int real = b(position);
+        int real = toRealPosition(position);
         View cached = isBoundary(real) ? boundaryCache.get(real) : null;
         if (cached != null && cached.getParent() == null) {
             boundaryCache.remove(real);
@@ -91,7 +91,7 @@ public class LoopPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        int real = b(position);
+        int real = toRealPosition(position);
         adapter.destroyItem(container, real, object);
         if (isBoundary(real) && object instanceof View) {
             boundaryCache.put(real, (View) object);
@@ -115,7 +115,7 @@ public class LoopPagerAdapter extends PagerAdapter {
 
     @Override
     public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        adapter.setPrimaryItem(container, b(position), object);
+        adapter.setPrimaryItem(container, toRealPosition(position), object);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class LoopViewPager extends ViewPager {
     public final Runnable autoScrollTask = new Runnable() {
         @Override
         public void run() {
-            if (autoScroll && loopAdapter != null && loopAdapter.b() > 1) {
+            if (autoScroll && loopAdapter != null && loopAdapter.getRealCount() > 1) {
                 int next = LoopViewPager.super.getCurrentItem() + 1;
                 LoopViewPager.super.setCurrentItem(next < loopAdapter.getCount() ? next : 0, true);
                 postDelayed(this, AUTO_SCROLL_INTERVAL);
@@ -49,19 +49,6 @@ public class LoopViewPager extends ViewPager {
 
     private void init() {
         super.addOnPageChangeListener(new LoopPageChangeListener(this));
-    }
-
-    // 以下静态方法是 LoopPageChangeListener 访问的名字
-    public static LoopPagerAdapter a(LoopViewPager pager) {
-        return pager.loopAdapter;
-    }
-
-    public static List<OnPageChangeListener> b(LoopViewPager pager) {
-        return pager.pageListeners;
-    }
-
-    public static int c(LoopViewPager pager) {
-        return pager.getInnerItem();
     }
 
     public int getInnerItem() {
@@ -92,7 +79,7 @@ public class LoopViewPager extends ViewPager {
 
     @Override
     public int getCurrentItem() {
-        return loopAdapter == null ? 0 : loopAdapter.b(super.getCurrentItem());
+        return loopAdapter == null ? 0 : loopAdapter.toRealPosition(super.getCurrentItem());
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LoopBannerTest {
         assertEquals(3, indicator.getChildCount());
 
         pager.setCurrentItem(2, false);
-        assertEquals(2, indicator.j);
+        assertEquals(2, indicator.lastPosition);
         pager.startAutoScroll();
         ShadowLooper.idleMainLooper(LoopViewPager.AUTO_SCROLL_INTERVAL, TimeUnit.MILLISECONDS);
         pager.stopAutoScroll();
@@ -46,9 +46,9 @@ public class LoopBannerTest {
         ShadowLooper.idleMainLooper();
 
         // settled on the copy of the first image, the pager jumped back to the real first page
-        assertEquals(1, LoopViewPager.c(pager));
+        assertEquals(1, pager.getInnerItem());
         assertEquals(0, pager.getCurrentItem());
-        assertEquals(0, indicator.j);
+        assertEquals(0, indicator.lastPosition);
         assertEquals(1f, indicator.getChildAt(0).getAlpha(), 0f);
         assertEquals(0.5f, indicator.getChildAt(2).getAlpha(), 0f);
     }
