@@ -82,20 +82,11 @@ public abstract class CoreApplication extends Application {
         super.onCreate();
         // Set before any hook runs, so hooks can read appContext.
         appContext = this.getApplicationContext();
-        // width, height, densityDpi, xdpi, ydpi
-        float[] screen = new float[5];
-        Display display = ((WindowManager) getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager) getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
         DisplayMetrics metrics = new DisplayMetrics();
         display.getMetrics(metrics);
-        // Pixel counts pass through floats and are cast back to int, and whole screen sizes
-        // survive that unchanged.
-        screen[0] = metrics.widthPixels;
-        screen[1] = metrics.heightPixels;
-        screen[2] = metrics.densityDpi;
-        screen[3] = metrics.xdpi;
-        screen[4] = metrics.ydpi;
-        screenWidth = (int) screen[0];
-        screenHeight = (int) screen[1];
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
         // Hooks run in exactly this order, so a hook that depends on another must stay after it.
         initLogger();
         initImageLoader();

@@ -1,5 +1,8 @@
 package view.slider.indicator;
 
+import android.view.Gravity;
+import android.widget.LinearLayout;
+
 import androidx.annotation.AnimatorRes;
 import androidx.annotation.DrawableRes;
 
@@ -26,11 +29,8 @@ public class IndicatorConfig {
     public int animatorOut = 0;
     @DrawableRes
     public int indicatorStyle = R.drawable.slider_indicator_style;
-    public int orientation = 0;
-    /**
-     * 17 is the value of Gravity.CENTER.
-     */
-    public int gravity = 17;
+    public int orientation = LinearLayout.HORIZONTAL;
+    public int gravity = Gravity.CENTER;
     @DrawableRes
     public int selectedDrawable;
 }
