@@ -24,17 +24,17 @@ import java.util.List;
  */
 public class GenericDraweeView extends DraweeView<GenericDraweeHierarchy> {
   /**
-   * Both constructors call a() after super, so the attributes are applied before the view is used.
+   * Both constructors call inflateHierarchy() after super, so the attributes are applied before the view is used.
    * attrs may be null.
    */
   public GenericDraweeView(Context context, AttributeSet attrs) {
     super(context, attrs);
-    a(context, attrs);
+    inflateHierarchy(context, attrs);
   }
   
   public GenericDraweeView(Context context, AttributeSet attrs, int defStyle) {
     super(context, attrs, defStyle);
-    a(context, attrs);
+    inflateHierarchy(context, attrs);
   }
   
   /**
@@ -42,7 +42,7 @@ public class GenericDraweeView extends DraweeView<GenericDraweeHierarchy> {
    * hierarchy. With null attrs every option keeps the builder's default and all four corner flags
    * stay true.
    */
-  public void a(Context context, AttributeSet attrs) {
+  public void inflateHierarchy(Context context, AttributeSet attrs) {
     FrescoSystrace.isTracing();
     FrescoSystrace.isTracing();
     Resources resources = context.getResources();
