@@ -19,7 +19,7 @@ public class ActiveBean extends W implements na {
     public int vscode;// version code
 
     /**
-     * New instances start with vscode 1005 and a date from k.a with pattern yyyy-MM-dd. Later
+     * New instances start with vscode 1005 and a date from AppUtils.formatDate with pattern yyyy-MM-dd. Later
      * setter calls replace both.
      */
     public ActiveBean() {

@@ -19,7 +19,7 @@ public class BannerBean extends W implements pa {// realm
     public String date;//创建时记录的日期
 
     /**
-     * date is stamped at construction from k.a with pattern yyyyMMdd:HHmm, with a colon between
+     * date is stamped at construction from AppUtils.formatDate with pattern yyyyMMdd:HHmm, with a colon between
      * date and time. setDate replaces it.
      */
     public BannerBean() {

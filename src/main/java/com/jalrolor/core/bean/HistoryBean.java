@@ -15,7 +15,7 @@ public class HistoryBean extends W implements ra {
     public String date;
 
     /**
-     * date is stamped from k.a with pattern yyyyMMdd HH:mm, space-separated unlike the banner's
+     * date is stamped from AppUtils.formatDate with pattern yyyyMMdd HH:mm, space-separated unlike the banner's
      * colon. setDate replaces it.
      */
     public HistoryBean() {
