@@ -1,4 +1,4 @@
-package com.jalrolor.core.view.adsortbent;
+package com.jalrolor.core.view.adsorbent;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;

@@ -1,4 +1,4 @@
-package com.jalrolor.core.view.adsortbent;
+package com.jalrolor.core.view.adsorbent;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -44,7 +44,7 @@ import com.jalrolor.core.bean.wxy.detail.EvalBean;
 import com.jalrolor.core.bean.wxy.detail.SellerBean;
 import com.jalrolor.core.view.adsorbent.ChildRecyclerView;
 import com.jalrolor.core.view.adsorbent.ParentRecyclerView;
-import com.jalrolor.core.view.adsortbent.BaseRecyclerAdapter;
+import com.jalrolor.core.view.adsorbent.BaseRecyclerAdapter;
 import com.jalrolor.core.view.slider.LoopViewPager;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.adapter.DetailSameAdapter;

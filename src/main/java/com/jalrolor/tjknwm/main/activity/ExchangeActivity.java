@@ -31,7 +31,7 @@ import com.jalrolor.core.bean.user.UserBean;
 import com.jalrolor.core.view.adsorbent.ChildRecyclerView;
 import com.jalrolor.core.view.adsorbent.ParentRecyclerView;
 import com.jalrolor.core.view.adsorbent.SingleAdsorbentListener;
-import com.jalrolor.core.view.adsortbent.BaseRecyclerAdapter;
+import com.jalrolor.core.view.adsorbent.BaseRecyclerAdapter;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.fragment.HbtxAdapter;
 import com.jalrolor.tjknwm.main.fragment.HongbaoAdapter;

@@ -35,7 +35,7 @@ import com.jalrolor.core.bean.WareBean;
 import com.jalrolor.core.view.adsorbent.ChildRecyclerView;
 import com.jalrolor.core.view.adsorbent.ParentRecyclerView;
 import com.jalrolor.core.view.adsorbent.SingleAdsorbentListener;
-import com.jalrolor.core.view.adsortbent.BaseRecyclerAdapter;
+import com.jalrolor.core.view.adsorbent.BaseRecyclerAdapter;
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.BannerListActivity;

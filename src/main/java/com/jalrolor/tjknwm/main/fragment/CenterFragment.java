@@ -30,7 +30,7 @@ import com.alibaba.fastjson.JSON;
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.bean.user.UserBean;
 import com.jalrolor.core.view.adsorbent.ParentRecyclerView;
-import com.jalrolor.core.view.adsortbent.BaseRecyclerAdapter;
+import com.jalrolor.core.view.adsorbent.BaseRecyclerAdapter;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.CollectActivity;
 import com.jalrolor.tjknwm.main.activity.ExchangeActivity;
