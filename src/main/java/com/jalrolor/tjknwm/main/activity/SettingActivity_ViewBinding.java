@@ -14,10 +14,10 @@ import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.SettingClickHandler;
-import app.ui.listener.SettingClickHandler2;
-import app.ui.listener.SettingClickHandler3;
-import app.ui.listener.SettingClickHandler4;
+import app.ui.listener.SettingBackClickHandler;
+import app.ui.listener.SettingPasswordClickHandler;
+import app.ui.listener.SettingWechatClickHandler;
+import app.ui.listener.SettingLoginButtonClickHandler;
 
 /**
  * Binds SettingActivity's views. The two row layouts are only used for their click listeners and
@@ -42,26 +42,26 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.setting_back, "field 'back' and method 'onClick'");
     activity.back = Utils.castView(view, R.id.setting_back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new SettingClickHandler(this, activity));
+    view.setOnClickListener(new SettingBackClickHandler(this, activity));
     view = Utils.findRequiredView(source, R.id.setting_psw_layout, "field 'pswLayout' and method 'onClick'");
     // Only cast-checked here. The local is not used afterwards, and the raw view is kept in
     // pswLayoutView so unbind can detach it.
     RelativeLayout pswLayout = Utils.castView(view, R.id.setting_psw_layout, "field 'pswLayout'", RelativeLayout.class);
     pswLayoutView = view;
-    view.setOnClickListener(new SettingClickHandler2(this, activity));
+    view.setOnClickListener(new SettingPasswordClickHandler(this, activity));
     activity.pswText = Utils.findRequiredViewAsType(source, R.id.setting_text_psw, "field 'pswText'", TextView.class);
     activity.pswArrow = Utils.findRequiredViewAsType(source, R.id.setting_psw_arrow, "field 'pswArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.setting_wechat_layout, "field 'wechatLayout' and method 'onClick'");
     RelativeLayout wechatLayout = Utils.castView(view, R.id.setting_wechat_layout, "field 'wechatLayout'", RelativeLayout.class);
     wechatLayoutView = view;
-    view.setOnClickListener(new SettingClickHandler3(this, activity));
+    view.setOnClickListener(new SettingWechatClickHandler(this, activity));
     activity.wechatTexta = Utils.findRequiredViewAsType(source, R.id.setting_text_wechata, "field 'wechatTexta'", TextView.class);
     activity.wechatTextb = Utils.findRequiredViewAsType(source, R.id.setting_text_wechatb, "field 'wechatTextb'", TextView.class);
     activity.wechatArrow = Utils.findRequiredViewAsType(source, R.id.setting_wechat_arrow, "field 'wechatArrow'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.setting_btn, "field 'btn' and method 'onClick'");
     activity.btn = Utils.castView(view, R.id.setting_btn, "field 'btn'", TextView.class);
     btnView = view;
-    view.setOnClickListener(new SettingClickHandler4(this, activity));
+    view.setOnClickListener(new SettingLoginButtonClickHandler(this, activity));
   }
 
   /**

@@ -13,9 +13,9 @@ import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.SettingChangeClickHandler;
-import app.ui.listener.SettingChangeClickHandler2;
-import app.ui.listener.SettingChangeClickHandler3;
+import app.ui.listener.SettingChangeBackClickHandler;
+import app.ui.listener.SettingChangeSmsCodeClickHandler;
+import app.ui.listener.SettingChangeSubmitClickHandler;
 
 public class SettingChangeActivity_ViewBinding implements Unbinder {
   public SettingChangeActivity target;
@@ -34,7 +34,7 @@ public class SettingChangeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.set_change_back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.set_change_back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new SettingChangeClickHandler(this, target));
+    view.setOnClickListener(new SettingChangeBackClickHandler(this, target));
     target.title = Utils.findRequiredViewAsType(source, R.id.set_change_title, "field 'title'", TextView.class);
     target.phoneText = Utils.findRequiredViewAsType(source, R.id.set_change_phone_text, "field 'phoneText'", TextView.class);
     target.phoneEdit = Utils.findRequiredViewAsType(source, R.id.set_change_phone, "field 'phoneEdit'", EditText.class);
@@ -43,14 +43,14 @@ public class SettingChangeActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.set_change_sms_get, "field 'smsSend' and method 'onClick'");
     target.smsSend = Utils.castView(view, R.id.set_change_sms_get, "field 'smsSend'", TextView.class);
     smsSendView = view;
-    view.setOnClickListener(new SettingChangeClickHandler2(this, target));
+    view.setOnClickListener(new SettingChangeSmsCodeClickHandler(this, target));
     target.newText = Utils.findRequiredViewAsType(source, R.id.set_change_powe_text, "field 'newText'", TextView.class);
     target.newEdit = Utils.findRequiredViewAsType(source, R.id.set_change_powe, "field 'newEdit'", EditText.class);
     target.altText = Utils.findRequiredViewAsType(source, R.id.set_change_alt, "field 'altText'", TextView.class);
     view = Utils.findRequiredView(source, R.id.set_change_sub, "field 'subtn' and method 'onClick'");
     target.subtn = Utils.castView(view, R.id.set_change_sub, "field 'subtn'", TextView.class);
     submitView = view;
-    view.setOnClickListener(new SettingChangeClickHandler3(this, target));
+    view.setOnClickListener(new SettingChangeSubmitClickHandler(this, target));
   }
 
   @Override

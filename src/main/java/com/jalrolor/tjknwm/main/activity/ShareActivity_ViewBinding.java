@@ -13,12 +13,12 @@ import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.ShareClickHandler;
-import app.ui.listener.ShareClickHandler2;
-import app.ui.listener.ShareClickHandler3;
-import app.ui.listener.ShareClickHandler4;
-import app.ui.listener.ShareClickHandler5;
-import app.ui.listener.ShareClickHandler6;
+import app.ui.listener.ShareBackClickHandler;
+import app.ui.listener.ShareQqClickHandler;
+import app.ui.listener.ShareQzoneClickHandler;
+import app.ui.listener.ShareSaveClickHandler;
+import app.ui.listener.ShareWechatClickHandler;
+import app.ui.listener.ShareMomentsClickHandler;
 
 public class ShareActivity_ViewBinding implements Unbinder {
   public ShareActivity target;
@@ -44,7 +44,7 @@ public class ShareActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.share_back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.share_back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new ShareClickHandler(this, target));
+    view.setOnClickListener(new ShareBackClickHandler(this, target));
     target.imgLayout = Utils.findRequiredViewAsType(source, R.id.share_img_layout, "field 'imgLayout'", RelativeLayout.class);
     target.img = Utils.findRequiredViewAsType(source, R.id.share_img, "field 'img'", ImageView.class);
     target.hinta = Utils.findRequiredViewAsType(source, R.id.share_hinta, "field 'hinta'", TextView.class);
@@ -52,23 +52,23 @@ public class ShareActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.share_qq, "field 'qq' and method 'onClick'");
     target.qq = Utils.castView(view, R.id.share_qq, "field 'qq'", TextView.class);
     qqView = view;
-    view.setOnClickListener(new ShareClickHandler2(this, target));
+    view.setOnClickListener(new ShareQqClickHandler(this, target));
     view = Utils.findRequiredView(source, R.id.share_qzone, "field 'qzone' and method 'onClick'");
     target.qzone = Utils.castView(view, R.id.share_qzone, "field 'qzone'", TextView.class);
     qzoneView = view;
-    view.setOnClickListener(new ShareClickHandler3(this, target));
+    view.setOnClickListener(new ShareQzoneClickHandler(this, target));
     view = Utils.findRequiredView(source, R.id.share_save, "field 'save' and method 'onClick'");
     target.save = Utils.castView(view, R.id.share_save, "field 'save'", TextView.class);
     saveView = view;
-    view.setOnClickListener(new ShareClickHandler4(this, target));
+    view.setOnClickListener(new ShareSaveClickHandler(this, target));
     view = Utils.findRequiredView(source, R.id.share_wx, "field 'wx' and method 'onClick'");
     target.wx = Utils.castView(view, R.id.share_wx, "field 'wx'", TextView.class);
     wxView = view;
-    view.setOnClickListener(new ShareClickHandler5(this, target));
+    view.setOnClickListener(new ShareWechatClickHandler(this, target));
     view = Utils.findRequiredView(source, R.id.share_pyq, "field 'pyq' and method 'onClick'");
     target.pyq = Utils.castView(view, R.id.share_pyq, "field 'pyq'", TextView.class);
     pyqView = view;
-    view.setOnClickListener(new ShareClickHandler6(this, target));
+    view.setOnClickListener(new ShareMomentsClickHandler(this, target));
   }
 
   @Override

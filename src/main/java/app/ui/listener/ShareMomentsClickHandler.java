@@ -8,14 +8,14 @@ import com.jalrolor.tjknwm.main.activity.ShareActivity;
 import com.jalrolor.tjknwm.main.activity.ShareActivity_ViewBinding;
 
 /**
- * Click handler for a second bound view; the binding is not kept, and clicks go to the same
+ * Click handler for a sixth bound view; the binding is not kept, and clicks go to the same
  * onClick.
  */
-public class ShareClickHandler2 extends DebouncingOnClickListener {
+public class ShareMomentsClickHandler extends DebouncingOnClickListener {
 
     public final ShareActivity shareActivity;
 
-    public ShareClickHandler2(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
+    public ShareMomentsClickHandler(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
         this.shareActivity = shareActivity;
     }
 

@@ -8,14 +8,14 @@ import com.jalrolor.tjknwm.main.activity.SettingActivity;
 import com.jalrolor.tjknwm.main.activity.SettingActivity_ViewBinding;
 
 /**
- * Click handler for a third bound view; the binding is not kept, and clicks go to the same
- * onClick.
+ * Click handler for a bound view; the binding argument is not kept, and every click goes to the
+ * activity's onClick.
  */
-public class SettingClickHandler3 extends DebouncingOnClickListener {
+public class SettingBackClickHandler extends DebouncingOnClickListener {
 
     public final SettingActivity settingActivity;
 
-    public SettingClickHandler3(SettingActivity_ViewBinding binding, SettingActivity settingActivity) {
+    public SettingBackClickHandler(SettingActivity_ViewBinding binding, SettingActivity settingActivity) {
         this.settingActivity = settingActivity;
     }
 

@@ -11,11 +11,11 @@ import com.jalrolor.tjknwm.main.activity.SettingChangeActivity_ViewBinding;
  * Click handler for a bound view; the binding argument is not kept, and every click goes to the
  * activity's onClick.
  */
-public class SettingChangeClickHandler extends DebouncingOnClickListener {
+public class SettingChangeBackClickHandler extends DebouncingOnClickListener {
 
     public final SettingChangeActivity settingChangeActivity;
 
-    public SettingChangeClickHandler(SettingChangeActivity_ViewBinding viewBinding, SettingChangeActivity settingChangeActivity) {
+    public SettingChangeBackClickHandler(SettingChangeActivity_ViewBinding viewBinding, SettingChangeActivity settingChangeActivity) {
         this.settingChangeActivity = settingChangeActivity;
     }
 

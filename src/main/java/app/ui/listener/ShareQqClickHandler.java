@@ -8,14 +8,14 @@ import com.jalrolor.tjknwm.main.activity.ShareActivity;
 import com.jalrolor.tjknwm.main.activity.ShareActivity_ViewBinding;
 
 /**
- * Click handler for a fifth bound view; the binding is not kept, and clicks go to the same
+ * Click handler for a second bound view; the binding is not kept, and clicks go to the same
  * onClick.
  */
-public class ShareClickHandler5 extends DebouncingOnClickListener {
+public class ShareQqClickHandler extends DebouncingOnClickListener {
 
     public final ShareActivity shareActivity;
 
-    public ShareClickHandler5(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
+    public ShareQqClickHandler(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
         this.shareActivity = shareActivity;
     }
 

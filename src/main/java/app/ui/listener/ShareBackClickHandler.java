@@ -8,14 +8,14 @@ import com.jalrolor.tjknwm.main.activity.ShareActivity;
 import com.jalrolor.tjknwm.main.activity.ShareActivity_ViewBinding;
 
 /**
- * Click handler for a third bound view; the binding is not kept, and clicks go to the same
- * onClick.
+ * Click handler for a bound view; the binding argument is not kept, and every click goes to the
+ * activity's onClick.
  */
-public class ShareClickHandler3 extends DebouncingOnClickListener {
+public class ShareBackClickHandler extends DebouncingOnClickListener {
 
     public final ShareActivity shareActivity;
 
-    public ShareClickHandler3(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
+    public ShareBackClickHandler(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
         this.shareActivity = shareActivity;
     }
 

@@ -11,11 +11,11 @@ import com.jalrolor.tjknwm.main.activity.ShareActivity_ViewBinding;
  * Click handler for a fourth bound view; the binding is not kept, and clicks go to the same
  * onClick.
  */
-public class ShareClickHandler4 extends DebouncingOnClickListener {
+public class ShareSaveClickHandler extends DebouncingOnClickListener {
 
     public final ShareActivity shareActivity;
 
-    public ShareClickHandler4(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
+    public ShareSaveClickHandler(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
         this.shareActivity = shareActivity;
     }
 

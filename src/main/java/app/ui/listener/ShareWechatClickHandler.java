@@ -8,14 +8,14 @@ import com.jalrolor.tjknwm.main.activity.ShareActivity;
 import com.jalrolor.tjknwm.main.activity.ShareActivity_ViewBinding;
 
 /**
- * Click handler for a bound view; the binding argument is not kept, and every click goes to the
- * activity's onClick.
+ * Click handler for a fifth bound view; the binding is not kept, and clicks go to the same
+ * onClick.
  */
-public class ShareClickHandler extends DebouncingOnClickListener {
+public class ShareWechatClickHandler extends DebouncingOnClickListener {
 
     public final ShareActivity shareActivity;
 
-    public ShareClickHandler(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
+    public ShareWechatClickHandler(ShareActivity_ViewBinding viewBinding, ShareActivity shareActivity) {
         this.shareActivity = shareActivity;
     }
 

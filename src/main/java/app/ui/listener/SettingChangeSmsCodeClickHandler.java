@@ -8,14 +8,14 @@ import com.jalrolor.tjknwm.main.activity.SettingChangeActivity;
 import com.jalrolor.tjknwm.main.activity.SettingChangeActivity_ViewBinding;
 
 /**
- * Click handler for a third bound view; the binding is not kept, and clicks go to the same
+ * Click handler for a second bound view; the binding is not kept, and clicks go to the same
  * onClick.
  */
-public class SettingChangeClickHandler3 extends DebouncingOnClickListener {
+public class SettingChangeSmsCodeClickHandler extends DebouncingOnClickListener {
 
     public final SettingChangeActivity settingChangeActivity;
 
-    public SettingChangeClickHandler3(SettingChangeActivity_ViewBinding viewBinding, SettingChangeActivity settingChangeActivity) {
+    public SettingChangeSmsCodeClickHandler(SettingChangeActivity_ViewBinding viewBinding, SettingChangeActivity settingChangeActivity) {
         this.settingChangeActivity = settingChangeActivity;
     }
 

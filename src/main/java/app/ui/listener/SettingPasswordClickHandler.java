@@ -8,14 +8,14 @@ import com.jalrolor.tjknwm.main.activity.SettingActivity;
 import com.jalrolor.tjknwm.main.activity.SettingActivity_ViewBinding;
 
 /**
- * Click handler for a fourth bound view; the binding is not kept, and clicks go to the activity
- * onClick.
+ * Click handler for another bound view; the binding is not kept, and clicks go to the same
+ * activity onClick.
  */
-public class SettingClickHandler4 extends DebouncingOnClickListener {
+public class SettingPasswordClickHandler extends DebouncingOnClickListener {
 
     public final SettingActivity settingActivity;
 
-    public SettingClickHandler4(SettingActivity_ViewBinding binding, SettingActivity settingActivity) {
+    public SettingPasswordClickHandler(SettingActivity_ViewBinding binding, SettingActivity settingActivity) {
         this.settingActivity = settingActivity;
     }
 
