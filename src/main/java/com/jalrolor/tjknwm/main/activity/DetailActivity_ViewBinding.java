@@ -16,12 +16,12 @@ import butterknife.internal.Utils;
 import com.jalrolor.core.view.adsorbent.ParentRecyclerView;
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.DetailViewClickHandler;
-import app.ui.listener.DetailViewClickListener;
-import app.ui.listener.DetailBindClickListener;
-import app.ui.listener.DetailClickListener;
-import app.ui.listener.DetailClickListener2;
-import app.ui.listener.DetailClickListenerAlt;
+import app.ui.listener.DetailBackClickListener;
+import app.ui.listener.DetailHeadBackClickListener;
+import app.ui.listener.DetailMoveTopClickListener;
+import app.ui.listener.DetailCollectClickListener;
+import app.ui.listener.DetailShareClickListener;
+import app.ui.listener.DetailPurchaseClickListener;
 
 /**
  * Binds the DetailActivity views. Six of them are clickable, and each gets its own listener
@@ -46,14 +46,14 @@ public class DetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.detail_back, "field 'back' and method 'onClicked'");
         target.back = Utils.castView(view, R.id.detail_back, "field 'back'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new DetailViewClickHandler(this, target));
+        view.setOnClickListener(new DetailBackClickListener(this, target));
         target.headLayout = Utils.findRequiredViewAsType(source, R.id.detail_head_layout, "field 'headLayout'", LinearLayout.class);
         // placeholdView is bound as a plain View, so it needs no cast.
         target.placeholdView = Utils.findRequiredView(source, R.id.detail_head_plview, "field 'placeholdView'");
         view = Utils.findRequiredView(source, R.id.detail_backb, "field 'backb' and method 'onClicked'");
         target.backb = Utils.castView(view, R.id.detail_backb, "field 'backb'", ImageView.class);
         backbView = view;
-        view.setOnClickListener(new DetailViewClickListener(this, target));
+        view.setOnClickListener(new DetailHeadBackClickListener(this, target));
         // The three title radio buttons are only bound here; their clicks are handled elsewhere.
         target.bbRb = Utils.findRequiredViewAsType(source, R.id.detail_title_bb, "field 'bbRb'", RadioButton.class);
         target.xqRb = Utils.findRequiredViewAsType(source, R.id.detail_title_xq, "field 'xqRb'", RadioButton.class);
@@ -62,22 +62,22 @@ public class DetailActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.detail_move_top, "field 'moveTop' and method 'onClicked'");
         target.moveTop = Utils.castView(view, R.id.detail_move_top, "field 'moveTop'", FrameLayout.class);
         moveTopView = view;
-        view.setOnClickListener(new DetailBindClickListener(this, target));
+        view.setOnClickListener(new DetailMoveTopClickListener(this, target));
         // btmLayout is bound without a click listener. Only its collect, share and purchase
         // children take clicks.
         target.btmLayout = Utils.findRequiredViewAsType(source, R.id.detail_btm_layout, "field 'btmLayout'", FrameLayout.class);
         view = Utils.findRequiredView(source, R.id.detail_btm_collect, "field 'mCollect' and method 'onClicked'");
         target.mCollect = Utils.castView(view, R.id.detail_btm_collect, "field 'mCollect'", TextView.class);
         collectView = view;
-        view.setOnClickListener(new DetailClickListener(this, target));
+        view.setOnClickListener(new DetailCollectClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.detail_btm_share, "field 'mShare' and method 'onClicked'");
         target.mShare = Utils.castView(view, R.id.detail_btm_share, "field 'mShare'", TextView.class);
         shareView = view;
-        view.setOnClickListener(new DetailClickListener2(this, target));
+        view.setOnClickListener(new DetailShareClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.detail_btm_purchase, "field 'mPurchase' and method 'onClicked'");
         target.mPurchase = Utils.castView(view, R.id.detail_btm_purchase, "field 'mPurchase'", TextView.class);
         purchaseView = view;
-        view.setOnClickListener(new DetailClickListenerAlt(this, target));
+        view.setOnClickListener(new DetailPurchaseClickListener(this, target));
     }
 
     @Override

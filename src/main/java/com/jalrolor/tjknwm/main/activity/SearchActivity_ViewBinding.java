@@ -22,11 +22,11 @@ import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
-import app.ui.listener.SearchClickListener;
-import app.ui.listener.SearchClickListenerAlt;
+import app.ui.listener.SearchBackClickListener;
+import app.ui.listener.SearchEditClickListener;
 import app.ui.listener.SearchTouchListener;
-import app.ui.listener.SearchClickListenerThree;
-import app.ui.listener.SearchClickListenerFour;
+import app.ui.listener.SearchHistoryClearClickListener;
+import app.ui.listener.SearchMoveTopClickListener;
 
 /**
  * Binds SearchActivity's view fields and listeners from the given source view, and undoes both in
@@ -60,14 +60,14 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_back, "field 'mBack' and method 'onClicked'");
     activity.mBack = Utils.castView(view, R.id.search_back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new SearchClickListener(this, activity));
+    view.setOnClickListener(new SearchBackClickListener(this, activity));
     // Fields with no listener go through Utils.findRequiredViewAsType straight from source, so no view reference is kept
     // for them.
     activity.searchIcon = Utils.findRequiredViewAsType(source, R.id.search_ic, "field 'searchIcon'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.search_edit_view, "field 'mEditText' and method 'onClicked'");
     activity.mEditText = Utils.castView(view, R.id.search_edit_view, "field 'mEditText'", EditText.class);
     searchEditView = view;
-    view.setOnClickListener(new SearchClickListenerAlt(this, activity));
+    view.setOnClickListener(new SearchEditClickListener(this, activity));
     // This view gets a touch listener, not a click listener, so unbind has to clear it with
     // setOnTouchListener(null).
     view = Utils.findRequiredView(source, R.id.search_btn, "field 'mSearchBtn' and method 'onTouched'");
@@ -78,7 +78,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.search_history_clear, "field 'mHistoryClear' and method 'onClicked'");
     activity.mHistoryClear = Utils.castView(view, R.id.search_history_clear, "field 'mHistoryClear'", TextView.class);
     historyClearView = view;
-    view.setOnClickListener(new SearchClickListenerThree(this, activity));
+    view.setOnClickListener(new SearchHistoryClearClickListener(this, activity));
     activity.mHistoryLayout = Utils.findRequiredViewAsType(source, R.id.search_history_layout, "field 'mHistoryLayout'", LinearLayout.class);
     activity.mFlowLayout = Utils.findRequiredViewAsType(source, R.id.search_flowlayout, "field 'mFlowLayout'", TagFlowLayout.class);
     activity.mSortLayout = Utils.findRequiredViewAsType(source, R.id.search_sort_layout, "field 'mSortLayout'", LinearLayout.class);
@@ -93,7 +93,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.base_activity_move_top, "field 'moveTop' and method 'onClicked'");
     activity.moveTop = Utils.castView(view, R.id.base_activity_move_top, "field 'moveTop'", ImageView.class);
     moveTopView = view;
-    view.setOnClickListener(new SearchClickListenerFour(this, activity));
+    view.setOnClickListener(new SearchMoveTopClickListener(this, activity));
   }
 
   /**

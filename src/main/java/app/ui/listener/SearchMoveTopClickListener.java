@@ -8,11 +8,11 @@ import com.jalrolor.tjknwm.main.activity.SearchActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
 
 /**
- * Another debounced search screen forwarder; the binding parameter is not kept.
+ * Another search screen forwarder; debounced clicks go to onClicked and the binding is dropped.
  */
-public class SearchClickListenerAlt  extends DebouncingOnClickListener{
+public class SearchMoveTopClickListener extends DebouncingOnClickListener {
     public final SearchActivity activity;
-    public SearchClickListenerAlt(SearchActivity_ViewBinding binding, SearchActivity activity) {
+    public SearchMoveTopClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -10,16 +10,16 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class DetailBindClickListener extends DebouncingOnClickListener {
+public class DetailCollectClickListener extends DebouncingOnClickListener {
     public final DetailActivity activity;
 
-    public DetailBindClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
+    public DetailCollectClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
         this.activity = activity;
     }
 
 
     /**
-     * Quick repeat taps are filtered before reaching the activity.
+     * Taps within the debounce window after the first are dropped.
      */
     @Override
     public void doClick(View view) {

@@ -8,15 +8,19 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
 
 /**
- * Forwards debounced clicks to the detail screen's click handler; the binding argument is accepted
- * but not kept.
+ * @package app.ui.listener
  */
-public class DetailClickListener2 extends DebouncingOnClickListener {
+public class DetailMoveTopClickListener extends DebouncingOnClickListener {
     public final DetailActivity activity;
-    public DetailClickListener2(DetailActivity_ViewBinding binding, DetailActivity activity) {
+
+    public DetailMoveTopClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
         this.activity = activity;
     }
 
+
+    /**
+     * Quick repeat taps are filtered before reaching the activity.
+     */
     @Override
     public void doClick(View view) {
         activity.onClicked(view);

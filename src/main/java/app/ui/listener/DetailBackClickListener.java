@@ -10,16 +10,16 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class DetailViewClickListener extends DebouncingOnClickListener {
+public class DetailBackClickListener extends DebouncingOnClickListener {
     public final DetailActivity activity;
 
-    public DetailViewClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
+    public DetailBackClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
         this.activity = activity;
     }
 
 
     /**
-     * The base class debounces, so the activity receives one click per burst.
+     * Rapid repeat taps are dropped before this point.
      */
     @Override
     public void doClick(View view) {

@@ -8,11 +8,11 @@ import com.jalrolor.tjknwm.main.activity.SearchActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
 
 /**
- * A debounced search screen forwarder; every click goes to onClicked, binding unused.
+ * Forwards debounced clicks on the search screen to onClicked; the binding is ignored.
  */
-public class SearchClickListenerThree extends DebouncingOnClickListener {
+public class SearchBackClickListener extends DebouncingOnClickListener {
     public final SearchActivity activity;
-    public SearchClickListenerThree(SearchActivity_ViewBinding binding, SearchActivity activity) {
+    public SearchBackClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.jalrolor.tjknwm.main.activity.SearchActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
 
 /**
- * Another search screen forwarder; debounced clicks go to onClicked and the binding is dropped.
+ * Another debounced search screen forwarder; the binding parameter is not kept.
  */
-public class SearchClickListenerFour extends DebouncingOnClickListener {
+public class SearchEditClickListener  extends DebouncingOnClickListener{
     public final SearchActivity activity;
-    public SearchClickListenerFour(SearchActivity_ViewBinding binding, SearchActivity activity) {
+    public SearchEditClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.jalrolor.tjknwm.main.activity.SearchActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity_ViewBinding;
 
 /**
- * Forwards debounced clicks on the search screen to onClicked; the binding is ignored.
+ * A debounced search screen forwarder; every click goes to onClicked, binding unused.
  */
-public class SearchClickListener extends DebouncingOnClickListener {
+public class SearchHistoryClearClickListener extends DebouncingOnClickListener {
     public final SearchActivity activity;
-    public SearchClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
+    public SearchHistoryClearClickListener(SearchActivity_ViewBinding binding, SearchActivity activity) {
         this.activity = activity;
     }
 

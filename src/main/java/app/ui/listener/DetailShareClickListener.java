@@ -8,12 +8,12 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
 
 /**
- * Second debounced click forwarder for the detail screen; the binding argument is ignored and
- * every click goes to onClicked.
+ * Forwards debounced clicks to the detail screen's click handler; the binding argument is accepted
+ * but not kept.
  */
-public class DetailClickListenerAlt extends DebouncingOnClickListener {
+public class DetailShareClickListener extends DebouncingOnClickListener {
     public final DetailActivity activity;
-    public DetailClickListenerAlt(DetailActivity_ViewBinding binding, DetailActivity activity) {
+    public DetailShareClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
         this.activity = activity;
     }
 

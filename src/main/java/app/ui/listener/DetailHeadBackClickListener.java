@@ -10,16 +10,16 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class DetailViewClickHandler extends DebouncingOnClickListener {
+public class DetailHeadBackClickListener extends DebouncingOnClickListener {
     public final DetailActivity activity;
 
-    public DetailViewClickHandler(DetailActivity_ViewBinding binding, DetailActivity activity) {
+    public DetailHeadBackClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
         this.activity = activity;
     }
 
 
     /**
-     * Rapid repeat taps are dropped before this point.
+     * The base class debounces, so the activity receives one click per burst.
      */
     @Override
     public void doClick(View view) {

@@ -8,19 +8,15 @@ import com.jalrolor.tjknwm.main.activity.DetailActivity;
 import com.jalrolor.tjknwm.main.activity.DetailActivity_ViewBinding;
 
 /**
- * @package app.ui.listener
+ * Second debounced click forwarder for the detail screen; the binding argument is ignored and
+ * every click goes to onClicked.
  */
-public class DetailClickListener extends DebouncingOnClickListener {
+public class DetailPurchaseClickListener extends DebouncingOnClickListener {
     public final DetailActivity activity;
-
-    public DetailClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
+    public DetailPurchaseClickListener(DetailActivity_ViewBinding binding, DetailActivity activity) {
         this.activity = activity;
     }
 
-
-    /**
-     * Taps within the debounce window after the first are dropped.
-     */
     @Override
     public void doClick(View view) {
         activity.onClicked(view);
