@@ -17,11 +17,11 @@ import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.LoginClickListener;
-import app.ui.listener.LoginClickBinder;
-import app.ui.listener.LoginClickListener2;
-import app.ui.listener.LoginViewClickListener;
-import app.ui.listener.LoginBindClickListener;
+import app.ui.listener.LoginBackClickListener;
+import app.ui.listener.LoginPhoneClearClickListener;
+import app.ui.listener.LoginPasswordClearClickListener;
+import app.ui.listener.LoginRegisterClickListener;
+import app.ui.listener.LoginAgreementClickListener;
 
 public class LoginActivity_ViewBinding implements Unbinder {
   public LoginActivity target;
@@ -44,18 +44,18 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.login_back, "field 'back' and method 'onClicked'");
     target.back = Utils.castView(view, R.id.login_back, "field 'back'", ImageView.class);
     viewBack = view;
-    view.setOnClickListener(new LoginClickListener(this, target));
+    view.setOnClickListener(new LoginBackClickListener(this, target));
     target.phone = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'phone'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_phone_clear, "field 'phoneClear' and method 'onClicked'");
     target.phoneClear = Utils.castView(view, R.id.login_phone_clear, "field 'phoneClear'", ImageView.class);
     viewPhoneClear = view;
-    view.setOnClickListener(new LoginClickBinder(this, target));
+    view.setOnClickListener(new LoginPhoneClearClickListener(this, target));
     target.pswLayout = Utils.findRequiredViewAsType(source, R.id.login_psw_layout, "field 'pswLayout'", RelativeLayout.class);
     target.psw = Utils.findRequiredViewAsType(source, R.id.login_psw, "field 'psw'", EditText.class);
     view = Utils.findRequiredView(source, R.id.login_psw_clear, "field 'pswClear' and method 'onClicked'");
     target.pswClear = Utils.castView(view, R.id.login_psw_clear, "field 'pswClear'", ImageView.class);
     viewPswClear = view;
-    view.setOnClickListener(new LoginClickListener2(this, target));
+    view.setOnClickListener(new LoginPasswordClearClickListener(this, target));
     target.smsLayout = Utils.findRequiredViewAsType(source, R.id.login_sms_layout, "field 'smsLayout'", RelativeLayout.class);
     target.smscode = Utils.findRequiredViewAsType(source, R.id.login_smscode, "field 'smscode'", EditText.class);
     target.sendSmsBtn = Utils.findRequiredViewAsType(source, R.id.login_smscode_get, "field 'sendSmsBtn'", TextView.class);
@@ -64,11 +64,11 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.login_reg_btn, "field 'reg' and method 'onClicked'");
     target.reg = Utils.castView(view, R.id.login_reg_btn, "field 'reg'", TextView.class);
     viewReg = view;
-    view.setOnClickListener(new LoginViewClickListener(this, target));
+    view.setOnClickListener(new LoginRegisterClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.login_arguments, "field 'argument' and method 'onClicked'");
     target.argument = Utils.castView(view, R.id.login_arguments, "field 'argument'", TextView.class);
     viewArguments = view;
-    view.setOnClickListener(new LoginBindClickListener(this, target));
+    view.setOnClickListener(new LoginAgreementClickListener(this, target));
   }
 
   @Override

@@ -15,10 +15,10 @@ import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.RegisterClickListener;
-import app.ui.listener.RegisterClickListenerAlt;
-import app.ui.listener.RegisterClickListenerTwo;
-import app.ui.listener.RegisterClickListenerThree;
+import app.ui.listener.RegisterBackClickListener;
+import app.ui.listener.RegisterPhoneClearClickListener;
+import app.ui.listener.RegisterAgreementClickListener;
+import app.ui.listener.RegisterLoginClickListener;
 
 public class RegisterActivity_ViewBinding implements Unbinder {
     public RegisterActivity target;
@@ -36,14 +36,14 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.reg_back, "field 'back' and method 'onClicked'");
         target.back = Utils.castView(view, R.id.reg_back, "field 'back'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new RegisterClickListener(this, target));
+        view.setOnClickListener(new RegisterBackClickListener(this, target));
 
         target.phone = Utils.findRequiredViewAsType(source, R.id.reg_phone, "field 'phone'", EditText.class);
 
         view = Utils.findRequiredView(source, R.id.reg_phone_clear, "field 'phoneClear' and method 'onClicked'");
         target.phoneClear = Utils.castView(view, R.id.reg_phone_clear, "field 'phoneClear'", ImageView.class);
         phoneClearView = view;
-        view.setOnClickListener(new RegisterClickListenerAlt(this, target));
+        view.setOnClickListener(new RegisterPhoneClearClickListener(this, target));
 
         target.psw = Utils.findRequiredViewAsType(source, R.id.reg_psw, "field 'psw'", EditText.class);
 
@@ -58,10 +58,10 @@ public class RegisterActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.reg_arguments, "field 'argument' and method 'onClicked'");
         target.argument = Utils.castView(view, R.id.reg_arguments, "field 'argument'", TextView.class);
         argumentView = view;
-        view.setOnClickListener(new RegisterClickListenerTwo(this, target));
+        view.setOnClickListener(new RegisterAgreementClickListener(this, target));
 
         loginView = Utils.findRequiredView(source, R.id.reg_login, "method 'onClicked'");
-        loginView.setOnClickListener(new RegisterClickListenerThree(this, target));
+        loginView.setOnClickListener(new RegisterLoginClickListener(this, target));
     }
 
     @Override

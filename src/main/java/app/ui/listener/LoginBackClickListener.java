@@ -8,16 +8,16 @@ import com.jalrolor.tjknwm.main.activity.LoginActivity;
 import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
 
 /**
+ * 描述: 登录界面的单击回调
  *
- * 登录界面的单击事件监听器
  */
 
-public class LoginClickBinder extends DebouncingOnClickListener {
+public class LoginBackClickListener extends DebouncingOnClickListener {
     public final LoginActivity activity;
     /**
      * The binding is not kept; clicks go to the activity's onClicked.
      */
-    public LoginClickBinder(LoginActivity_ViewBinding viewBinding, LoginActivity loginActivity) {
+    public LoginBackClickListener(LoginActivity_ViewBinding viewBinding, LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

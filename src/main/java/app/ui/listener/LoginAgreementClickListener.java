@@ -10,16 +10,16 @@ import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class LoginViewClickListener extends DebouncingOnClickListener {
+public class LoginAgreementClickListener extends DebouncingOnClickListener {
     public final LoginActivity activity;
 
-    public LoginViewClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginAgreementClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.activity = activity;
     }
 
 
     /**
-     * The base class filters repeat taps before this forwards the view.
+     * Repeat taps within the debounce window are dropped before reaching the activity.
      */
     @Override
     public void doClick(View view) {

@@ -8,12 +8,11 @@ import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
 
 /**
- * Another debounced forwarder for the register screen; it behaves the same as the others and
- * ignores the binding.
+ * A debounced register screen forwarder; every click goes to onClicked and the binding is ignored.
  */
-public class RegisterClickListenerAlt extends DebouncingOnClickListener {
+public class RegisterLoginClickListener  extends DebouncingOnClickListener{
     public final RegisterActivity activity;
-    public RegisterClickListenerAlt(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    public RegisterLoginClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.activity = activity;
     }
 

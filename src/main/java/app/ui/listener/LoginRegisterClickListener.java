@@ -10,16 +10,16 @@ import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class LoginBindClickListener extends DebouncingOnClickListener {
+public class LoginRegisterClickListener extends DebouncingOnClickListener {
     public final LoginActivity activity;
 
-    public LoginBindClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginRegisterClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.activity = activity;
     }
 
 
     /**
-     * Repeat taps within the debounce window are dropped before reaching the activity.
+     * The base class filters repeat taps before this forwards the view.
      */
     @Override
     public void doClick(View view) {

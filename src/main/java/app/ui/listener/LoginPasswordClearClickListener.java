@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.activity.LoginActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class LoginClickListener2 extends DebouncingOnClickListener {
+public class LoginPasswordClearClickListener extends DebouncingOnClickListener {
     public final LoginActivity activity;
 
-    public LoginClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    public LoginPasswordClearClickListener(LoginActivity_ViewBinding binding, LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,11 @@ import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
 
 /**
- * A debounced forwarder to the register screen's onClicked; the binding parameter is unused.
+ * Forwards debounced clicks on the register screen to onClicked; the binding is not kept.
  */
-public class RegisterClickListenerTwo  extends DebouncingOnClickListener{
+public class RegisterBackClickListener extends DebouncingOnClickListener {
     public final RegisterActivity activity;
-    public RegisterClickListenerTwo(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    public RegisterBackClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -8,11 +8,12 @@ import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
 
 /**
- * A debounced register screen forwarder; every click goes to onClicked and the binding is ignored.
+ * Another debounced forwarder for the register screen; it behaves the same as the others and
+ * ignores the binding.
  */
-public class RegisterClickListenerThree  extends DebouncingOnClickListener{
+public class RegisterPhoneClearClickListener extends DebouncingOnClickListener {
     public final RegisterActivity activity;
-    public RegisterClickListenerThree(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    public RegisterPhoneClearClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.activity = activity;
     }
 

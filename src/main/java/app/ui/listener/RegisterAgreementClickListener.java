@@ -8,11 +8,11 @@ import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity_ViewBinding;
 
 /**
- * Forwards debounced clicks on the register screen to onClicked; the binding is not kept.
+ * A debounced forwarder to the register screen's onClicked; the binding parameter is unused.
  */
-public class RegisterClickListener extends DebouncingOnClickListener {
+public class RegisterAgreementClickListener  extends DebouncingOnClickListener{
     public final RegisterActivity activity;
-    public RegisterClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
+    public RegisterAgreementClickListener(RegisterActivity_ViewBinding binding, RegisterActivity activity) {
         this.activity = activity;
     }
 
