@@ -15,8 +15,8 @@ import butterknife.internal.Utils;
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.BannerListClickHandler;
-import app.ui.listener.BannerListClickHandler2;
+import app.ui.listener.BannerListBackClickHandler;
+import app.ui.listener.BannerListMoveTopClickHandler;
 
 /**
  * Binds BannerListActivity's views by id and routes the back and move-to-top clicks to its onClick.
@@ -35,14 +35,14 @@ public class BannerListActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.banner_list_back, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(view, R.id.banner_list_back, "field 'mBack'", ImageView.class);
         backView = view;
-        view.setOnClickListener(new BannerListClickHandler(this, target));
+        view.setOnClickListener(new BannerListBackClickHandler(this, target));
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.banner_list_title, "field 'mTitle'", TextView.class);
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.banner_list_refresh_layout, "field 'mRefreshLayout'", EasyRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.banner_list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.base_activity_move_top, "field 'moveTop' and method 'onClick'");
         target.moveTop = Utils.castView(view, R.id.base_activity_move_top, "field 'moveTop'", ImageView.class);
         moveTopView = view;
-        view.setOnClickListener(new BannerListClickHandler2(this, target));
+        view.setOnClickListener(new BannerListMoveTopClickHandler(this, target));
     }
 
     @Override

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.CollectClickListener;
-import app.ui.listener.CollectClickBinder;
+import app.ui.listener.CollectBackClickListener;
+import app.ui.listener.CollectMenuClickListener;
 
 /**
  * Binds the back and menu views of CollectActivity and routes their clicks through listener
@@ -35,11 +35,11 @@ public class CollectActivity_ViewBinding implements Unbinder {
         // The views are also kept here so unbind can remove their click listeners after the target
         // fields are cleared.
         backView = view;
-        view.setOnClickListener(new CollectClickListener(this, target));
+        view.setOnClickListener(new CollectBackClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.collection_menu, "field 'mMenu' and method 'onClick'");
         target.mMenu = Utils.castView(view, R.id.collection_menu, "field 'mMenu'", ImageView.class);
         menuView = view;
-        view.setOnClickListener(new CollectClickBinder(this, target));
+        view.setOnClickListener(new CollectMenuClickListener(this, target));
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.collection_swip_view, "field 'mRefreshLayout'", EasyRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.collection_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
     }

@@ -16,8 +16,8 @@ import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.H5ClickListener;
-import app.ui.listener.H5ClickListenerAlt;
+import app.ui.listener.H5BackClickListener;
+import app.ui.listener.H5RefreshClickListener;
 
 /**
  * Binds H5PageActivity views by id and forwards back and refresh clicks to its onClick. Every
@@ -38,12 +38,12 @@ public class H5PageActivity_ViewBinding implements Unbinder {
         View backView = Utils.findRequiredView(source, R.id.h5_page_back, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(backView, R.id.h5_page_back, "field 'mBack'", ImageView.class);
         this.backView = backView;
-        backView.setOnClickListener(new H5ClickListener(this, target));
+        backView.setOnClickListener(new H5BackClickListener(this, target));
         target.mTitle = Utils.findRequiredViewAsType(source, R.id.h5_page_title, "field 'mTitle'", TextView.class);
         View refreshView = Utils.findRequiredView(source, R.id.h5_page_refresh, "field 'mRefresh' and method 'onClick'");
         target.mRefresh = Utils.castView(refreshView, R.id.h5_page_refresh, "field 'mRefresh'", ImageView.class);
         this.refreshView = refreshView;
-        refreshView.setOnClickListener(new H5ClickListenerAlt(this, target));
+        refreshView.setOnClickListener(new H5RefreshClickListener(this, target));
         target.mProgressBar = Utils.findRequiredViewAsType(source, R.id.h5_page_progress, "field 'mProgressBar'", ProgressBar.class);
         target.mWebView = Utils.findRequiredViewAsType(source, R.id.h5_page_webview, "field 'mWebView'", WebView.class);
     }

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.HistoryClickHandler;
-import app.ui.listener.HistoryClickHandler2;
+import app.ui.listener.HistoryBackClickHandler;
+import app.ui.listener.HistoryMenuClickHandler;
 
 /**
  * Binds HistoryActivity views by id and forwards back and menu clicks to onClicked. All of these
@@ -35,11 +35,11 @@ public class HistoryActivity_ViewBinding implements Unbinder {
         View backView = Utils.findRequiredView(source, R.id.history_back, "field 'back' and method 'onClicked'");
         target.back = Utils.castView(backView, R.id.history_back, "field 'back'", ImageView.class);
         this.backView = backView;
-        backView.setOnClickListener(new HistoryClickHandler(this, target));
+        backView.setOnClickListener(new HistoryBackClickHandler(this, target));
         View menuView = Utils.findRequiredView(source, R.id.history_menu, "field 'menu' and method 'onClicked'");
         target.menu = Utils.castView(menuView, R.id.history_menu, "field 'menu'", ImageView.class);
         this.menuView = menuView;
-        menuView.setOnClickListener(new HistoryClickHandler2(this, target));
+        menuView.setOnClickListener(new HistoryMenuClickHandler(this, target));
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.history_easyrefresh, "field 'mRefreshLayout'", EasyRefreshLayout.class);
         target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.history_recycler, "field 'mRecyclerView'", RecyclerView.class);
     }

@@ -14,8 +14,8 @@ import butterknife.internal.Utils;
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.MessageClickListener;
-import app.ui.listener.MessageClickHandler;
+import app.ui.listener.MessageBackClickListener;
+import app.ui.listener.MessageMenuClickHandler;
 
 /**
  * Binds MessageActivity's views and click handlers; one instance per target, cleared once by
@@ -38,11 +38,11 @@ public class MessageActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.message_back, "field 'mBack' and method 'onClick'");
     target.mBack = Utils.castView(view, R.id.message_back, "field 'mBack'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new MessageClickListener(this, target));
+    view.setOnClickListener(new MessageBackClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.message_menu, "field 'mMenu' and method 'onClick'");
     target.mMenu = Utils.castView(view, R.id.message_menu, "field 'mMenu'", ImageView.class);
     menuView = view;
-    view.setOnClickListener(new MessageClickHandler(this, target));
+    view.setOnClickListener(new MessageMenuClickHandler(this, target));
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.message_swip_view, "field 'mRefreshLayout'", EasyRefreshLayout.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.message_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
   }

@@ -17,8 +17,8 @@ import butterknife.internal.Utils;
 import com.jalrolor.core.view.recycler.EasyRefreshLayout;
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.TypeClickListener;
-import app.ui.listener.TypeClickListener2;
+import app.ui.listener.TypeBackClickListener;
+import app.ui.listener.TypeMoveTopClickListener;
 
 /**
  * Binds TypeActivity's views by id and routes the back and move-to-top clicks to its onClick.
@@ -39,7 +39,7 @@ public class TypeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.base_type_back, "field 'mBack' and method 'onClick'");
         target.mBack = Utils.castView(view, R.id.base_type_back, "field 'mBack'", TextView.class);
         backView = view;
-        view.setOnClickListener(new TypeClickListener(this, target));
+        view.setOnClickListener(new TypeBackClickListener(this, target));
         target.mTitleImg = Utils.findRequiredViewAsType(source, R.id.base_type_title_img, "field 'mTitleImg'", ImageView.class);
         target.mTitleText = Utils.findRequiredViewAsType(source, R.id.base_type_title_text, "field 'mTitleText'", TextView.class);
         target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.base_type_refresh_layout, "field 'mRefreshLayout'", EasyRefreshLayout.class);
@@ -48,7 +48,7 @@ public class TypeActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.base_type_move_top, "field 'moveTop' and method 'onClick'");
         target.moveTop = Utils.castView(view, R.id.base_type_move_top, "field 'moveTop'", FrameLayout.class);
         moveTopView = view;
-        view.setOnClickListener(new TypeClickListener2(this, target));
+        view.setOnClickListener(new TypeMoveTopClickListener(this, target));
     }
 
     @Override

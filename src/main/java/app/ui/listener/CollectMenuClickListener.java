@@ -8,17 +8,17 @@ import com.jalrolor.tjknwm.main.activity.CollectActivity;
 import com.jalrolor.tjknwm.main.activity.CollectActivity_ViewBinding;
 
 /**
- * 描述: 已收藏宝贝的单击事件
+ * 描述: 收藏页单击事件监听器
  *
  */
 
-public class CollectClickListener extends DebouncingOnClickListener {
+public class CollectMenuClickListener extends DebouncingOnClickListener {
     public final CollectActivity activity;
 
     /**
      * The binding is not kept; clicks go to the activity's onClick.
      */
-    public CollectClickListener(CollectActivity_ViewBinding viewBinding, CollectActivity collectActivity) {
+    public CollectMenuClickListener(CollectActivity_ViewBinding viewBinding, CollectActivity collectActivity) {
         activity = collectActivity;
     }
 

@@ -8,14 +8,14 @@ import com.jalrolor.tjknwm.main.activity.HistoryActivity;
 import com.jalrolor.tjknwm.main.activity.HistoryActivity_ViewBinding;
 
 /**
- * Click handler for a second bound view; the binding is not kept, and clicks go to the same
- * onClicked.
+ * Click handler for a bound view; the binding argument is not kept, and every click goes to the
+ * activity's onClicked.
  */
-public class HistoryClickHandler2 extends DebouncingOnClickListener {
+public class HistoryBackClickHandler extends DebouncingOnClickListener {
 
     public final HistoryActivity historyActivity;
 
-    public HistoryClickHandler2(HistoryActivity_ViewBinding viewBinding, HistoryActivity historyActivity) {
+    public HistoryBackClickHandler(HistoryActivity_ViewBinding viewBinding, HistoryActivity historyActivity) {
         this.historyActivity = historyActivity;
     }
 

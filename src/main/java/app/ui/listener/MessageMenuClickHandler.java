@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.activity.MessageActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class MessageClickHandler extends DebouncingOnClickListener {
+public class MessageMenuClickHandler extends DebouncingOnClickListener {
     public final MessageActivity activity;
 
-    public MessageClickHandler(MessageActivity_ViewBinding binding, MessageActivity activity) {
+    public MessageMenuClickHandler(MessageActivity_ViewBinding binding, MessageActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.activity.TypeActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class TypeClickListener2 extends DebouncingOnClickListener {
+public class TypeMoveTopClickListener extends DebouncingOnClickListener {
     public final TypeActivity activity;
 
-    public TypeClickListener2(TypeActivity_ViewBinding binding, TypeActivity activity) {
+    public TypeMoveTopClickListener(TypeActivity_ViewBinding binding, TypeActivity activity) {
         this.activity = activity;
     }
 

@@ -8,17 +8,17 @@ import com.jalrolor.tjknwm.main.activity.CollectActivity;
 import com.jalrolor.tjknwm.main.activity.CollectActivity_ViewBinding;
 
 /**
- * 描述: 收藏页单击事件监听器
+ * 描述: 已收藏宝贝的单击事件
  *
  */
 
-public class CollectClickBinder extends DebouncingOnClickListener {
+public class CollectBackClickListener extends DebouncingOnClickListener {
     public final CollectActivity activity;
 
     /**
      * The binding is not kept; clicks go to the activity's onClick.
      */
-    public CollectClickBinder(CollectActivity_ViewBinding viewBinding, CollectActivity collectActivity) {
+    public CollectBackClickListener(CollectActivity_ViewBinding viewBinding, CollectActivity collectActivity) {
         activity = collectActivity;
     }
 

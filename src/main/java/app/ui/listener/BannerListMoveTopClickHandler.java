@@ -11,11 +11,11 @@ import com.jalrolor.tjknwm.main.activity.BannerListActivity_ViewBinding;
  * Click handler for a second bound view; the binding argument is not kept, and clicks go to the
  * same onClick.
  */
-public class BannerListClickHandler2 extends DebouncingOnClickListener {
+public class BannerListMoveTopClickHandler extends DebouncingOnClickListener {
 
     public final BannerListActivity bannerListActivity;
 
-    public BannerListClickHandler2(BannerListActivity_ViewBinding bannerListActivity_viewBinding, BannerListActivity bannerListActivity) {
+    public BannerListMoveTopClickHandler(BannerListActivity_ViewBinding bannerListActivity_viewBinding, BannerListActivity bannerListActivity) {
         this.bannerListActivity = bannerListActivity;
     }
 

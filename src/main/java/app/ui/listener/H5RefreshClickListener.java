@@ -8,11 +8,11 @@ import com.jalrolor.tjknwm.main.activity.H5PageActivity;
 import com.jalrolor.tjknwm.main.activity.H5PageActivity_ViewBinding;
 
 /**
- * Forwards debounced clicks on the H5 page to onClick; the binding is ignored.
+ * Second debounced forwarder for the H5 page; clicks go to onClick and the binding is ignored.
  */
-public class H5ClickListener extends DebouncingOnClickListener {
+public class H5RefreshClickListener  extends DebouncingOnClickListener{
     public final H5PageActivity activity;
-    public H5ClickListener(H5PageActivity_ViewBinding binding, H5PageActivity activity) {
+    public H5RefreshClickListener(H5PageActivity_ViewBinding binding, H5PageActivity activity) {
         this.activity = activity;
     }
 

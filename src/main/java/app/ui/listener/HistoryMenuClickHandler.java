@@ -8,14 +8,14 @@ import com.jalrolor.tjknwm.main.activity.HistoryActivity;
 import com.jalrolor.tjknwm.main.activity.HistoryActivity_ViewBinding;
 
 /**
- * Click handler for a bound view; the binding argument is not kept, and every click goes to the
- * activity's onClicked.
+ * Click handler for a second bound view; the binding is not kept, and clicks go to the same
+ * onClicked.
  */
-public class HistoryClickHandler extends DebouncingOnClickListener {
+public class HistoryMenuClickHandler extends DebouncingOnClickListener {
 
     public final HistoryActivity historyActivity;
 
-    public HistoryClickHandler(HistoryActivity_ViewBinding viewBinding, HistoryActivity historyActivity) {
+    public HistoryMenuClickHandler(HistoryActivity_ViewBinding viewBinding, HistoryActivity historyActivity) {
         this.historyActivity = historyActivity;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.activity.MessageActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class MessageClickListener extends DebouncingOnClickListener {
+public class MessageBackClickListener extends DebouncingOnClickListener {
     public final MessageActivity activity;
 
-    public MessageClickListener(MessageActivity_ViewBinding binding, MessageActivity activity) {
+    public MessageBackClickListener(MessageActivity_ViewBinding binding, MessageActivity activity) {
         this.activity = activity;
     }
 

@@ -11,11 +11,11 @@ import com.jalrolor.tjknwm.main.activity.BannerListActivity_ViewBinding;
  * Click handler for a bound view; the binding argument is not kept, and every click goes to the
  * activity's onClick.
  */
-public class BannerListClickHandler extends DebouncingOnClickListener {
+public class BannerListBackClickHandler extends DebouncingOnClickListener {
 
     public final BannerListActivity bannerListActivity;
 
-    public BannerListClickHandler(BannerListActivity_ViewBinding bannerListActivity_viewBinding, BannerListActivity bannerListActivity) {
+    public BannerListBackClickHandler(BannerListActivity_ViewBinding bannerListActivity_viewBinding, BannerListActivity bannerListActivity) {
         this.bannerListActivity = bannerListActivity;
     }
 

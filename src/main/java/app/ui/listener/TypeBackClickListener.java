@@ -12,13 +12,13 @@ import com.jalrolor.tjknwm.main.activity.TypeActivity_ViewBinding;
  *
  */
 
-public class TypeClickListener extends DebouncingOnClickListener {
+public class TypeBackClickListener extends DebouncingOnClickListener {
     public final TypeActivity activity;
 
     /**
      * The binding is not kept; clicks go to the activity's onClick.
      */
-    public TypeClickListener(TypeActivity_ViewBinding viewBinding, TypeActivity typeActivity) {
+    public TypeBackClickListener(TypeActivity_ViewBinding viewBinding, TypeActivity typeActivity) {
         activity = typeActivity;
     }
 
