@@ -29,7 +29,7 @@ import app.dialog.exit.LoginDialog;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
 import app.ui.listener.LoginSmsCountdownCallback;
-import app.ui.listener.SmsSendCallback;
+import app.ui.listener.LoginSmsSendCallback;
 import app.ui.listener.LoginCallback;
 import app.ui.listener.LoginRequestCallback;
 import app.ui.listener.LoginListCallback;
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
                 AppUtils.countdown(59, new LoginSmsCountdownCallback(this))
                         .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
                 ApiClient.sendSmsCode(phone.getText().toString(), getApplicationContext().getString(R.string.app_name),
-                        new SmsSendCallback(this));
+                        new LoginSmsSendCallback(this));
                 break;
             case R.id.login_btn:
                 phone.clearFocus();

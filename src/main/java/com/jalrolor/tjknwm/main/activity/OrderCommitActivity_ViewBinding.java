@@ -16,9 +16,9 @@ import butterknife.internal.Utils;
 
 import com.jalrolor.jpkwt.R;
 
-import app.ui.listener.OrderCommitViewClickHandler;
-import app.ui.listener.OrderCommitViewClickListener;
-import app.ui.listener.OrderCommitClickHandler;
+import app.ui.listener.OrderCommitBackClickHandler;
+import app.ui.listener.OrderCommitSubmitClickListener;
+import app.ui.listener.OrderCommitExplainClickHandler;
 
 /**
  * Binds OrderCommitActivity's views; back, submit and expd each get their own click listener, kept
@@ -41,7 +41,7 @@ public class OrderCommitActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.order_com_back, "field 'back' and method 'onClick'");
     target.back = Utils.castView(view, R.id.order_com_back, "field 'back'", ImageView.class);
     backView = view;
-    view.setOnClickListener(new OrderCommitViewClickHandler(this, target));
+    view.setOnClickListener(new OrderCommitBackClickHandler(this, target));
     target.oidLayout = Utils.findRequiredViewAsType(source, R.id.order_comit_oid_layout, "field 'oidLayout'", RelativeLayout.class);
     target.oidEdtxt = Utils.findRequiredViewAsType(source, R.id.order_comit_oid, "field 'oidEdtxt'", EditText.class);
     // This view is looked up only to require it in the layout; the result is not stored on the
@@ -50,13 +50,13 @@ public class OrderCommitActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.order_comit_sub, "field 'subBtn' and method 'onClick'");
     target.subBtn = Utils.castView(view, R.id.order_comit_sub, "field 'subBtn'", Button.class);
     subBtnView = view;
-    view.setOnClickListener(new OrderCommitViewClickListener(this, target));
+    view.setOnClickListener(new OrderCommitSubmitClickListener(this, target));
     target.expa = Utils.findRequiredViewAsType(source, R.id.order_comit_expa, "field 'expa'", TextView.class);
     // expd is both a bound field and a click source, so the same lookup feeds both.
     view = Utils.findRequiredView(source, R.id.order_comit_expd, "field 'expd' and method 'onClick'");
     target.expd = Utils.castView(view, R.id.order_comit_expd, "field 'expd'", TextView.class);
     expdView = view;
-    view.setOnClickListener(new OrderCommitClickHandler(this, target));
+    view.setOnClickListener(new OrderCommitExplainClickHandler(this, target));
   }
 
   @Override

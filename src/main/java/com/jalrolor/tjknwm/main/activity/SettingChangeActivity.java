@@ -21,7 +21,7 @@ import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
 import app.ui.listener.SmsCountdownCallback;
-import app.ui.listener.SmsSendCallback2;
+import app.ui.listener.SettingChangeSmsSendCallback;
 import app.ui.listener.SettingChangeCallback;
 
 import java.util.HashMap;
@@ -70,7 +70,7 @@ public class SettingChangeActivity extends BaseActivity {
                     // 开始发送验证码
                     ApiClient.sendSmsCode(phone,
                             getApplicationContext().getString(R.string.app_name),
-                            new SmsSendCallback2(this));
+                            new SettingChangeSmsSendCallback(this));
                 }
                 break;
 

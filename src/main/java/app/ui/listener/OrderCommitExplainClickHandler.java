@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.activity.OrderCommitActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class OrderCommitClickHandler extends DebouncingOnClickListener {
+public class OrderCommitExplainClickHandler extends DebouncingOnClickListener {
     public final OrderCommitActivity activity;
 
-    public OrderCommitClickHandler(OrderCommitActivity_ViewBinding binding, OrderCommitActivity activity) {
+    public OrderCommitExplainClickHandler(OrderCommitActivity_ViewBinding binding, OrderCommitActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.activity.OrderCommitActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class OrderCommitViewClickListener extends DebouncingOnClickListener {
+public class OrderCommitSubmitClickListener extends DebouncingOnClickListener {
     public final OrderCommitActivity activity;
 
-    public OrderCommitViewClickListener(OrderCommitActivity_ViewBinding binding, OrderCommitActivity activity) {
+    public OrderCommitSubmitClickListener(OrderCommitActivity_ViewBinding binding, OrderCommitActivity activity) {
         this.activity = activity;
     }
 

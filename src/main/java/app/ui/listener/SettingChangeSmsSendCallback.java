@@ -8,11 +8,11 @@ import app.util.AppUtils;
 /**
  * Result of sending an SMS code. On success, focus moves to the code field.
  */
-public class SmsSendCallback2 extends JsonCallback {
+public class SettingChangeSmsSendCallback extends JsonCallback {
 
     public final SettingChangeActivity settingChangeActivity;
 
-    public SmsSendCallback2(SettingChangeActivity settingChangeActivity) {
+    public SettingChangeSmsSendCallback(SettingChangeActivity settingChangeActivity) {
         this.settingChangeActivity = settingChangeActivity;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.activity.OrderCommitActivity_ViewBinding;
 /**
  * @package app.ui.listener
  */
-public class OrderCommitViewClickHandler extends DebouncingOnClickListener {
+public class OrderCommitBackClickHandler extends DebouncingOnClickListener {
     public final OrderCommitActivity activity;
 
-    public OrderCommitViewClickHandler(OrderCommitActivity_ViewBinding binding, OrderCommitActivity activity) {
+    public OrderCommitBackClickHandler(OrderCommitActivity_ViewBinding binding, OrderCommitActivity activity) {
         this.activity = activity;
     }
 

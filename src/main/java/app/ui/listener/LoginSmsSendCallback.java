@@ -9,11 +9,11 @@ import app.net.callback.JsonCallback;
  *
  */
 
-public class SmsSendCallback extends JsonCallback {
+public class LoginSmsSendCallback extends JsonCallback {
     /**
      * The send result and any error are ignored; the constructor argument is not stored.
      */
-    public SmsSendCallback(LoginActivity loginActivity) {
+    public LoginSmsSendCallback(LoginActivity loginActivity) {
 
     }
 
