@@ -33,8 +33,8 @@ import app.ui.listener.LoginSmsSendCallback;
 import app.ui.listener.LoginCallback;
 import app.ui.listener.LoginRequestCallback;
 import app.ui.listener.LoginListCallback;
-import app.ui.listener.PhoneTextWatcher;
-import app.ui.listener.LoginTextWatcher;
+import app.ui.listener.LoginPasswordWatcher;
+import app.ui.listener.LoginSmsCodeWatcher;
 import app.text.LayoutHelper;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -56,8 +56,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     public TextView reg;
     public TextView argument;
 
-    public TextWatcher pswWatcher = new PhoneTextWatcher(this);
-    public TextWatcher smscodeWatcher = new LoginTextWatcher(this);
+    public TextWatcher pswWatcher = new LoginPasswordWatcher(this);
+    public TextWatcher smscodeWatcher = new LoginSmsCodeWatcher(this);
     public LoginDialog loginDialog;
     public UserRepo userRepo;
     public UserBean user;

@@ -23,7 +23,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import app.dialog.exit.LoginDialog;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
-import app.ui.listener.RegisterTextWatcher;
+import app.ui.listener.RegisterSmsCodeWatcher;
 import app.ui.listener.RegisterPasswordWatcher;
 import app.ui.listener.SmsCountdownListener;
 import app.ui.listener.RegisterNoopCallback;
@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     public UserRepo userPresenter;
     public UserBean user;
 
-    public TextWatcher smscodeWatcher = new RegisterTextWatcher(this);
+    public TextWatcher smscodeWatcher = new RegisterSmsCodeWatcher(this);
     public TextWatcher pswWatcher = new RegisterPasswordWatcher(this);
 
     public LoginDialog loadingDialog;

@@ -8,10 +8,10 @@ import com.jalrolor.tjknwm.main.activity.LoginActivity;
 /**
  * Enables submit once the input reaches four characters, then revalidates after every change.
  */
-public class LoginTextWatcher implements TextWatcher {
+public class LoginSmsCodeWatcher implements TextWatcher {
     public final LoginActivity activity;
 
-    public LoginTextWatcher(LoginActivity activity) {
+    public LoginSmsCodeWatcher(LoginActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 /**
  * @package app.ui.listener
  */
-public class RegisterTextWatcher implements TextWatcher {
+public class RegisterSmsCodeWatcher implements TextWatcher {
     public final RegisterActivity activity;
 
-    public RegisterTextWatcher(RegisterActivity activity) {
+    public RegisterSmsCodeWatcher(RegisterActivity activity) {
         this.activity = activity;
     }
 

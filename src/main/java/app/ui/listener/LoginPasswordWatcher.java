@@ -11,10 +11,10 @@ import java.util.regex.Pattern;
  * Watches the password field of the login screen. The password counts as valid under the same
  * rule the register screen applies, and the login button is refreshed after every change.
  */
-public class PhoneTextWatcher implements TextWatcher {
+public class LoginPasswordWatcher implements TextWatcher {
     public final LoginActivity activity;
 
-    public PhoneTextWatcher(LoginActivity activity) {
+    public LoginPasswordWatcher(LoginActivity activity) {
         this.activity = activity;
     }
 
