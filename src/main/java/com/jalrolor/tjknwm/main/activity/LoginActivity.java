@@ -32,7 +32,7 @@ import app.ui.listener.LoginSmsCountdownCallback;
 import app.ui.listener.LoginSmsSendCallback;
 import app.ui.listener.LoginCallback;
 import app.ui.listener.LoginRequestCallback;
-import app.ui.listener.LoginListCallback;
+import app.ui.listener.LoginUserSavedCallback;
 import app.ui.listener.LoginPasswordWatcher;
 import app.ui.listener.LoginSmsCodeWatcher;
 import app.text.LayoutHelper;
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
     public final void loginUser(UserBean user) {
         user.setLoginTime(System.currentTimeMillis());
-        userRepo.saveUser(user, new LoginListCallback(this));
+        userRepo.saveUser(user, new LoginUserSavedCallback(this));
     }
 
     @Override

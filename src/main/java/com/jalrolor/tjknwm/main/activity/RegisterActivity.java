@@ -25,7 +25,7 @@ import app.db.store.UserRepo;
 import app.util.AppUtils;
 import app.ui.listener.RegisterSmsCodeWatcher;
 import app.ui.listener.RegisterPasswordWatcher;
-import app.ui.listener.SmsCountdownListener;
+import app.ui.listener.RegisterSmsCountdownListener;
 import app.ui.listener.RegisterNoopCallback;
 import app.ui.listener.RegisterCnameCallback;
 import app.ui.listener.RegisterResultCallback;
@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                 break;
             case R.id.reg_smscode_get:
                 smscode.requestFocus();
-                AppUtils.countdown(59, new SmsCountdownListener(this))
+                AppUtils.countdown(59, new RegisterSmsCountdownListener(this))
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe();
                 ApiClient.sendSmsCode(phone.getText().toString(), getApplicationContext().getString(R.string.app_name), new RegisterNoopCallback(this));

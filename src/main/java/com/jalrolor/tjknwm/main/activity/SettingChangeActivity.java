@@ -20,7 +20,7 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
-import app.ui.listener.SmsCountdownCallback;
+import app.ui.listener.SettingChangeSmsCountdownCallback;
 import app.ui.listener.SettingChangeSmsSendCallback;
 import app.ui.listener.SettingChangeCallback;
 
@@ -64,7 +64,7 @@ public class SettingChangeActivity extends BaseActivity {
                     return;
                 }
                 if (!TextUtils.isEmpty(pid) && !TextUtils.isEmpty(utoken)) {
-                    AppUtils.countdown(59, new SmsCountdownCallback(this))
+                    AppUtils.countdown(59, new SettingChangeSmsCountdownCallback(this))
                             .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe();
                     // 开始发送验证码

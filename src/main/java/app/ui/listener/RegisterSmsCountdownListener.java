@@ -11,9 +11,9 @@ import app.util.Callback2;
  * Countdown callback for the SMS code button on the register screen; while ticking the button
  * stays disabled and shows the remaining seconds.
  */
-public class SmsCountdownListener extends Callback2 {
+public class RegisterSmsCountdownListener extends Callback2 {
     public final RegisterActivity activity;
-    public SmsCountdownListener(RegisterActivity activity) {
+    public RegisterSmsCountdownListener(RegisterActivity activity) {
         this.activity = activity;
     }
 

@@ -10,10 +10,10 @@ import app.db.store.ResultCallback;
  *
  */
 
-public class LoginListCallback extends ResultCallback<UserBean> {
+public class LoginUserSavedCallback extends ResultCallback<UserBean> {
     public final LoginActivity activity;
 
-    public LoginListCallback(LoginActivity loginActivity) {
+    public LoginUserSavedCallback(LoginActivity loginActivity) {
         activity = loginActivity;
     }
 

@@ -8,11 +8,11 @@ import app.util.Callback2;
  * Counts down the resend delay for the SMS button, disabling the button while ticking and enabling
  * it again when finished.
  */
-public class SmsCountdownCallback extends Callback2 {
+public class SettingChangeSmsCountdownCallback extends Callback2 {
 
     public final SettingChangeActivity settingChangeActivity;
 
-    public SmsCountdownCallback(SettingChangeActivity settingChangeActivity) {
+    public SettingChangeSmsCountdownCallback(SettingChangeActivity settingChangeActivity) {
         this.settingChangeActivity = settingChangeActivity;
     }
 
