@@ -3,7 +3,6 @@ package app.ui.listener;
 import android.content.Context;
 import android.graphics.Color;
 
-import app.home.type.HomeType;
 import app.view.navigator.base.IndicatorAdapter;
 import app.view.navigator.base.IndicatorView;
 import app.view.navigator.base.PagerTitleView;
@@ -32,13 +31,13 @@ public class TypeSectionPagerAdapter extends IndicatorAdapter {
     @Override
     public IndicatorView getIndicator(Context context) {
         LineIndicator indicator = new LineIndicator(context);
-        indicator.setMode(1);
+        indicator.setMode(LineIndicator.MODE_WRAP_CONTENT);
         indicator.setColors(Color.WHITE);
         return indicator;
     }
 
     /**
-     * index must be a valid section position. Each element is cast to HomeType, and its titleRes
+     * index must be a valid section position. Each element is a HomeType, and its titleRes
      * supplies the label text.
      */
     @Override
@@ -46,7 +45,7 @@ public class TypeSectionPagerAdapter extends IndicatorAdapter {
         SimplePagerTitleView titleView = new SimplePagerTitleView(context);
         titleView.setNormalColor(activity.getResources().getColor(R.color.half));
         titleView.setSelectedColor(Color.WHITE);
-        titleView.setText(activity.getResources().getString(((HomeType) activity.sections.get(index)).titleRes));
+        titleView.setText(activity.getResources().getString(activity.sections.get(index).titleRes));
         titleView.setTextSize(12);
         // Tapping a title moves the pager to that same index, which keeps the tab and the page in
         // step.
