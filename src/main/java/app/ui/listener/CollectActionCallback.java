@@ -18,7 +18,6 @@ public class CollectActionCallback extends CountdownCallback {
     @Override
     public void onTick(Object o) {
         // Ticks are ignored here; only the end of the countdown matters.
-        Long aLong = (Long) o;
     }
 
     @Override

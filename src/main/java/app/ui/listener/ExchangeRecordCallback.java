@@ -26,7 +26,6 @@ public class ExchangeRecordCallback extends JsonCallback {
 
     @Override
     public void onFailure(int err, String failed) {
-        String msgFailed = "提现记录onFailed:" + failed;
         ViewGroup.LayoutParams lp = this.activity.recordView.getLayoutParams();
         FrameLayout empty;
         int visible;
@@ -55,7 +54,6 @@ public class ExchangeRecordCallback extends JsonCallback {
 
     @Override
     public void onSuccess(String data) {
-        String completeMsg = "提现记录onComplete:" + data;
         // Empty body, missing "list" key or empty list all fall through to onFailure with -1.
         if (TextUtils.isEmpty(data)) {
             this.onFailure(-1, "");
@@ -74,12 +72,10 @@ public class ExchangeRecordCallback extends JsonCallback {
                 this.activity.recordAdapter.setNewData(this.activity.recordList);
                 this.activity.emptyView.setVisibility(View.INVISIBLE);
             } else {
-                String str = "";
-                this.onFailure(-1, str);
+                this.onFailure(-1, "");
             }
         } else {
-            String str = "";
-            this.onFailure(-1, str);
+            this.onFailure(-1, "");
         }
     }
 }

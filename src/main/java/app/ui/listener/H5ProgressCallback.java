@@ -20,6 +20,5 @@ public class H5ProgressCallback extends Callback2 {
 
     @Override
     public void onTick(Object object) {
-        Long time = (Long) object;
     }
 }

@@ -45,8 +45,6 @@ public class LoginRequestCallback extends JsonCallback {
         // 更新用户数据
         LoginActivity.setUser(activity, bean);
         LoginActivity.saveLoginUser(activity, LoginActivity.getUser(activity));
-
-        String message = "登录成功:token=" + bean.getUtoken();
     }
 
     @Override

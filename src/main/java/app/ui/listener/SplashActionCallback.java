@@ -19,7 +19,6 @@ public class SplashActionCallback extends CountdownCallback {
     @Override
     public void onTick(Object o) {
         // Ticks are ignored here; only the end of the countdown navigates.
-        Long aLong = (Long) o;
     }
 
     @Override
