@@ -25,13 +25,13 @@ public class RegisterPasswordWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int before, int count) {
-        String sms = text.toString();
+        String password = text.toString();
         // 6 to 16 characters with at least one digit and one letter
-        String validRegex2 = "(?=^.{6,16}$)(?=.*\\d)(?=.*[A-Za-z]).*$";
+        String validRegex = "(?=^.{6,16}$)(?=.*\\d)(?=.*[A-Za-z]).*$";
         // The pattern is compiled again on every keystroke. For example, "abc123" matches and
         // "abcdef" does not.
-        Pattern pattern = Pattern.compile(validRegex2);
-        Matcher m = pattern.matcher(sms);
+        Pattern pattern = Pattern.compile(validRegex);
+        Matcher m = pattern.matcher(password);
         if (m.matches()) {
             activity.smsValid = true;
         } else {
