@@ -29,12 +29,12 @@ import app.dialog.exit.LoginDialog;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
 import app.ui.listener.LoginSmsCountdownCallback;
-import app.ui.listener.SmsSendCallback;
+import app.ui.listener.LoginSmsSendCallback;
 import app.ui.listener.LoginCallback;
 import app.ui.listener.LoginRequestCallback;
-import app.ui.listener.LoginListCallback;
-import app.ui.listener.PhoneTextWatcher;
-import app.ui.listener.LoginTextWatcher;
+import app.ui.listener.LoginUserSavedCallback;
+import app.ui.listener.LoginPasswordWatcher;
+import app.ui.listener.LoginSmsCodeWatcher;
 import app.text.LayoutHelper;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 
@@ -56,8 +56,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     public TextView reg;
     public TextView argument;
 
-    public TextWatcher pswWatcher = new PhoneTextWatcher(this);
-    public TextWatcher smscodeWatcher = new LoginTextWatcher(this);
+    public TextWatcher pswWatcher = new LoginPasswordWatcher(this);
+    public TextWatcher smscodeWatcher = new LoginSmsCodeWatcher(this);
     public LoginDialog loginDialog;
     public UserRepo userRepo;
     public UserBean user;
@@ -199,7 +199,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
                 AppUtils.countdown(59, new LoginSmsCountdownCallback(this))
                         .compose(bindUntilEvent(ActivityEvent.DESTROY)).subscribe();
                 ApiClient.sendSmsCode(phone.getText().toString(), getApplicationContext().getString(R.string.app_name),
-                        new SmsSendCallback(this));
+                        new LoginSmsSendCallback(this));
                 break;
             case R.id.login_btn:
                 phone.clearFocus();
@@ -296,7 +296,7 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
 
     public final void loginUser(UserBean user) {
         user.setLoginTime(System.currentTimeMillis());
-        userRepo.saveUser(user, new LoginListCallback(this));
+        userRepo.saveUser(user, new LoginUserSavedCallback(this));
     }
 
     @Override

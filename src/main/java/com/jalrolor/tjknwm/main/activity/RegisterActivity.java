@@ -23,9 +23,9 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import app.dialog.exit.LoginDialog;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
-import app.ui.listener.RegisterTextWatcher;
+import app.ui.listener.RegisterSmsCodeWatcher;
 import app.ui.listener.RegisterPasswordWatcher;
-import app.ui.listener.SmsCountdownListener;
+import app.ui.listener.RegisterSmsCountdownListener;
 import app.ui.listener.RegisterNoopCallback;
 import app.ui.listener.RegisterCnameCallback;
 import app.ui.listener.RegisterResultCallback;
@@ -41,7 +41,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     public UserRepo userPresenter;
     public UserBean user;
 
-    public TextWatcher smscodeWatcher = new RegisterTextWatcher(this);
+    public TextWatcher smscodeWatcher = new RegisterSmsCodeWatcher(this);
     public TextWatcher pswWatcher = new RegisterPasswordWatcher(this);
 
     public LoginDialog loadingDialog;
@@ -228,7 +228,7 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
                 break;
             case R.id.reg_smscode_get:
                 smscode.requestFocus();
-                AppUtils.countdown(59, new SmsCountdownListener(this))
+                AppUtils.countdown(59, new RegisterSmsCountdownListener(this))
                         .compose(bindUntilEvent(ActivityEvent.DESTROY))
                         .subscribe();
                 ApiClient.sendSmsCode(phone.getText().toString(), getApplicationContext().getString(R.string.app_name), new RegisterNoopCallback(this));

@@ -20,8 +20,8 @@ import com.zhy.http.okhttp.builder.PostFormBuilder;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import app.db.store.UserRepo;
 import app.util.AppUtils;
-import app.ui.listener.SmsCountdownCallback;
-import app.ui.listener.SmsSendCallback2;
+import app.ui.listener.SettingChangeSmsCountdownCallback;
+import app.ui.listener.SettingChangeSmsSendCallback;
 import app.ui.listener.SettingChangeCallback;
 
 import java.util.HashMap;
@@ -64,13 +64,13 @@ public class SettingChangeActivity extends BaseActivity {
                     return;
                 }
                 if (!TextUtils.isEmpty(pid) && !TextUtils.isEmpty(utoken)) {
-                    AppUtils.countdown(59, new SmsCountdownCallback(this))
+                    AppUtils.countdown(59, new SettingChangeSmsCountdownCallback(this))
                             .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                             .subscribe();
                     // 开始发送验证码
                     ApiClient.sendSmsCode(phone,
                             getApplicationContext().getString(R.string.app_name),
-                            new SmsSendCallback2(this));
+                            new SettingChangeSmsSendCallback(this));
                 }
                 break;
 
