@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrolor.tjknwm.main.activity.BaseActivity;
 
 /**
- * Tracks the accumulated vertical scroll offset in the activity's data state and toggles the
+ * Tracks the accumulated vertical scroll distance in the activity and toggles the
  * move-to-top control once it passes twice the window height.
  */
 public class ActivityScrollListener extends RecyclerView.OnScrollListener{
@@ -20,7 +20,7 @@ public class ActivityScrollListener extends RecyclerView.OnScrollListener{
     public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
         // Checked only when the scroll state changes, so the control does not flicker on every
         // scrolled frame.
-        if (activity.getDataState() < activity.getWindowHeight() * 2) {
+        if (activity.getScrollDistance() < activity.getWindowHeight() * 2) {
             activity.hideMoveTop();
         } else {
             activity.showMoveTop();
@@ -30,6 +30,6 @@ public class ActivityScrollListener extends RecyclerView.OnScrollListener{
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // Adds each frame's dy, so scrolling up decreases the stored offset again.
-        activity.setDataState(activity.getDataState() + dy);
+        activity.setScrollDistance(activity.getScrollDistance() + dy);
     }
 }

@@ -35,7 +35,7 @@ public class ExchangeRecordCallback extends JsonCallback {
         // tab bar, and the empty layout is hidden.
         if (this.activity.recordList != null && this.activity.recordList.size() > 0) {
             // For example, 1920 - 100 - 400 - 120 gives 1300 pixels.
-            lp.height = this.activity.screenHeight - this.activity.screenWidth2 - this.activity.titleHeight - this.activity.placeholderHeight;
+            lp.height = this.activity.screenHeight - this.activity.statusBarHeight - this.activity.titleHeight - this.activity.placeholderHeight;
             empty = this.activity.emptyView;
             visible = View.INVISIBLE;
         } else {
@@ -66,7 +66,7 @@ public class ExchangeRecordCallback extends JsonCallback {
             List<ExchargeBean> rList = JSON.parseArray(respObj.getString("list"), ExchargeBean.class);
             if (rList != null && rList.size() > 0) {
                 ViewGroup.LayoutParams lp = this.activity.recordView.getLayoutParams();
-                lp.height = this.activity.screenHeight - this.activity.screenWidth2 - this.activity.titleHeight - this.activity.placeholderHeight;
+                lp.height = this.activity.screenHeight - this.activity.statusBarHeight - this.activity.titleHeight - this.activity.placeholderHeight;
                 this.activity.recordView.setLayoutParams(lp);
                 // The new list must be stored before it is handed to the adapter, which reads it
                 // back through the getter.

@@ -91,7 +91,7 @@ public class TypeLoadCallback extends TypeActivity.TypeListCallback {
             // otherwise footers are removed.
             if (list != null && list.size() > 4) {
                 // 设置底部视图
-                activity.adapter.setFooterView(activity.headerView);
+                activity.adapter.setFooterView(activity.footerView);
             } else {
                 activity.adapter.removeAllFooterView();
             }

@@ -130,7 +130,7 @@ public class BannerListActivity extends BaseActivity implements BaseQuickAdapter
                 break;
             case R.id.base_activity_move_top:
                 hideMoveTop();
-                setDataState(0);
+                setScrollDistance(0);
                 mRecyclerView.scrollToPosition(0);
                 break;
         }

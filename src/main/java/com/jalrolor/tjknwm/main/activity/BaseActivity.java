@@ -56,7 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public TextView emptyText;//空布局提示
     public View loadingView;//空布局加载动画
     public RecyclerView.OnScrollListener scrollListener = new ActivityScrollListener(this);
-    public int dataState;//列表已滚动的距离
+    public int scrollDistance;//列表已滚动的距离
     public static String lastClip;//已查询过的剪切板内容
 
     public abstract int getLayoutId();
@@ -176,12 +176,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     // ---------------------------------------------------------------- move to top
 
-    public int getDataState() {
-        return dataState;
+    public int getScrollDistance() {
+        return scrollDistance;
     }
 
-    public void setDataState(int dataState) {
-        this.dataState = dataState;
+    public void setScrollDistance(int scrollDistance) {
+        this.scrollDistance = scrollDistance;
     }
 
     public int getWindowHeight() {

@@ -194,7 +194,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         parentRecyclerView.setEnableParentChain(false);
         //设置是否开启子RecyclerView滑动事件链
         parentRecyclerView.setEnableChildChain(false);
-        parentRecyclerView.addOnScrollListener(scrollListener2);
+        parentRecyclerView.addOnScrollListener(pageScrollListener);
 
         // 查询详情是否收藏
         String sid = ware.getSid();
@@ -559,7 +559,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
 
     // 滚动时的回调
-    public RecyclerView.OnScrollListener scrollListener2 = new DetailScrollListener(this);
+    public RecyclerView.OnScrollListener pageScrollListener = new DetailScrollListener(this);
 
     // 标题文字选择时的回调
     public ActionMode.Callback selectionCallback = new DetailActionModeCallback(this);

@@ -70,7 +70,7 @@ import java.util.List;
  */
 public class ExchangeActivity extends BaseActivity implements View.OnClickListener
         , CompoundButton.OnCheckedChangeListener, BaseQuickAdapter.OnItemChildClickListener {
-    public int                     screenWidth2;
+    public int                     statusBarHeight;
     public int                     titleHeight;
     public int                     placeholderHeight;
     public TextView                bindHintText;
@@ -93,7 +93,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     public RelativeLayout          titleLayout;
     public ParentRecyclerView      mRecyclerView;
     public HbtxAdapter             recordAdapter;
-    public SingleAdsorbentListener scrollListener3 = new ExchangeAdsorbentListener(this);
+    public SingleAdsorbentListener adsorbentListener = new ExchangeAdsorbentListener(this);
     public List<View> pages;
     public UserRepo userManager;
     public UserBean user;
@@ -113,8 +113,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void initDimens() {
         super.initDimens();
-        // This field holds the status bar height, not a screen width.
-        screenWidth2 = AppUtils.getStatusBarHeight(this);
+        statusBarHeight = AppUtils.getStatusBarHeight(this);
         // 标题高度等于图标大小
         titleHeight = iconSize;
         // 二级页面显现高度为标题高度的2倍
@@ -176,7 +175,7 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
         // 开启子RecyclerView事件链
         mRecyclerView.setEnableChildChain(true);
         // 设置父布局滑动监听器
-        mRecyclerView.addOnScrollListener(scrollListener3);
+        mRecyclerView.addOnScrollListener(adsorbentListener);
     }
 
     /**

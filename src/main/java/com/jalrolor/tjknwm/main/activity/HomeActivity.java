@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public CenterFragment centerFragment;
 	public SparseArray<Fragment> mFragments;
 
-	public int iconSize2;
+	public int bottomBarHeight;
 
 	@Override
 	public void setStatusBarStyle() {
@@ -135,7 +135,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public void initDimens() {
 		super.initDimens();
 		// The bottom bar is one twelfth of the screen height, e.g. 1920 px gives 160 px.
-		this.iconSize2 = screenHeight / 12;
+		this.bottomBarHeight = screenHeight / 12;
 		this.presenter = new MessageRepo();
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -317,8 +317,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 	@Override
 	public void initData() {
-		// -1 is MATCH_PARENT width, and the height is iconSize2.
-		android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-1, iconSize2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, bottomBarHeight);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		mGroup.setLayoutParams(params);
 		mGroup.setOnCheckedChangeListener(this);

@@ -91,7 +91,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
     @BindView(R.id.base_activity_move_top) public ImageView moveTop;
 
     public View emptyView;
-    public View loadingView2;
+    public View footerView;
     public HistoryRepo dbManager;
     public List<String> historyKeywords;
     public HistoryTagAdapter historyAdapter;
@@ -179,9 +179,9 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
         mBack.setLayoutParams(bParams);
         mBack.setPadding(padding, padding, padding, padding);
 
-        LinearLayout.LayoutParams async = new LinearLayout.LayoutParams(size / 3, size / 3);
-        async.setMargins(0, 0, 15, 0);
-        searchIcon.setLayoutParams(async);
+        LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(size / 3, size / 3);
+        iconParams.setMargins(0, 0, 15, 0);
+        searchIcon.setLayoutParams(iconParams);
         searchIcon.setImageResource(R.mipmap.search_gray);
 
         int lw = (screenWidth / 2);
@@ -255,7 +255,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
         emptyText = (TextView) emptyView.findViewById(R.id.recyc_list_empty_text);
         loadingView = (SpinKitView) emptyView.findViewById(R.id.recyc_list_empty_loading);
 
-        loadingView2 = createFooter();
+        footerView = createFooter();
 
         int moveTopSize = size * 4 / 5;
         FrameLayout.LayoutParams moveTopParams = new FrameLayout.LayoutParams(moveTopSize, moveTopSize);
@@ -635,7 +635,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
     }
 
     public static View getFooterView(SearchActivity activity) {
-        return activity.loadingView2;
+        return activity.footerView;
     }
 
     public class HistoryTagAdapter extends TagAdapter<String> {

@@ -69,7 +69,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
     public View emptyView;
     public long lastRefreshTime;
 
-    public View headerView;
+    public View footerView;
 
     @Override
     public int getLayoutId() {
@@ -90,7 +90,7 @@ public class TypeActivity extends BaseActivity implements BaseQuickAdapter.OnIte
         // emptyView is inflated in initData, so initData has to run before initViews or this sets
         // a null empty view.
         adapter.setEmptyView(emptyView);
-        headerView = createFooter();
+        footerView = createFooter();
         mRefreshLayout.setEnablePullToRefresh(true);
         // Load-more stays off; onLoadMore raises page only when something calls it, and the
         // refresh layout is set to mode NONE as well.

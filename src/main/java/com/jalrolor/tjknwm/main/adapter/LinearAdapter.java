@@ -28,18 +28,17 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Binds WareBean rows into a vertical list; every size is derived from the icon size stored in
- * screenWidth, so items scale together.
+ * Binds WareBean rows into a vertical list; every size is derived from the icon size, so items
+ * scale together.
  */
 public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder> implements Serializable {
 
-    public int screenWidth;
+    public int iconSize;
 
     public LinearAdapter(int layoutResId, @Nullable List<WareBean> data) {
         super(layoutResId, data);
-        // Despite the field name, this holds AppUtils.getIconSize, not the screen width; all
-        // margins and sizes below are fractions or multiples of it.
-        screenWidth = AppUtils.getIconSize(CoreApplication.appContext);
+        // All margins and sizes below are fractions or multiples of it.
+        iconSize = AppUtils.getIconSize(CoreApplication.appContext);
     }
 
     @Override
@@ -50,13 +49,13 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
 
         // Side margins are a fifth of the icon size, e.g. an icon size of 100 gives 20 on each
         // side.
-        listItemLayoutParams.leftMargin = screenWidth / 5;
-        listItemLayoutParams.rightMargin = screenWidth / 5;
+        listItemLayoutParams.leftMargin = iconSize / 5;
+        listItemLayoutParams.rightMargin = iconSize / 5;
 
         helper.setLayoutParams(R.id.main_recycler_item, listItemLayoutParams);
         helper.addOnClickListener(R.id.main_recycler_item);
         // The square picture is 2.5 times the icon size, e.g. 100 gives a 250 by 250 image.
-        int picHeight = (int) (screenWidth * 2.5);
+        int picHeight = (int) (iconSize * 2.5);
 
         ImageView iconImg = helper.getView(R.id.main_recycler_img);
         RelativeLayout.LayoutParams iconImgLayoutParams = new RelativeLayout.LayoutParams(picHeight, picHeight);
@@ -79,7 +78,7 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
             sPriceText.setPadding(10, 0, 10, 0);
 
             RelativeLayout.LayoutParams spriceLayoutParams = new RelativeLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
-                    (screenWidth / 2));
+                    (iconSize / 2));
 
             sPriceText.setLayoutParams(spriceLayoutParams);
         } else {
@@ -91,7 +90,7 @@ public class LinearAdapter extends BaseQuickAdapter<WareBean, RecyclerViewHolder
         couponText.setText(cpnTxt);
         // The coupon label is 0.4 of the icon size high and three times that wide, e.g. 100 gives
         // 120 by 40.
-        int h = (int) (screenWidth * 0.4);
+        int h = (int) (iconSize * 0.4);
         RelativeLayout.LayoutParams couponLayoutParams = new RelativeLayout.LayoutParams(h * 3, h);
         couponLayoutParams.setMargins(0, 0, 20, 0);
         couponLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);

@@ -26,16 +26,15 @@ import app.util.AppUtils;
 import java.util.List;
 
 /**
- * Binds MessageBean rows; the icon size from AppUtils is stored in screenWidth and used as the
- * icon's side.
+ * Binds MessageBean rows; the icon size from AppUtils is used as the icon's side.
  */
 public class MessageAdapter extends BaseQuickAdapter<MessageBean, RecyclerViewHolder> {
 
-    public int screenWidth;
+    public int iconSize;
 
     public MessageAdapter(int layoutResId, @Nullable List<MessageBean> data) {
         super(layoutResId, data);
-        screenWidth = AppUtils.getIconSize(CoreApplication.appContext);
+        iconSize = AppUtils.getIconSize(CoreApplication.appContext);
     }
 
 
@@ -57,7 +56,7 @@ public class MessageAdapter extends BaseQuickAdapter<MessageBean, RecyclerViewHo
         helper.setLayoutParams(R.id.recyc_message_item, listItemLayoutParams);
         helper.addOnClickListener(R.id.recyc_message_item);
 
-        RelativeLayout.LayoutParams iconImgLayoutParams = new RelativeLayout.LayoutParams(screenWidth, screenWidth);
+        RelativeLayout.LayoutParams iconImgLayoutParams = new RelativeLayout.LayoutParams(iconSize, iconSize);
         iconImgLayoutParams.setMargins(0, 0, 5, 0);
         ImageView iconImg = helper.getView(R.id.recyc_message_icon);
         iconImg.setLayoutParams(iconImgLayoutParams);

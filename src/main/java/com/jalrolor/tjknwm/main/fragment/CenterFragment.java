@@ -89,9 +89,9 @@ public class CenterFragment extends BaseFragment {
     public TextView userMoney;
     public TextView userPhone;
     //初始化用
-    public int screenHeight;
+    public int statusBarHeight;
     public int margin;
-    public MessageRepo userLoader;
+    public MessageRepo messageRepo;
     public UserBean user;
     public UserRepo userStore;
     public boolean loggedIn = false;
@@ -106,11 +106,11 @@ public class CenterFragment extends BaseFragment {
     public void initData() {
         super.initData();
         iconSize = AppUtils.getIconSize(getContext());
-        screenHeight = AppUtils.getStatusBarHeight(getContext());
+        statusBarHeight = AppUtils.getStatusBarHeight(getContext());
         // A view made again (onCreateView before onDestroy) releases the repositories of the last one.
-        if (userLoader != null) userLoader.dispose();
+        if (messageRepo != null) messageRepo.dispose();
         if (userStore != null) userStore.dispose();
-        userLoader = new MessageRepo();
+        messageRepo = new MessageRepo();
         userStore = new UserRepo();
         refreshLoginState();
     }
@@ -124,7 +124,7 @@ public class CenterFragment extends BaseFragment {
         LinearLayout.LayoutParams hlp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, iconSize + 10);
         // The top margin is 1.3 times the status bar height so the header sits below the status
         // bar with some extra space.
-        hlp.setMargins(margin, (int) (screenHeight * 1.3), margin, margin);
+        hlp.setMargins(margin, (int) (statusBarHeight * 1.3), margin, margin);
         headerLayout.setLayoutParams(hlp);
         LinearLayout.LayoutParams hcllp = new LinearLayout.LayoutParams(iconSize, iconSize);
         hcllp.gravity = Gravity.CENTER_VERTICAL;
@@ -210,7 +210,7 @@ public class CenterFragment extends BaseFragment {
 
     @Override
     public void bindListeners() {
-        userLoader.observeLatest(new CenterMessageCountCallback(CenterFragment.this));
+        messageRepo.observeLatest(new CenterMessageCountCallback(CenterFragment.this));
     }
 
     @Override
@@ -364,8 +364,8 @@ public class CenterFragment extends BaseFragment {
         recyclerView = contentMain.findViewById(R.id.center_recycler);
         contentView = inflater.inflate(getLayoutId(), null);
         unbinder = ButterKnife.bind(this, contentView);
-        // Order matters: initData sets iconSize, screenHeight and the repositories, initViews
-        // sizes everything from iconSize, and bindListeners needs userLoader to exist.
+        // Order matters: initData sets iconSize, statusBarHeight and the repositories, initViews
+        // sizes everything from iconSize, and bindListeners needs messageRepo to exist.
         initData();
         initViews();
         bindListeners();
@@ -375,7 +375,7 @@ public class CenterFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (userLoader != null) userLoader.dispose();
+        if (messageRepo != null) messageRepo.dispose();
         if (userStore != null) userStore.dispose();
     }
 
