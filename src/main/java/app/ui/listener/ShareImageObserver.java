@@ -59,10 +59,10 @@ public class ShareImageObserver implements Observer<Integer> {
             } else if (t == 2) {
                 switch (activity.channel) {
                     case 0:
-                        activity.saveToGallery(activity.shareFile);
+                        activity.shareToWechat(activity.shareFile);
                         break;
                     case 1:
-                        activity.shareWithSdk(activity.shareFile);
+                        activity.shareToQQ(activity.shareFile);
                         break;
                     case 2:
                         // showToast hands the toast to the main thread from this worker thread.

@@ -208,20 +208,20 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
                 loginDialog.show();
                 final String mobile = phone.getText().toString();
                 int dtype = cbox.isChecked() ? 1 : 0;
-                String clazz = "";
+                String code = "";
                 if (cbox.isChecked()) {
                     // hash the password, reverse it and hash it again
                     String pswStr = AppUtils.md5(psw.getText().toString());
                     char[] p = pswStr.toCharArray();
                     for (int i = p.length - 1; i >= 0; i--) {
-                        clazz += p[i];
+                        code += p[i];
                     }
-                    clazz = AppUtils.md5(clazz);
+                    code = AppUtils.md5(code);
                 }else {
-                    clazz = smscode.getText().toString();
+                    code = smscode.getText().toString();
                 }
 
-                ApiClient.requestCity(new LoginCallback(this, mobile, dtype, clazz));
+                ApiClient.requestCity(new LoginCallback(this, mobile, dtype, code));
 
                 break;
             default:

@@ -147,12 +147,12 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
     }
 
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         if (charSequence.length() == 11) {
             phoneValid = true;
             updateSendSmsButton(phoneValid, "");
@@ -248,21 +248,21 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
         userPresenter.saveUser(user, new BackPressedCallback(this));
     }
 
-    public final void doRegister(String cname, String password, String smscode, String city) {
+    public final void doRegister(String mobile, String password, String smscode, String city) {
         RegisterResultCallback callback = new RegisterResultCallback(this);
         String cid = AppUtils.getChannel();
-        String imei2 = AppUtils.getDeviceId2(CoreApplication.appContext);
+        String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
         String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
 
         int vscode = 1005;
 
-        String token = ApiClient.sign(vscode + "", cid, imei2, imsi, cname, smscode, AppUtils.formatDate("yyyy-MM-dd"));
+        String token = ApiClient.sign(vscode + "", cid, imei, imsi, mobile, smscode, AppUtils.formatDate("yyyy-MM-dd"));
         new PostFormBuilder()
                 .url("https://api.shop.example/shop/api/v2/app/user/register")
                 .addParams("cid", cid)
-                .addParams("imei", imei2)
+                .addParams("imei", imei)
                 .addParams("imsi", imsi)
-                .addParams("phone", cname)
+                .addParams("phone", mobile)
                 .addParams("pwd", password)
                 .addParams("city", city)
                 .addParams("code", smscode)

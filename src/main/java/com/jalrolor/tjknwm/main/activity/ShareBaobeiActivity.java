@@ -122,16 +122,16 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
         return activity.imageSize;
     }
 
-    public static void saveFileToGallery(ShareBaobeiActivity activity, File file) {
-        activity.saveToGallery(file);
+    public static void shareFileToWechat(ShareBaobeiActivity activity, File file) {
+        activity.shareToWechat(file);
     }
 
     public static File getShareFile(ShareBaobeiActivity activity) {
         return activity.shareFile;
     }
 
-    public static void shareFileWithSdk(ShareBaobeiActivity activity, File file) {
-        activity.shareWithSdk(file);
+    public static void shareFileToQQ(ShareBaobeiActivity activity, File file) {
+        activity.shareToQQ(file);
     }
 
     public static Bitmap getLayoutBitmap(ShareBaobeiActivity activity) {
@@ -539,12 +539,12 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
         }
     }
 
-    // channel 1 (QQ好友); saveToGallery below is channel 0 (微信好友), the poster's button labels
-    public final void shareWithSdk(File shareFile) {
+    // channel 1 (QQ好友); shareToWechat below is channel 0 (微信好友), the poster's button labels
+    public final void shareToQQ(File shareFile) {
         ApiClient.shareImageToQQ(this, shareFile, true);
     }
 
-    public final void saveToGallery(File shareFile) {
+    public final void shareToWechat(File shareFile) {
         ApiClient.shareImageToWechat(this, shareFile, true);
     }
 

@@ -78,7 +78,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
     public int statusBarHeight, tabHeight, pinHeight, headerHeight, position;
     public List<View> headerViews;
     public View headerView, emptyView, footerView;
-    public String categoryName;
+    public String bannerImage;
     public BannerBean banner;
     public RelativeLayout spacerLayout;
     public ChildRecyclerView childRecyclerView;
@@ -102,9 +102,9 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
     public EasyRefreshLayout mRefreshLayout;
     public ImageView moveTopView;
 
-    public AssortFragment(int type, String name, BannerBean banner, List<SmallAssortBean> list) {
+    public AssortFragment(int type, String bannerImage, BannerBean banner, List<SmallAssortBean> list) {
         this.position = type;
-        this.categoryName = name;
+        this.bannerImage = bannerImage;
         this.banner = banner;
         this.assortList = list;
     }
@@ -234,7 +234,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
         headerParams.setMargins(15, 15, 15, 15);
         headerImg.setLayoutParams(headerParams);
         headerImg.setOnClickListener(this);
-        ApiClient.loadImage(getContext(), categoryName, headerImg);
+        ApiClient.loadImage(getContext(), bannerImage, headerImg);
 
         RecyclerView smallRecyclerView = findHeaderView(R.id.type_header_recycler);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
