@@ -259,8 +259,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     @Override
     public void refreshData() {
-        long l = System.currentTimeMillis() - lastRefreshTime;
-        if (l < 3000) finishRefresh();
+        long sinceLastRefresh = System.currentTimeMillis() - lastRefreshTime;
+        if (sinceLastRefresh < 3000) finishRefresh();
         else {
             loadSearchTags();//刷新标签
             ApiClient.requestBanners(new HomeBannerCallback(this));
@@ -302,7 +302,6 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         tabHeight = (int) (pinHeight * 0.6);
         searchBarHeight = (int) (unitSize * 0.7);
 
-        getContext();
         categories = Arrays.asList(HomeType.getRecommendedTypes());
         loadSearchTags();
         loadBanners();
@@ -317,8 +316,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         mainBg.setLayoutParams(new FrameLayout.LayoutParams(screenWidth, screenWidth / 2));
         mainBg.setBackgroundColor(Color.WHITE);
 
-        placeHolder.setLayoutParams(new LinearLayout.LayoutParams(-1, statusBarHeight));
-        mainHeaderLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, headerHeight));
+        placeHolder.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, statusBarHeight));
+        mainHeaderLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, headerHeight));
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams((int) (screenWidth * 0.6), searchBarHeight);
         params.setMargins(0, 0, 0, 10);
@@ -359,48 +358,48 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         headerViews = new ArrayList<>();//headerView 列表
 
         /*轮播区域*/
-        View head0 = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typeb, null);
-        headerViews.add(head0);
+        View bannerHeader = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typeb, null);
+        headerViews.add(bannerHeader);
 
         bannerHeight = (int) (unitSize * 2.5);
-        head0.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, bannerHeight));
+        bannerHeader.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, bannerHeight));
 
-        bannerPager = (LoopViewPager) head0.findViewById(R.id.home_header_banner_viewpager);
+        bannerPager = bannerHeader.findViewById(R.id.home_header_banner_viewpager);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(screenWidth, bannerHeight);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
         bannerPager.setLayoutParams(params);
 
-        bannerIndicator = (CircleIndicator) head0.findViewById(R.id.home_header_banner_indicator);
+        bannerIndicator = bannerHeader.findViewById(R.id.home_header_banner_indicator);
         ApiClient.requestBanners(new HomeBannerCallback(this));
 
         /*主题区域*/
-        View head1 = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typea, null);
-        headerViews.add(head1);
-        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams2.setMargins(0, unitSize / 4, 0, unitSize / 4);
-        head1.setLayoutParams(layoutParams2);
+        View typeHeader = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typea, null);
+        headerViews.add(typeHeader);
+        LinearLayout.LayoutParams typeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        typeParams.setMargins(0, unitSize / 4, 0, unitSize / 4);
+        typeHeader.setLayoutParams(typeParams);
 
-        setupTypeTab((TextView) head1.findViewById(R.id.home_header_typea));
-        setupTypeTab((TextView) head1.findViewById(R.id.home_header_typeb));
-        setupTypeTab((TextView) head1.findViewById(R.id.home_header_typec));
-        setupTypeTab((TextView) head1.findViewById(R.id.home_header_typed));
+        setupTypeTab(typeHeader.findViewById(R.id.home_header_typea));
+        setupTypeTab(typeHeader.findViewById(R.id.home_header_typeb));
+        setupTypeTab(typeHeader.findViewById(R.id.home_header_typec));
+        setupTypeTab(typeHeader.findViewById(R.id.home_header_typed));
 
         /*热销区域*/
-        View head3 = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typed, null);
-        headerViews.add(head3);
-        LinearLayout.LayoutParams layoutParams4 = new LinearLayout.LayoutParams(-1, -2);
-        layoutParams4.setMargins(unitSize / 4, 0, unitSize / 4, 0);
-        head3.setLayoutParams(layoutParams4);
+        View hotHeader = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typed, null);
+        headerViews.add(hotHeader);
+        LinearLayout.LayoutParams hotParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+        hotParams.setMargins(unitSize / 4, 0, unitSize / 4, 0);
+        hotHeader.setLayoutParams(hotParams);
 
-        TextView hot_title = (TextView) head3.findViewById(R.id.home_my_horiz_recycler_title);
-        hot_title.setText(getString(R.string.home_hot_title));
+        TextView hotTitle = hotHeader.findViewById(R.id.home_my_horiz_recycler_title);
+        hotTitle.setText(getString(R.string.home_hot_title));
         Drawable top = getResources().getDrawable(R.mipmap.ic_hot);
-        int j = unitSize / 3;
-        top.setBounds(0, 0, j, j);
-        hot_title.setCompoundDrawables(top, null, null, null);
-        hot_title.setCompoundDrawablePadding(5);
+        int hotIconSize = unitSize / 3;
+        top.setBounds(0, 0, hotIconSize, hotIconSize);
+        hotTitle.setCompoundDrawables(top, null, null, null);
+        hotTitle.setCompoundDrawablePadding(5);
 
-        hotRecycler = (RecyclerView) head3.findViewById(R.id.home_my_horiz_recycler);
+        hotRecycler = hotHeader.findViewById(R.id.home_my_horiz_recycler);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hotRecycler.setLayoutManager(mLayoutManager);
@@ -415,9 +414,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         hotRecycler.setAdapter(hotAdapter);
 
         /*名品区域*/
-        View head2 = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typec, null);
-        headerViews.add(head2);
-        sectionRecycler = (RecyclerView) head2.findViewById(R.id.home_header_section_recycler);
+        View sectionHeader = getLayoutInflater().inflate(R.layout.fragment_layout_home_header_typec, null);
+        headerViews.add(sectionHeader);
+        sectionRecycler = sectionHeader.findViewById(R.id.home_header_section_recycler);
         sectionRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         sectionRecycler.setNestedScrollingEnabled(true);
         sectionAdapter = new SectionAdapter(R.layout.fragment_layout_home_section_item, sections);
@@ -431,7 +430,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         /*悬浮区域*/
         pinLayout = new RelativeLayout(getContext());
         headerViews.add(pinLayout);
-        pinLayout.setLayoutParams(new RelativeLayout.LayoutParams(-1, pinHeight));
+        pinLayout.setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, pinHeight));
         pinLayout.setGravity(Gravity.CENTER);
 
         tabLayout = (TabLayout) getLayoutInflater().inflate(R.layout.fragment_layout_home_pin, null);
@@ -439,7 +438,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         viewPager = (ViewPager) getLayoutInflater().inflate(R.layout.fragment_layout_home_vp, null);
         headerViews.add(viewPager);
-        viewPager.setLayoutParams(new ViewGroup.LayoutParams(-1, screenHeight - statusBarHeight - headerHeight - spacing - pinHeight));
+        viewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight - statusBarHeight - headerHeight - spacing - pinHeight));
         BasePagerAdapter adapter = new BasePagerAdapter(getChildFragmentManager(), tabTitles, pageFragments);
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(0);
@@ -448,11 +447,11 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         tabLayout.setupWithViewPager(viewPager);
 
-        GroupAdapter adapter2 = new BaseRecyclerAdapter(headerViews);
-        adapter2.addFooterSpace(10);
+        GroupAdapter headerAdapter = new BaseRecyclerAdapter(headerViews);
+        headerAdapter.addFooterSpace(10);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.setAdapter(adapter2);
+        mRecyclerView.setAdapter(headerAdapter);
         mRecyclerView.setEnableConflict(true);// 打开view 冲突处理
         mRecyclerView.setEnableParentChain(false);
         mRecyclerView.setEnableChildChain(true);
@@ -534,9 +533,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
     //打开轮播
     public final void openBanner(BannerBean banner) {
-        int red_type = banner.getBtype();
-        ApiClient.countEvent(getContext(), red_type);
-        switch (red_type) {
+        int bannerType = banner.getBtype();
+        ApiClient.countEvent(getContext(), bannerType);
+        switch (bannerType) {
             case 0: {
                 String itemurl = banner.getLinks();
                 AppUtils.openTaobao(getContext(), itemurl);
@@ -587,10 +586,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
 
         try {
             if (!TextUtils.isEmpty(assort)) {
-                String[] clazz = assort.split(",");
+                String[] ids = assort.split(",");
                 sectionIds = new int[3];
                 for (int i = 0; i < sectionIds.length; i++)
-                    sectionIds[i] = Integer.parseInt(clazz[i]);
+                    sectionIds[i] = Integer.parseInt(ids[i]);
                 return;
             }
         } catch (Exception e) {
