@@ -13,6 +13,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.DynamicDrawableSpan;
 import android.text.style.StyleSpan;
 import android.view.ActionMode;
 import android.view.Gravity;
@@ -315,7 +316,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         Drawable mtypeIcon = getResources().getDrawable(ware.getMtype() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
         int wh = iconSize / 3;
         mtypeIcon.setBounds(0, 0, wh, wh);
-        DrawableSpan dSpan = new DrawableSpan(mtypeIcon,  0);
+        DrawableSpan dSpan = new DrawableSpan(mtypeIcon, DynamicDrawableSpan.ALIGN_BOTTOM);
         SpannableString curSs1 = new SpannableString(
                 "  " + ware.getSname()
         );
@@ -401,7 +402,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         moreImagesRecycler.setHasFixedSize(true);
         moreImagesRecycler.setNestedScrollingEnabled(false);
         imageAdapter = new ImageAdapter(R.layout.layout_recycler_image, detailImages);
-        imageAdapter.openLoadAnimation(1);
+        imageAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         imageAdapter.isFirstOnly(true);
         imageAdapter.setEnableLoadMore(false);
         imageAdapter.disableLoadMoreIfNotFullPage(moreImagesRecycler);
@@ -428,7 +429,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         sameRecycler.setHasFixedSize(true);
         sameRecycler.setNestedScrollingEnabled(false);
         sameAdapter = new DetailSameAdapter(R.layout.layout_recycler_same, guessLikeList);
-        sameAdapter.openLoadAnimation(1);
+        sameAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         sameAdapter.isFirstOnly(true);
         sameAdapter.setEnableLoadMore(false);
         sameAdapter.disableLoadMoreIfNotFullPage(sameRecycler);

@@ -128,12 +128,10 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         String pid = user.getPid();
-        String pidLog = "gift------>pid=" + pid;
         if (TextUtils.isEmpty(pid)) {
             return;
         }
         String utoken = user.getUtoken();
-        String utokenLog = "gift------>utoken=" + utoken;
         if (TextUtils.isEmpty(utoken)) {
             return;
         }
@@ -347,7 +345,6 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
      * copy button.
      */
     public final void updateWechatState(String wechat) {
-        String wechatLog = "wechat:" + wechat;
         if (TextUtils.isEmpty(wechat)) {
             bindHintText.setVisibility(View.VISIBLE);
             bindLayout.setVisibility(View.GONE);

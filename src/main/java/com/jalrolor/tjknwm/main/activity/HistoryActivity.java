@@ -117,7 +117,7 @@ public class HistoryActivity extends BaseActivity
         menus.add("清除全部");
         BaseQuickAdapter<String, BaseViewHolder> menuAdapter = new MenuAdapter(R.layout.layout_menu_item, menus);
         menuAdapter.disableLoadMoreIfNotFullPage(recyclerView);
-        menuAdapter.openLoadAnimation(5);
+        menuAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         menuAdapter.isFirstOnly(true);
         menuAdapter.setEnableLoadMore(false);
         menuAdapter.setOnItemChildClickListener(this.childClickListener);
@@ -127,7 +127,7 @@ public class HistoryActivity extends BaseActivity
     @Override
     public void initViews() {
         adapter = new HistoryAdapter(R.layout.layout_recycler_history, wareList);
-        adapter.openLoadAnimation(1);
+        adapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         adapter.isFirstOnly(true);
         adapter.setOnItemClickListener(this);
         adapter.setOnItemChildClickListener(this);

@@ -269,11 +269,11 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			e.printStackTrace();
 		}
 		SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-		int dialog = 0;
+		int dialogShown = 0;
 		// 0 means the guide was never shown. The flag is set to 1 right after show(), so it
 		// appears once even if never dismissed.
-		if (sp != null) dialog = sp.getInt("new_function_dialog", 0);
-		if (dialog == 0) {
+		if (sp != null) dialogShown = sp.getInt("new_function_dialog", 0);
+		if (dialogShown == 0) {
 			ImageDialog imageDialog = new ImageDialog(this);
 			DialogClickListener listener = new HomeGuideListener(this);
 			DialogWindow dialogWindow = imageDialog.dialog;

@@ -69,7 +69,7 @@ public class InfoActivity extends BaseActivity {
 	/**
 	 * The only view wired to this is the back button.
 	 */
-	public void onClick(View V){
+	public void onClick(View v){
 		finish();
 	}
 }

@@ -106,10 +106,10 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 1));
 
         emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty, mRefreshLayout, false);
-        View recycEmptyl = emptyView.findViewById(R.id.recyc_list_empty_layout);
+        View emptyLayout = emptyView.findViewById(R.id.recyc_list_empty_layout);
         RelativeLayout.LayoutParams eparams = LayoutHelper.relativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
                 RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.CENTER_IN_PARENT);
-        recycEmptyl.setLayoutParams(eparams);
+        emptyLayout.setLayoutParams(eparams);
         emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);
         showEmptyImage(0, "没有消息记录");
 
@@ -123,7 +123,7 @@ public class MessageActivity extends BaseActivity implements BaseQuickAdapter.On
 
         MenuAdapter menuAdapter = new MenuAdapter(R.layout.layout_menu_item, menults);
         menuAdapter.disableLoadMoreIfNotFullPage(recyclerView);
-        menuAdapter.openLoadAnimation(5);
+        menuAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         menuAdapter.isFirstOnly(true);
         menuAdapter.setEnableLoadMore(false);
         menuAdapter.setOnItemChildClickListener(menuClickListener);

@@ -69,7 +69,6 @@ public class OrderCommitActivity extends BaseActivity implements View.OnFocusCha
 
     @Override
     public void initData() {
-        int iconSize = this.iconSize;
         int padding = iconSize / 3;
         RelativeLayout.LayoutParams rlp = LayoutHelper.relativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
         back.setLayoutParams(rlp);
@@ -118,8 +117,8 @@ public class OrderCommitActivity extends BaseActivity implements View.OnFocusCha
     }
 
     @Override
-    public void onFocusChange(View view, boolean b) {
-        if (b) {
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
             oidEdtxt.setHint("");
         } else {
             oidEdtxt.setHint(getString(R.string.order_comit_hint));

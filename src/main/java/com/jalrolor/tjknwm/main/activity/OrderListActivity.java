@@ -68,7 +68,6 @@ public class OrderListActivity extends BaseActivity implements ViewPager.OnPageC
 
     @Override
     public void initData() {
-        int iconSize = this.iconSize;
         int padding = iconSize / 3;
         RelativeLayout.LayoutParams rlp = LayoutHelper.relativeParams(iconSize, iconSize, RelativeLayout.CENTER_VERTICAL);
         back.setLayoutParams(rlp);

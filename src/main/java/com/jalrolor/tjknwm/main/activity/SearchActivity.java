@@ -8,6 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
+import android.text.style.DynamicDrawableSpan;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -32,7 +33,6 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.github.ybq.android.spinkit.SpinKitView;
 import com.jalrolor.core.CoreApplication;
 import com.jalrolor.core.bean.HistoryBean;
 import com.jalrolor.core.bean.WareBean;
@@ -197,7 +197,7 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
         SpannableString ss = new SpannableString("[icon]  历史搜索");
         Drawable historyIcon = getResources().getDrawable(R.mipmap.history);
         historyIcon.setBounds(0, 0, 40, 40);
-        ss.setSpan(new DrawableSpan(historyIcon, 1),
+        ss.setSpan(new DrawableSpan(historyIcon, DynamicDrawableSpan.ALIGN_BASELINE),
                 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         mHistoryText.setText(ss);
 
@@ -250,10 +250,10 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
         // Inflated against the RecyclerView's parent without attaching, so layout params resolve
         // correctly while the adapter owns the view.
         emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty, (ViewGroup) mRecyclerView.getParent(),false);
-        RelativeLayout.LayoutParams lp = LayoutHelper.relativeParams(-2,-2,RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams lp = LayoutHelper.relativeParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.CENTER_IN_PARENT);
         emptyView.findViewById(R.id.recyc_list_empty_layout).setLayoutParams(lp);
-        emptyText = (TextView) emptyView.findViewById(R.id.recyc_list_empty_text);
-        loadingView = (SpinKitView) emptyView.findViewById(R.id.recyc_list_empty_loading);
+        emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);
+        loadingView = emptyView.findViewById(R.id.recyc_list_empty_loading);
 
         footerView = createFooter();
 

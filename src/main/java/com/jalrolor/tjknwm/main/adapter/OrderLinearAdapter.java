@@ -148,7 +148,6 @@ public class OrderLinearAdapter extends BaseQuickAdapter<OrderBean, RecyclerView
         // The settlement-time line is only written for statuses 0 and 1; for other statuses it is
         // cleared, so a recycled view shows no other order's time.
         if (!TextUtils.isEmpty(yuCejiTime)) {
-            StringBuilder jiezhangBuilder = new StringBuilder(yuCejiTime).append(":").append(item.getJtime());
             helper.setText(R.id.order_list_item_jtime, yuCejiTime + ":" + item.getJtime());
         } else {
             helper.setText(R.id.order_list_item_jtime, "");

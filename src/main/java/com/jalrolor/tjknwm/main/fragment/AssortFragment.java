@@ -186,12 +186,12 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
         mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
         mRefreshLayout.setRefreshListener(this);
 
-        GroupAdapter pecyclerViewadapter = new BaseRecyclerAdapter(headerViews);
+        GroupAdapter recyclerAdapter = new BaseRecyclerAdapter(headerViews);
         // Header views go into the parent list, and the child list is itself one of those headers,
         // so scrolling is handed between parent and child.
-        pecyclerViewadapter.addFooterSpace(10);
+        recyclerAdapter.addFooterSpace(10);
         parentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        parentRecyclerView.setAdapter(pecyclerViewadapter);
+        parentRecyclerView.setAdapter(recyclerAdapter);
         parentRecyclerView.setEnableConflict(true);
         parentRecyclerView.setEnableParentChain(false);
         parentRecyclerView.setEnableChildChain(true);

@@ -227,7 +227,6 @@ public class CenterFragment extends BaseFragment {
                 // depend on the returning activity always setting a result intent; the 900 and 999
                 // branch is the only one that tolerates a null intent.
                 int requestCode2 = data.getIntExtra("requestCode", 0);
-                String s = "onActivityResult:" + requestCode2;
                 loggedIn = data.getBooleanExtra("state", false);
                 if (!loggedIn) break;
                 String str = data.getStringExtra("bean"); //账户信息

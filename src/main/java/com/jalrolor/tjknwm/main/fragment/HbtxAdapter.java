@@ -69,7 +69,7 @@ public class HbtxAdapter extends BaseQuickAdapter<ExchargeBean, RecyclerViewHold
 		}
 		holder.setText(R.id.tixian_his_item_state, state);
 		holder.setText(R.id.tixian_his_item_qcode, item.getQcode());
-		TextView tv = ((TextView)holder.getView(R.id.tixian_his_item_qcode_copy));
+		TextView tv = holder.getView(R.id.tixian_his_item_qcode_copy);
 		tv.setText("复制");
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(height,(int)(0.4*height) );
 		lp.setMargins(10, 0, 10, 0);

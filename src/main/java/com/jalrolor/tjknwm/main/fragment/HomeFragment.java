@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.style.DynamicDrawableSpan;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -406,7 +407,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         hotRecycler.setNestedScrollingEnabled(true);
 
         hotAdapter = new HorizontalAdapter(R.layout.fragment_layout_home_horiz_item, hotWares);
-        hotAdapter.openLoadAnimation(1);
+        hotAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         hotAdapter.isFirstOnly(true);
         hotAdapter.setOnItemChildClickListener(hotItemClickListener);
         hotAdapter.setHeaderAndEmpty(false);
@@ -420,7 +421,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         sectionRecycler.setLayoutManager(new GridLayoutManager(getContext(), 2));
         sectionRecycler.setNestedScrollingEnabled(true);
         sectionAdapter = new SectionAdapter(R.layout.fragment_layout_home_section_item, sections);
-        sectionAdapter.openLoadAnimation(1);
+        sectionAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         sectionAdapter.isFirstOnly(true);
         sectionAdapter.setOnItemChildClickListener(sectionClickListener);
         sectionAdapter.setHeaderAndEmpty(false);
@@ -527,7 +528,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener, 
         SpannableString span = new SpannableString(res);
         Drawable drawable = getResources().getDrawable(R.mipmap.search_gray);
         drawable.setBounds(0, 0, unitSize / 3, unitSize / 3);
-        span.setSpan(new DrawableSpan(drawable, 1), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        span.setSpan(new DrawableSpan(drawable, DynamicDrawableSpan.ALIGN_BASELINE), 0, 6, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         searchBar.setText(span);
     }
 

@@ -53,7 +53,7 @@ public class HongbaoAdapter extends BaseQuickAdapter<GiftBean, RecyclerViewHolde
         //item容器
         helper.getView(R.id.tixian_hongbao_layout).setLayoutParams(params);
         //背景图片
-        ImageView bg = (ImageView) helper.getView(R.id.tixian_hongbao_bg);
+        ImageView bg = helper.getView(R.id.tixian_hongbao_bg);
         // The same params object is shared by the container and the background so both get the
         // same size.
         bg.setLayoutParams(params);

@@ -124,7 +124,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
         emptyView = getLayoutInflater().inflate(R.layout.layout_refresh_empty,mRefreshLayout,false);
         // -2 is WRAP_CONTENT for both width and height, so the centered empty block keeps its
         // natural size.
-        RelativeLayout.LayoutParams emptyLp = new RelativeLayout.LayoutParams(-2,-2);
+        RelativeLayout.LayoutParams emptyLp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,RelativeLayout.LayoutParams.WRAP_CONTENT);
         emptyLp.addRule(RelativeLayout.CENTER_IN_PARENT);
         emptyView.findViewById(R.id.recyc_list_empty_layout).setLayoutParams(emptyLp);
         emptyText = emptyView.findViewById(R.id.recyc_list_empty_text);
@@ -177,7 +177,7 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
 
             OrderListCallback callback = new OrderListCallback(this);
             PostFormBuilder builder = new PostFormBuilder();
-            builder = (PostFormBuilder) builder.url("https://api.shop.example/api/v2/app/user/order/list")
+            builder = builder.url("https://api.shop.example/api/v2/app/user/order/list")
                     .addParams("cid", channel)
                     .addParams("imei", imei)
                     .addParams("imsi", imsi)

@@ -5,6 +5,7 @@ import app.api.ApiClient;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -195,7 +196,7 @@ public class TypeFragment extends BaseFragment implements ViewPager.OnPageChange
         // A radius of baseSize is larger than half the title height (0.7·baseSize), so the ends
         // come out fully rounded.
         titleBg.setCornerRadius(baseSize);
-        titleBg.setColor(0xFFFFFFFF);
+        titleBg.setColor(Color.WHITE);
         mTitle.setBackground(titleBg);
 
         Context context = getContext();
