@@ -265,12 +265,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         tjRb.setText("推荐");
 
         // 返回顶部
-        int add_ = iconSize * 4 / 5;
-        FrameLayout.LayoutParams paramsScroll = new FrameLayout.LayoutParams(add_, add_);
+        int moveTopSize = iconSize * 4 / 5;
+        FrameLayout.LayoutParams paramsScroll = new FrameLayout.LayoutParams(moveTopSize, moveTopSize);
         paramsScroll.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         // The button sits above the bottom bar: the bottom margin is the bar height plus its own
         // size, and the right margin is half its size.
-        paramsScroll.setMargins(0, 0, add_ / 2, iconSize + add_);
+        paramsScroll.setMargins(0, 0, moveTopSize / 2, iconSize + moveTopSize);
         moveTop.setLayoutParams(paramsScroll);
 
         // header布局
@@ -383,8 +383,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         couponView.setOnClickListener(this);
 
         findView(headerView, R.id.detail_info_load).setOnClickListener(this);
-        int load_tag = (int) (iconSize * 0.4);
-        RelativeLayout.LayoutParams loadParams = new RelativeLayout.LayoutParams(load_tag, load_tag);
+        int loadTagSize = (int) (iconSize * 0.4);
+        RelativeLayout.LayoutParams loadParams = new RelativeLayout.LayoutParams(loadTagSize, loadTagSize);
         loadParams.addRule(RelativeLayout.CENTER_VERTICAL);
         loadParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         loadParams.setMargins(0, 0, iconSize / 3, 0);
@@ -442,9 +442,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         ApiClient.requestCity(new LikeHelpCallback(guessLikeCallback, 1,100));
 
         // 底部悬浮的分享和购买按钮
-        FrameLayout.LayoutParams formats = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iconSize);
-        formats.gravity = Gravity.BOTTOM;
-        btmLayout.setLayoutParams(formats);
+        FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iconSize);
+        bottomParams.gravity = Gravity.BOTTOM;
+        btmLayout.setLayoutParams(bottomParams);
         int mCollectWidth = (int) (screenWidth * 0.35);
         int mCollectHeight = (int) (iconSize * 0.8);
         int iconsize_3 = iconSize / 3;
@@ -454,10 +454,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(mCollectWidth, mCollectHeight);
         cLp.gravity = Gravity.CENTER_VERTICAL;
         mShare.setLayoutParams(cLp);
-        Drawable collectDrawable = getResources().getDrawable(R.mipmap.ic_d_share);
-        collectDrawable.setBounds(0, 0, iconsize_3, iconsize_3);
+        Drawable shareDrawable = getResources().getDrawable(R.mipmap.ic_d_share);
+        shareDrawable.setBounds(0, 0, iconsize_3, iconsize_3);
         SpannableString mCs = new SpannableString("icon  " + getString(R.string.detail_share));
-        DrawableSpan iconSpan = new DrawableSpan(collectDrawable);
+        DrawableSpan iconSpan = new DrawableSpan(shareDrawable);
         // The DrawableSpan replaces the four characters of the "icon" placeholder, and the two spaces
         // after it separate the icon from the label.
         mCs.setSpan(iconSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);

@@ -402,18 +402,18 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				String sicon = shopMessage.getSicon();
 				String sname = shopMessage.getSname();
 				float coupon = shopMessage.getCoupon();
-				float jf, sp;
-				// With a coupon, jf is the price after the coupon and sp the sale price. Without
-				// one, jf is the sale price and sp comes from getSyprice.
+				float price, originalPrice;
+				// With a coupon, price is the price after the coupon and originalPrice the sale
+				// price. Without one, price is the sale price and originalPrice comes from getSyprice.
 				if (coupon > 0) {
-					sp = shopMessage.getSprice();
-					jf = ApiClient.couponPrice(sp, coupon);
+					originalPrice = shopMessage.getSprice();
+					price = ApiClient.couponPrice(originalPrice, coupon);
 				} else {
-					jf = shopMessage.getSprice();
-					sp = shopMessage.getSyprice();
+					price = shopMessage.getSprice();
+					originalPrice = shopMessage.getSyprice();
 				}
 				if (!TextUtils.isEmpty(sicon)) {
-					ExitDialog exitDialog = new ExitDialog(this, sicon, sname, jf, sp);
+					ExitDialog exitDialog = new ExitDialog(this, sicon, sname, price, originalPrice);
 					exitDialog.setDialogListener(new HomeMessageDialogListener(this, shopMessage, exitDialog));
 					exitDialog.show();
 				} else {

@@ -69,13 +69,13 @@ public class ShareActivity extends BaseActivity  {
                     }
                     break;
                 case R.id.share_wx: // 微信
-                    File f3 = new File(getShareDir(), fileName);
-                    if (!f3.exists() || !f3.isFile()) {
+                    File wechatFile = new File(getShareDir(), fileName);
+                    if (!wechatFile.exists() || !wechatFile.isFile()) {
                         if (!saveShareImage()) {
                             break;
                         }
                     }
-                    ApiClient.shareImageToWechat(this, f3, true);
+                    ApiClient.shareImageToWechat(this, wechatFile, true);
                     break;
                 case R.id.share_pyq: // 微信朋友圈
                     shareToMoments();

@@ -291,15 +291,15 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
         ewmLayout.setLayoutParams(layouts6);
         // The QR code encodes crslink, falling back to crllink; if both are empty, erweima keeps
         // whatever the layout gives it.
-        String imgUrl = ware.getCrslink();
-        if (TextUtils.isEmpty(imgUrl)) {
-            imgUrl = ware.getCrllink();
+        String link = ware.getCrslink();
+        if (TextUtils.isEmpty(link)) {
+            link = ware.getCrllink();
         }
-        if (!TextUtils.isEmpty(imgUrl)) {
+        if (!TextUtils.isEmpty(link)) {
             int width = imageSize / 2;
             int height = width;
             try {
-                if (!TextUtils.isEmpty(imgUrl) && imgUrl.length() >= 1) {
+                if (!TextUtils.isEmpty(link) && link.length() >= 1) {
                     //配置参数
                     Map<EncodeHintType, Object> hints = new HashMap<>();
                     hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
@@ -309,7 +309,7 @@ public class ShareBaobeiActivity extends BaseActivity implements ViewPager.OnPag
                     hints.put(EncodeHintType.MARGIN, 1);
                     //生成二维码
                     QRCodeWriter qrCodeWriter = new QRCodeWriter();
-                    BitMatrix bitMatrix = qrCodeWriter.encode(imgUrl, BarcodeFormat.QR_CODE, width, height, hints);
+                    BitMatrix bitMatrix = qrCodeWriter.encode(link, BarcodeFormat.QR_CODE, width, height, hints);
 
                     int[] pixels = new int[width * height];
                     //下面这里按照二维码的算法，逐个生成二维码的图片，
