@@ -13,6 +13,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
+import android.text.style.DynamicDrawableSpan;
 import android.text.style.StyleSpan;
 import android.view.ActionMode;
 import android.view.Gravity;
@@ -194,7 +195,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         parentRecyclerView.setEnableParentChain(false);
         //设置是否开启子RecyclerView滑动事件链
         parentRecyclerView.setEnableChildChain(false);
-        parentRecyclerView.addOnScrollListener(scrollListener2);
+        parentRecyclerView.addOnScrollListener(pageScrollListener);
 
         // 查询详情是否收藏
         String sid = ware.getSid();
@@ -264,12 +265,12 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         tjRb.setText("推荐");
 
         // 返回顶部
-        int add_ = iconSize * 4 / 5;
-        FrameLayout.LayoutParams paramsScroll = new FrameLayout.LayoutParams(add_, add_);
+        int moveTopSize = iconSize * 4 / 5;
+        FrameLayout.LayoutParams paramsScroll = new FrameLayout.LayoutParams(moveTopSize, moveTopSize);
         paramsScroll.gravity = Gravity.BOTTOM | Gravity.RIGHT;
         // The button sits above the bottom bar: the bottom margin is the bar height plus its own
         // size, and the right margin is half its size.
-        paramsScroll.setMargins(0, 0, add_ / 2, iconSize + add_);
+        paramsScroll.setMargins(0, 0, moveTopSize / 2, iconSize + moveTopSize);
         moveTop.setLayoutParams(paramsScroll);
 
         // header布局
@@ -315,7 +316,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         Drawable mtypeIcon = getResources().getDrawable(ware.getMtype() == 0 ? R.mipmap.taobao : R.mipmap.tmall);
         int wh = iconSize / 3;
         mtypeIcon.setBounds(0, 0, wh, wh);
-        DrawableSpan dSpan = new DrawableSpan(mtypeIcon,  0);
+        DrawableSpan dSpan = new DrawableSpan(mtypeIcon, DynamicDrawableSpan.ALIGN_BOTTOM);
         SpannableString curSs1 = new SpannableString(
                 "  " + ware.getSname()
         );
@@ -382,8 +383,8 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         couponView.setOnClickListener(this);
 
         findView(headerView, R.id.detail_info_load).setOnClickListener(this);
-        int load_tag = (int) (iconSize * 0.4);
-        RelativeLayout.LayoutParams loadParams = new RelativeLayout.LayoutParams(load_tag, load_tag);
+        int loadTagSize = (int) (iconSize * 0.4);
+        RelativeLayout.LayoutParams loadParams = new RelativeLayout.LayoutParams(loadTagSize, loadTagSize);
         loadParams.addRule(RelativeLayout.CENTER_VERTICAL);
         loadParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         loadParams.setMargins(0, 0, iconSize / 3, 0);
@@ -401,7 +402,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         moreImagesRecycler.setHasFixedSize(true);
         moreImagesRecycler.setNestedScrollingEnabled(false);
         imageAdapter = new ImageAdapter(R.layout.layout_recycler_image, detailImages);
-        imageAdapter.openLoadAnimation(1);
+        imageAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         imageAdapter.isFirstOnly(true);
         imageAdapter.setEnableLoadMore(false);
         imageAdapter.disableLoadMoreIfNotFullPage(moreImagesRecycler);
@@ -428,7 +429,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         sameRecycler.setHasFixedSize(true);
         sameRecycler.setNestedScrollingEnabled(false);
         sameAdapter = new DetailSameAdapter(R.layout.layout_recycler_same, guessLikeList);
-        sameAdapter.openLoadAnimation(1);
+        sameAdapter.openLoadAnimation(BaseQuickAdapter.ALPHAIN);
         sameAdapter.isFirstOnly(true);
         sameAdapter.setEnableLoadMore(false);
         sameAdapter.disableLoadMoreIfNotFullPage(sameRecycler);
@@ -441,9 +442,9 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         ApiClient.requestCity(new LikeHelpCallback(guessLikeCallback, 1,100));
 
         // 底部悬浮的分享和购买按钮
-        FrameLayout.LayoutParams formats = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iconSize);
-        formats.gravity = Gravity.BOTTOM;
-        btmLayout.setLayoutParams(formats);
+        FrameLayout.LayoutParams bottomParams = new FrameLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, iconSize);
+        bottomParams.gravity = Gravity.BOTTOM;
+        btmLayout.setLayoutParams(bottomParams);
         int mCollectWidth = (int) (screenWidth * 0.35);
         int mCollectHeight = (int) (iconSize * 0.8);
         int iconsize_3 = iconSize / 3;
@@ -453,10 +454,10 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
         LinearLayout.LayoutParams cLp = new LinearLayout.LayoutParams(mCollectWidth, mCollectHeight);
         cLp.gravity = Gravity.CENTER_VERTICAL;
         mShare.setLayoutParams(cLp);
-        Drawable collectDrawable = getResources().getDrawable(R.mipmap.ic_d_share);
-        collectDrawable.setBounds(0, 0, iconsize_3, iconsize_3);
+        Drawable shareDrawable = getResources().getDrawable(R.mipmap.ic_d_share);
+        shareDrawable.setBounds(0, 0, iconsize_3, iconsize_3);
         SpannableString mCs = new SpannableString("icon  " + getString(R.string.detail_share));
-        DrawableSpan iconSpan = new DrawableSpan(collectDrawable);
+        DrawableSpan iconSpan = new DrawableSpan(shareDrawable);
         // The DrawableSpan replaces the four characters of the "icon" placeholder, and the two spaces
         // after it separate the icon from the label.
         mCs.setSpan(iconSpan, 0, 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -559,7 +560,7 @@ public class DetailActivity extends BaseActivity implements View.OnClickListener
 
 
     // 滚动时的回调
-    public RecyclerView.OnScrollListener scrollListener2 = new DetailScrollListener(this);
+    public RecyclerView.OnScrollListener pageScrollListener = new DetailScrollListener(this);
 
     // 标题文字选择时的回调
     public ActionMode.Callback selectionCallback = new DetailActionModeCallback(this);

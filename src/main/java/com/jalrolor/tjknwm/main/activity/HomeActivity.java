@@ -98,7 +98,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public CenterFragment centerFragment;
 	public SparseArray<Fragment> mFragments;
 
-	public int iconSize2;
+	public int bottomBarHeight;
 
 	@Override
 	public void setStatusBarStyle() {
@@ -135,7 +135,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 	public void initDimens() {
 		super.initDimens();
 		// The bottom bar is one twelfth of the screen height, e.g. 1920 px gives 160 px.
-		this.iconSize2 = screenHeight / 12;
+		this.bottomBarHeight = screenHeight / 12;
 		this.presenter = new MessageRepo();
 		Intent intent = getIntent();
 		if (intent != null) {
@@ -269,11 +269,11 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 			e.printStackTrace();
 		}
 		SharedPreferences sp = getSharedPreferences(getPackageName(), MODE_PRIVATE);
-		int dialog = 0;
+		int dialogShown = 0;
 		// 0 means the guide was never shown. The flag is set to 1 right after show(), so it
 		// appears once even if never dismissed.
-		if (sp != null) dialog = sp.getInt("new_function_dialog", 0);
-		if (dialog == 0) {
+		if (sp != null) dialogShown = sp.getInt("new_function_dialog", 0);
+		if (dialogShown == 0) {
 			ImageDialog imageDialog = new ImageDialog(this);
 			DialogClickListener listener = new HomeGuideListener(this);
 			DialogWindow dialogWindow = imageDialog.dialog;
@@ -317,8 +317,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
 	@Override
 	public void initData() {
-		// -1 is MATCH_PARENT width, and the height is iconSize2.
-		android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-1, iconSize2);
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, bottomBarHeight);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT);
 		mGroup.setLayoutParams(params);
 		mGroup.setOnCheckedChangeListener(this);
@@ -403,18 +402,18 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 				String sicon = shopMessage.getSicon();
 				String sname = shopMessage.getSname();
 				float coupon = shopMessage.getCoupon();
-				float jf, sp;
-				// With a coupon, jf is the price after the coupon and sp the sale price. Without
-				// one, jf is the sale price and sp comes from getSyprice.
+				float price, originalPrice;
+				// With a coupon, price is the price after the coupon and originalPrice the sale
+				// price. Without one, price is the sale price and originalPrice comes from getSyprice.
 				if (coupon > 0) {
-					sp = shopMessage.getSprice();
-					jf = ApiClient.couponPrice(sp, coupon);
+					originalPrice = shopMessage.getSprice();
+					price = ApiClient.couponPrice(originalPrice, coupon);
 				} else {
-					jf = shopMessage.getSprice();
-					sp = shopMessage.getSyprice();
+					price = shopMessage.getSprice();
+					originalPrice = shopMessage.getSyprice();
 				}
 				if (!TextUtils.isEmpty(sicon)) {
-					ExitDialog exitDialog = new ExitDialog(this, sicon, sname, jf, sp);
+					ExitDialog exitDialog = new ExitDialog(this, sicon, sname, price, originalPrice);
 					exitDialog.setDialogListener(new HomeMessageDialogListener(this, shopMessage, exitDialog));
 					exitDialog.show();
 				} else {

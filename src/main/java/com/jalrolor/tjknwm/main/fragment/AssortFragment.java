@@ -78,7 +78,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
     public int statusBarHeight, tabHeight, pinHeight, headerHeight, position;
     public List<View> headerViews;
     public View headerView, emptyView, footerView;
-    public String categoryName;
+    public String bannerImage;
     public BannerBean banner;
     public RelativeLayout spacerLayout;
     public ChildRecyclerView childRecyclerView;
@@ -102,9 +102,9 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
     public EasyRefreshLayout mRefreshLayout;
     public ImageView moveTopView;
 
-    public AssortFragment(int type, String name, BannerBean banner, List<SmallAssortBean> list) {
+    public AssortFragment(int type, String bannerImage, BannerBean banner, List<SmallAssortBean> list) {
         this.position = type;
-        this.categoryName = name;
+        this.bannerImage = bannerImage;
         this.banner = banner;
         this.assortList = list;
     }
@@ -186,12 +186,12 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
         mRefreshLayout.setLoadMoreModel(LoadMoreMode.NONE);
         mRefreshLayout.setRefreshListener(this);
 
-        GroupAdapter pecyclerViewadapter = new BaseRecyclerAdapter(headerViews);
+        GroupAdapter recyclerAdapter = new BaseRecyclerAdapter(headerViews);
         // Header views go into the parent list, and the child list is itself one of those headers,
         // so scrolling is handed between parent and child.
-        pecyclerViewadapter.addFooterSpace(10);
+        recyclerAdapter.addFooterSpace(10);
         parentRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        parentRecyclerView.setAdapter(pecyclerViewadapter);
+        parentRecyclerView.setAdapter(recyclerAdapter);
         parentRecyclerView.setEnableConflict(true);
         parentRecyclerView.setEnableParentChain(false);
         parentRecyclerView.setEnableChildChain(true);
@@ -234,7 +234,7 @@ public class AssortFragment extends BaseFragment implements View.OnClickListener
         headerParams.setMargins(15, 15, 15, 15);
         headerImg.setLayoutParams(headerParams);
         headerImg.setOnClickListener(this);
-        ApiClient.loadImage(getContext(), categoryName, headerImg);
+        ApiClient.loadImage(getContext(), bannerImage, headerImg);
 
         RecyclerView smallRecyclerView = findHeaderView(R.id.type_header_recycler);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 4);
