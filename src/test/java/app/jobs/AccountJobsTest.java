@@ -127,7 +127,7 @@ public class AccountJobsTest {
         assertFalse(reg.reg.isClickable());
         type(reg, R.id.reg_psw, "shop2024");
         assertTrue(reg.reg.isClickable());
-        Launcher.save(reg, "14-register");
+        Launcher.save(reg, "register");
         press(reg.reg);
         back(login, reg);
         back(home, login);
@@ -138,7 +138,7 @@ public class AccountJobsTest {
         assertEquals(View.VISIBLE, mine.loginLayout.getVisibility());
         assertEquals(phone, mine.userPhone.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the new-user dialog
-        Launcher.save(home, "14-mine-registered");
+        Launcher.save(home, "mine-registered");
     }
 
     @Test
@@ -156,7 +156,7 @@ public class AccountJobsTest {
         assertEquals("用户不存在,请先注册", ShadowToast.getTextOfLatestToast());
         assertFalse(login.isFinishing());
         type(login, R.id.login_phone, phone);
-        Launcher.save(login, "14-login");
+        Launcher.save(login, "login");
         press(login.login);
         back(home, login);
 
@@ -194,7 +194,7 @@ public class AccountJobsTest {
         assertEquals(0, store.currentUser().getPoints());
         assertEquals("2", mine.unreadBadge.getText().toString());
         assertEquals(2, home.messageCount);
-        Launcher.save(home, "14-mine");
+        Launcher.save(home, "mine");
         // a profile reply without points: the user stays logged in with none, and is stored
         new CenterUserInfoCallback(mine).onResponse("{\"code\":1,\"data\":{\"phone\":\"" + phone + "\",\"pid\":\"" + user.getPid()
                 + "\",\"utoken\":\"" + user.getUtoken() + "\",\"wechat\":\"wx1403\"}}", 0);
@@ -276,12 +276,12 @@ public class AccountJobsTest {
         type(change, R.id.set_change_phone, phone);
         type(change, R.id.set_change_sms, sms(change, R.id.set_change_sms_get, phone));
         type(change, R.id.set_change_powe, "wx_shopper1405");
-        Launcher.save(change, "14-setting-wechat");
+        Launcher.save(change, "setting-wechat");
         press(change.findViewById(R.id.set_change_sub));
         back(settings, change);
         assertEquals("wx_shopper1405", new UserRepo().currentUser().getWechat());
         assertEquals("当前微信: wx_shopper1405", text(settings.getWindow().getDecorView(), R.id.setting_text_wechatb));
-        Launcher.save(settings, "14-settings");
+        Launcher.save(settings, "settings");
         // the back arrow reports the change to Mine as the back key does
         press(settings.findViewById(R.id.setting_back));
         back(home, settings);

@@ -122,7 +122,7 @@ public class MineListsTest {
         CollectActivity collect = (CollectActivity) openFromMine(R.id.center_vmenu_coll);
         Launcher.run(() -> collect.wares.size() == 2, 3000);
         assertEquals(sids(List.of(hot.get(2), hot.get(0))), sids(collect.wares));
-        Launcher.save(collect, "j15-favourites");
+        Launcher.save(collect, "favourites");
 
         // Share: the ware has no link yet, so it is converted first and the link is kept with it.
         child(collect.mRecyclerView, 0, R.id.recyc_collection_share).performClick();
@@ -145,7 +145,7 @@ public class MineListsTest {
         assertTrue(collect.emptyView.isShown());
         assertEquals("没有收藏的宝贝", collect.emptyText.getText().toString());
         assertEquals(View.GONE, collect.emptyView.findViewById(R.id.recyc_list_empty_loading).getVisibility());
-        Launcher.save(collect, "j15-favourites-empty");
+        Launcher.save(collect, "favourites-empty");
     }
 
     @Test
@@ -157,7 +157,7 @@ public class MineListsTest {
         HistoryActivity history = (HistoryActivity) openFromMine(R.id.center_vmenu_zuji);
         Launcher.run(() -> history.wareList != null && history.wareList.size() == 3, 3000);
         assertEquals(sids(List.of(hot.get(2), hot.get(1), hot.get(0))), sids(history.wareList));
-        Launcher.save(history, "j15-history");
+        Launcher.save(history, "history");
 
         child(history.mRecyclerView, 1, R.id.recyc_history_cancel).performClick();
         Launcher.run(() -> history.wareList.size() == 2, 2000);
@@ -196,7 +196,7 @@ public class MineListsTest {
         assertEquals(List.of(picked, other.getSid()), sids(messages.messages));
         assertEquals("2", center.unreadBadge.getText().toString());
         assertEquals(View.VISIBLE, child(messages.mRecyclerView, 1, R.id.recyc_message_unread).getVisibility());
-        Launcher.save(messages, "j15-messages");
+        Launcher.save(messages, "messages");
 
         child(messages.mRecyclerView, 1, R.id.recyc_message_item).performClick();
         assertEquals(other.getSid(), ((DetailActivity) Launcher.next(messages)).ware.getSid());

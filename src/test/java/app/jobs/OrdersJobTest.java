@@ -44,7 +44,7 @@ import app.api.ApiClient;
 import shop.server.ShopServer;
 
 /**
- * Orders and points (issue 16) as a user runs them from Home: register and log in on the Mine tab,
+ * Orders and points as a user runs them from Home: register and log in on the Mine tab,
  * submit order numbers, read the order lists by state, exchange points for a red packet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +83,7 @@ public class OrdersJobTest {
         Launcher.run(() -> pending.orders != null, 5000);
         assertEquals(1, rows(pending).size());
         assertTrue(rows(pending).get(0).startsWith("头戴式耳机 无线蓝牙 订单编号:230016000002 即将到账 预计到账:990积分 预计到账时间:20"));
-        Launcher.save(orders, "16-orders-pending");
+        Launcher.save(orders, "orders-pending");
 
         // The same number a second time is refused.
         assertEquals("未找到此订单或订单已提交", submitAndWait(openCommit(home), "230016000002"));
@@ -103,7 +103,7 @@ public class OrdersJobTest {
         OrderListActivity orders = (OrderListActivity) Launcher.next(home);
         OrderListFragment all = page(orders, 10);
         Launcher.run(() -> all.orders != null, 5000);
-        Launcher.save(orders, "16-orders-all");
+        Launcher.save(orders, "orders-all");
         List<String> shown = rows(all);
         assertEquals(3, shown.size());
         assertTrue(shown.get(0).startsWith("长款针织连衣裙 收腰 订单编号:230016000003 已到账 已到账:560积分 到账时间:20"));
@@ -167,7 +167,7 @@ public class OrdersJobTest {
 
         assertEquals("提交成功,请复制取款码发送至客服微信获取返利", pressGift(exchange, 1));
         Launcher.run(() -> exchange.recordList != null, 5000);
-        Launcher.save(exchange, "16-exchange");
+        Launcher.save(exchange, "exchange");
         assertEquals(1, exchange.recordList.size());
         RecyclerView records = exchange.recordView.findViewById(R.id.tixian_his_child_recycler);
         View record = records.findViewHolderForAdapterPosition(0).itemView;
