@@ -11,9 +11,6 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -22,8 +19,6 @@ import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.HomeActivity;
 import com.jalrolor.tjknwm.main.activity.SearchActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -73,16 +68,6 @@ public class ClipboardSearchTest {
         return null;
     }
 
-    /** Draws a dialog's window into target/screens/name.png, as Launcher.save does for a screen. */
-    static void shot(Dialog d, String name) throws Exception {
-        View root = d.getWindow().getDecorView();
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        try (FileOutputStream out = new FileOutputStream(new File("target/screens", name + ".png"))) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
     @Test
     public void aCopiedWareTitleIsOfferedOnHomeAndItsCouponOpensTheDetail() throws Exception {
         copy("【头戴式耳机 无线蓝牙】");
@@ -94,7 +79,7 @@ public class ClipboardSearchTest {
         DialogWindow offer = dialog(R.id.search_smart_title, "头戴式耳机 无线蓝牙");
         TextView go = offer.contentView.findViewById(R.id.search_smart_btn);
         assertEquals("去领券", go.getText().toString());
-        shot(offer, "clip-ware");
+        Launcher.save(offer, "clip-ware");
         go.performClick();
         WareBean ware = JSON.parseObject(Launcher.next(home).getIntent().getStringExtra("data"), WareBean.class);
         assertEquals("501002", ware.getSid());
@@ -120,7 +105,7 @@ public class ClipboardSearchTest {
         copy("平底锅");
         home.checkClipboard();
         DialogWindow ask = dialog(com.jalrolor.core.R.id.update_msg, "是否搜索:\n平底锅");
-        shot(ask, "clip-keyword");
+        Launcher.save(ask, "clip-keyword");
         ask.contentView.findViewById(com.jalrolor.core.R.id.update_btn).performClick();
         assertEquals("平底锅", shadowOf(home).getNextStartedActivity().getStringExtra("keyword"));
         assertFalse(ask.isShowing());

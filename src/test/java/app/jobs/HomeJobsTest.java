@@ -14,8 +14,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -239,11 +237,7 @@ public class HomeJobsTest {
         Launcher.run(() -> home.messageCount == 1, 5000);
         assertEquals("1", home.msgBtn.getBadgeText());
 
-        PackageInfo taobao = new PackageInfo();
-        taobao.packageName = "com.taobao.taobao";
-        taobao.applicationInfo = new ApplicationInfo();
-        taobao.applicationInfo.packageName = taobao.packageName;
-        shadowOf(app().getPackageManager()).installPackage(taobao);
+        GetCouponTest.installTaobao(home);
         home.onBackPressed();
         Dialog exit = await(R.id.exit_btn_right);
         assertEquals("券后:￥59.90", ((TextView) exit.findViewById(R.id.exit_price)).getText().toString());

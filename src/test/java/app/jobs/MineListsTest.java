@@ -1,5 +1,7 @@
 package app.jobs;
 
+import static app.jobs.HomeFeedTest.child;
+import static app.jobs.ShareProductTest.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.jalrolor.core.bean.MessageBean;
@@ -84,11 +84,6 @@ public class MineListsTest {
         return Launcher.next(home);
     }
 
-    private static View child(RecyclerView list, int position, int id) {
-        Launcher.run(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     /** Presses the entry of the popup menu the menu icon opens. */
     private static void menu(View icon, View menuView, int entry) {
         icon.performClick();
@@ -107,12 +102,6 @@ public class MineListsTest {
         return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private static Dialog shareDialog() {
-        Launcher.run(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_link) != null, 5000);
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void favouritesListTheWaresCollectedOnDetailNewestFirst() throws Exception {
         List<WareBean> hot = start();
@@ -126,7 +115,7 @@ public class MineListsTest {
 
         // Share: the ware has no link yet, so it is converted first and the link is kept with it.
         child(collect.mRecyclerView, 0, R.id.recyc_collection_share).performClick();
-        shareDialog().findViewById(R.id.dialog_share_link).performClick();
+        sheet().findViewById(R.id.dialog_share_link).performClick();
         WareBean stored = new RealmQuery<>(collect.collectRepository.realm, WareBean.class).a("sid", hot.get(2).getSid()).c();
         assertTrue(stored.getCrslink().startsWith("https://s.shop.example/"));
         assertEquals(stored.getCrslink(), clipboard(collect));
@@ -247,7 +236,7 @@ public class MineListsTest {
 
         // A kept link and token open the share sheet at once; the token "无" counts as none.
         child(collect.mRecyclerView, 0, R.id.recyc_collection_share).performClick();
-        Dialog sheet = shareDialog();
+        Dialog sheet = sheet();
         sheet.findViewById(R.id.dialog_share_token).performClick();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.dialog_share_link).performClick();

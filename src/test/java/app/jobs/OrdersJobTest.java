@@ -1,5 +1,6 @@
 package app.jobs;
 
+import static app.jobs.AccountJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -152,7 +152,7 @@ public class OrdersJobTest {
         press(commit, R.id.order_comit_sub);
         Launcher.next(commit).finish();
         ExchangeActivity exchange = openExchange(home, 1200);
-        assertEquals("￥12.0", ((TextView) exchange.headerView.findViewById(R.id.tixian_yuer)).getText().toString());
+        assertEquals("￥12.0", text(exchange.headerView, R.id.tixian_yuer));
         assertEquals(3, exchange.giftList.size());
 
         assertEquals("余额不足", pressGift(exchange, 2));
@@ -185,7 +185,7 @@ public class OrdersJobTest {
         exchange.finish();
         // The Mine tab refreshes the user from the server: 1200 - 1000 points are left.
         ExchangeActivity again = openExchange(home, 200);
-        assertEquals("￥2.0", ((TextView) again.headerView.findViewById(R.id.tixian_yuer)).getText().toString());
+        assertEquals("￥2.0", text(again.headerView, R.id.tixian_yuer));
     }
 
     @Test
@@ -296,9 +296,5 @@ public class OrdersJobTest {
                     + text(row, R.id.order_list_item_jtime));
         }
         return rows;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

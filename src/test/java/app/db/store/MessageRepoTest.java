@@ -78,20 +78,12 @@ public class MessageRepoTest {
         return bean;
     }
 
-    private static List<String> sids(String... sids) {
-        List<String> list = new ArrayList<>();
-        for (String sid : sids) {
-            list.add(sid);
-        }
-        return list;
-    }
-
     @Test
     public void newestMessageAndTheUnreadOnesAreReported() {
         repo.observeLatest(callback);
         runLooper();
-        assertEquals(sids("b"), items);
-        assertEquals(sids("b", "c"), lists.get(0));
+        assertEquals(List.of("b"), items);
+        assertEquals(List.of("b", "c"), lists.get(0));
     }
 
     @Test
@@ -100,7 +92,7 @@ public class MessageRepoTest {
         runLooper();
         repo.realm.a(MessageRepo::markAllRead);
         runLooper();
-        assertEquals(new ArrayList<String>(), lists.get(lists.size() - 1));
+        assertEquals(List.of(), lists.get(lists.size() - 1));
     }
 
     @Test
@@ -108,7 +100,7 @@ public class MessageRepoTest {
         Z<MessageBean> results = new RealmQuery<>(repo.realm, MessageBean.class).b();
         results.a(found -> repo.queryMessages(callback, found));
         runLooper();
-        assertEquals(sids("b", "c", "a"), lists.get(0));
+        assertEquals(List.of("b", "c", "a"), lists.get(0));
         repo.realm.a(realm -> MessageRepo.markRead("c", realm));
         runLooper();
         assertEquals(1, new RealmQuery<>(repo.realm, MessageBean.class).a("sid", "c").c().getState());
