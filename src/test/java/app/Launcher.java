@@ -51,12 +51,18 @@ import shop.server.ShopServer;
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
+    /** The permissions Home asks for when it starts. */
+    public static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW};
+    /** The stand-in server's catalogue. */
+    public static final File CATALOGUE = new File("stubs/shop/server/catalogue.json");
+
     public static ShopServer server;
 
     @BeforeClass
     public static void startServer() throws Exception {
         if (server == null) {
-            server = new ShopServer(0, new File("stubs/shop/server/catalogue.json"));
+            server = new ShopServer(0, CATALOGUE);
         }
         // each Robolectric sandbox has its own server: the app of this test class talks to this one
         System.setProperty("jpkwt.server", "http://127.0.0.1:" + server.port());
@@ -64,7 +70,7 @@ public class Launcher {
 
     /** The stand-in server's catalogue, for a test to read or to change for a server of its own. */
     public static JSONObject catalogue() throws IOException {
-        return JSON.parseObject(new String(Files.readAllBytes(new File("stubs/shop/server/catalogue.json").toPath()), StandardCharsets.UTF_8));
+        return JSON.parseObject(new String(Files.readAllBytes(CATALOGUE.toPath()), StandardCharsets.UTF_8));
     }
 
     /** A stand-in server of its own, on a free port, serving the given catalogue. */
@@ -98,8 +104,7 @@ public class Launcher {
 
     /** Home for a user who has answered its permission request already, with all three granted. */
     public static HomeActivity homeWithPermissions() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.SYSTEM_ALERT_WINDOW);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PERMISSIONS);
         return home();
     }
 

@@ -13,7 +13,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.jalrolor.core.bean.TblmMaterielBean;
 import com.jalrolor.core.bean.wxy.ConvertBean;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -25,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.Launcher;
 import app.net.callback.JsonCallback;
 import app.net.callback.json.ConvertCallback;
 import shop.server.ShopServer;
@@ -36,7 +36,7 @@ public class ApiClientRequestTest {
 
     @Before
     public void startServer() throws Exception {
-        server = new ShopServer(0, new File("stubs/shop/server/catalogue.json"));
+        server = new ShopServer(0, Launcher.CATALOGUE);
         ApiClient.redirect("http://127.0.0.1:" + server.port());
     }
 

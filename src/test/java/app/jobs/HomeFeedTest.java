@@ -52,7 +52,7 @@ public class HomeFeedTest {
 
     /** What the press makes the app start from this activity (null: nothing). */
     static Intent started(Activity from, View press) {
-        while (shadowOf(from).getNextStartedActivity() != null) ;
+        shadowOf(from).clearNextStartedActivities();
         press.performClick();
         return shadowOf(from).getNextStartedActivity();
     }
@@ -62,7 +62,7 @@ public class HomeFeedTest {
         long t = SystemClock.uptimeMillis();
         float[] ys = {100, 500, 900, 900};
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < 4; i++) refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 300, ys[i], 0));
+        for (int i = 0; i < actions.length; i++) refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, actions[i], 300, ys[i], 0));
     }
 
     static void installTaobao() {

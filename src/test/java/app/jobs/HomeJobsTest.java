@@ -1,5 +1,6 @@
 package app.jobs;
 
+import static app.Launcher.PERMISSIONS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,13 +8,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -48,8 +50,6 @@ import app.util.AppUtils;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
-    static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            Manifest.permission.SYSTEM_ALERT_WINDOW};
 
     @BeforeClass
     public static void server() throws Exception {
@@ -88,13 +88,13 @@ public class HomeJobsTest {
         ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
         assertEquals(1024, request.requestCode);
         shadowOf(app()).grantPermissions(PERMISSIONS[0], PERMISSIONS[1]);
-        home.onRequestPermissionsResult(1024, request.requestedPermissions, new int[]{0, 0, -1});
+        home.onRequestPermissionsResult(1024, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_DENIED});
     }
 
     @Test
     public void startUpSavesTheBlacklistAndOnceGrantedReportsTheDay() {
         // installed three days ago: the retention event is sent
-        prefs().edit().putLong("firstapp", System.currentTimeMillis() - 3 * 86400000L).commit();
+        prefs().edit().putLong("firstapp", System.currentTimeMillis() - 3 * DateUtils.DAY_IN_MILLIS).commit();
         HomeActivity home = Launcher.home();
         Launcher.run(() -> prefs().contains("saler_blist"), 5000);
         assertEquals("[\"s9001\",\"s9002\"]", prefs().getString("saler_blist", null));
@@ -102,7 +102,7 @@ public class HomeJobsTest {
                 new HashSet<>(Arrays.asList(shadowOf(home).getLastRequestedPermission().requestedPermissions)));
 
         // denied: no report, no guide
-        home.onRequestPermissionsResult(1024, PERMISSIONS, new int[]{-1, -1, -1});
+        home.onRequestPermissionsResult(1024, PERMISSIONS, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         Launcher.run(() -> false, 1500);
         assertNull(new ActiveRepo().findToday());
         assertNull(shown(R.id.image_dialog_btn));

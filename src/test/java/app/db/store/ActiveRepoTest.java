@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.format.DateUtils;
 
 import com.jalrolor.core.bean.ActiveBean;
 
@@ -25,7 +26,7 @@ public class ActiveRepoTest {
     public void onlyTodaysRecordIsFound() {
         ActiveRepo repo = new ActiveRepo();
         assertNull(repo.findToday());
-        save(repo, "c0", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86400000L)));
+        save(repo, "c0", new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS)));
         assertNull(repo.findToday());
         save(repo, "c1", AppUtils.formatDate("yyyy-MM-dd"));
         assertEquals("c1", repo.findToday().getCid());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -61,8 +60,8 @@ public class ShareActivityTest {
         share.findViewById(R.id.share_save).performClick();
         assertTrue(file.length() > 0);
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
-        Intent scan = shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().get(
-                shadowOf((Application) RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1);
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(
+                shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().size() - 1);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
         assertEquals(Uri.fromFile(file), scan.getData());
     }
@@ -73,7 +72,7 @@ public class ShareActivityTest {
         File file = new File(share.getShareDir(), share.fileName);
 
         // nothing installed (an intent no app takes fails, as on a phone): each way asks for its app
-        shadowOf((Application) RuntimeEnvironment.getApplication()).checkActivities(true);
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         click(share, R.id.share_pyq);
         assertEquals("请先安装微信", ShadowToast.getTextOfLatestToast());
         assertTrue(file.isFile());

@@ -17,6 +17,7 @@ import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.fragment.TestFragment;
 
 import java.io.InputStream;
+import java.util.ArrayList;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class StaticPagesTest {
         assertEquals("用户协议", local.mTitle.getText().toString());
         String link = shadowOf(local.mWebView).getLastLoadedUrl();
         assertEquals("file:////android_asset/announce.html", link);
-        try (InputStream page = local.getAssets().open(link.substring(link.indexOf("android_asset/") + 14))) {
+        try (InputStream page = local.getAssets().open(link.substring(link.indexOf("android_asset/") + "android_asset/".length()))) {
             assertTrue(page.read() >= 0);
         }
         assertTrue(shadowOf(local.mWebView).getWebViewClient() instanceof LocalHtmlWebClient);
@@ -84,7 +85,7 @@ public class StaticPagesTest {
     public void guideLayoutShows() throws Exception {
         GonglueActivity guide = (GonglueActivity) Launcher.start(new Intent(RuntimeEnvironment.getApplication(), GonglueActivity.class));
         Launcher.save(guide, "gonglue");
-        java.util.ArrayList<View> title = new java.util.ArrayList<>();
+        ArrayList<View> title = new ArrayList<>();
         guide.getWindow().getDecorView().findViewsWithText(title, guide.getString(R.string.gonglue), View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, title.size());
         assertTrue(title.get(0).isShown() && title.get(0).getHeight() > 0);
