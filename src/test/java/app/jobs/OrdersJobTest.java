@@ -1,6 +1,8 @@
 package app.jobs;
 
+import static app.jobs.AccountJobsTest.sms;
 import static app.jobs.AccountJobsTest.text;
+import static app.jobs.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -218,11 +219,9 @@ public class OrdersJobTest {
         login.findViewById(R.id.login_reg_btn).performClick();
         Intent toRegister = shadowOf(login).peekNextStartedActivityForResult().intent;
         Activity register = Launcher.next(login);
-        ((EditText) register.findViewById(R.id.reg_phone)).setText(phone);
-        ((EditText) register.findViewById(R.id.reg_psw)).setText("pw" + phone);
-        register.findViewById(R.id.reg_smscode_get).performClick();
-        Launcher.run(() -> Launcher.server.smsCode(phone) != null, 5000);
-        ((EditText) register.findViewById(R.id.reg_smscode)).setText(Launcher.server.smsCode(phone));
+        type(register, R.id.reg_phone, phone);
+        type(register, R.id.reg_psw, "pw" + phone);
+        type(register, R.id.reg_smscode, sms(register, R.id.reg_smscode_get, phone));
         register.findViewById(R.id.reg_btn).performClick();
         Launcher.run(register::isFinishing, 10000);
         shadowOf(login).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
