@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.ToDoubleFunction;
 
 import javax.imageio.ImageIO;
@@ -689,9 +690,8 @@ public class ShopServer {
         StringBuilder joined = new StringBuilder();
         for (String n : names.split(",")) joined.append(p.getOrDefault(n, ""));
         String token = p.get("token");
-        long day = 24L * 3600 * 1000;
         for (long back = 0; back <= 1; back++) {
-            String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - back * day));
+            String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(back)));
             if (md5(joined + date).equals(token)) return true;
         }
         return false;
@@ -753,6 +753,6 @@ public class ShopServer {
 
     /** The time that many days from now; a pending order's expected credit date. */
     private static String daysLater(long days) {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + days * 24L * 3600 * 1000));
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + TimeUnit.DAYS.toMillis(days)));
     }
 }
