@@ -1,5 +1,7 @@
 package app.jobs;
 
+import static app.jobs.HomeFeedTest.child;
+import static app.jobs.ShareProductTest.sheet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +13,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.jalrolor.core.bean.MessageBean;
@@ -84,11 +84,6 @@ public class MineListsTest {
         return Launcher.next(home);
     }
 
-    private static View child(RecyclerView list, int position, int id) {
-        Launcher.run(() -> list.findViewHolderForAdapterPosition(position) != null, 2000);
-        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
-    }
-
     /** Presses the entry of the popup menu the menu icon opens. */
     private static void menu(View icon, View menuView, int entry) {
         icon.performClick();
@@ -107,12 +102,6 @@ public class MineListsTest {
         return ((ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString();
     }
 
-    private static Dialog shareDialog() {
-        Launcher.run(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_share_link) != null, 5000);
-        return ShadowDialog.getLatestDialog();
-    }
-
     @Test
     public void favouritesListTheWaresCollectedOnDetailNewestFirst() throws Exception {
         List<WareBean> hot = start();
@@ -122,11 +111,11 @@ public class MineListsTest {
         CollectActivity collect = (CollectActivity) openFromMine(R.id.center_vmenu_coll);
         Launcher.run(() -> collect.wares.size() == 2, 3000);
         assertEquals(sids(List.of(hot.get(2), hot.get(0))), sids(collect.wares));
-        Launcher.save(collect, "j15-favourites");
+        Launcher.save(collect, "favourites");
 
         // Share: the ware has no link yet, so it is converted first and the link is kept with it.
         child(collect.mRecyclerView, 0, R.id.recyc_collection_share).performClick();
-        shareDialog().findViewById(R.id.dialog_share_link).performClick();
+        sheet().findViewById(R.id.dialog_share_link).performClick();
         WareBean stored = new RealmQuery<>(collect.collectRepository.realm, WareBean.class).equalTo("sid", hot.get(2).getSid()).findFirst();
         assertTrue(stored.getCrslink().startsWith("https://s.shop.example/"));
         assertEquals(stored.getCrslink(), clipboard(collect));
@@ -145,7 +134,7 @@ public class MineListsTest {
         assertTrue(collect.emptyView.isShown());
         assertEquals("没有收藏的宝贝", collect.emptyText.getText().toString());
         assertEquals(View.GONE, collect.emptyView.findViewById(R.id.recyc_list_empty_loading).getVisibility());
-        Launcher.save(collect, "j15-favourites-empty");
+        Launcher.save(collect, "favourites-empty");
     }
 
     @Test
@@ -157,7 +146,7 @@ public class MineListsTest {
         HistoryActivity history = (HistoryActivity) openFromMine(R.id.center_vmenu_zuji);
         Launcher.run(() -> history.wareList != null && history.wareList.size() == 3, 3000);
         assertEquals(sids(List.of(hot.get(2), hot.get(1), hot.get(0))), sids(history.wareList));
-        Launcher.save(history, "j15-history");
+        Launcher.save(history, "history");
 
         child(history.mRecyclerView, 1, R.id.recyc_history_cancel).performClick();
         Launcher.run(() -> history.wareList.size() == 2, 2000);
@@ -196,7 +185,7 @@ public class MineListsTest {
         assertEquals(List.of(picked, other.getSid()), sids(messages.messages));
         assertEquals("2", center.unreadBadge.getText().toString());
         assertEquals(View.VISIBLE, child(messages.mRecyclerView, 1, R.id.recyc_message_unread).getVisibility());
-        Launcher.save(messages, "j15-messages");
+        Launcher.save(messages, "messages");
 
         child(messages.mRecyclerView, 1, R.id.recyc_message_item).performClick();
         assertEquals(other.getSid(), ((DetailActivity) Launcher.next(messages)).ware.getSid());
@@ -247,7 +236,7 @@ public class MineListsTest {
 
         // A kept link and token open the share sheet at once; the token "无" counts as none.
         child(collect.mRecyclerView, 0, R.id.recyc_collection_share).performClick();
-        Dialog sheet = shareDialog();
+        Dialog sheet = sheet();
         sheet.findViewById(R.id.dialog_share_token).performClick();
         assertTrue(sheet.isShowing());
         sheet.findViewById(R.id.dialog_share_link).performClick();

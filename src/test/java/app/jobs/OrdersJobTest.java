@@ -1,5 +1,8 @@
 package app.jobs;
 
+import static app.jobs.AccountJobsTest.sms;
+import static app.jobs.AccountJobsTest.text;
+import static app.jobs.AccountJobsTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,8 +12,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -44,7 +45,7 @@ import app.api.ApiClient;
 import shop.server.ShopServer;
 
 /**
- * Orders and points (issue 16) as a user runs them from Home: register and log in on the Mine tab,
+ * Orders and points as a user runs them from Home: register and log in on the Mine tab,
  * submit order numbers, read the order lists by state, exchange points for a red packet.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +84,7 @@ public class OrdersJobTest {
         Launcher.run(() -> pending.orders != null, 5000);
         assertEquals(1, rows(pending).size());
         assertTrue(rows(pending).get(0).startsWith("头戴式耳机 无线蓝牙 订单编号:230016000002 即将到账 预计到账:990积分 预计到账时间:20"));
-        Launcher.save(orders, "16-orders-pending");
+        Launcher.save(orders, "orders-pending");
 
         // The same number a second time is refused.
         assertEquals("未找到此订单或订单已提交", submitAndWait(openCommit(home), "230016000002"));
@@ -103,7 +104,7 @@ public class OrdersJobTest {
         OrderListActivity orders = (OrderListActivity) Launcher.next(home);
         OrderListFragment all = page(orders, 10);
         Launcher.run(() -> all.orders != null, 5000);
-        Launcher.save(orders, "16-orders-all");
+        Launcher.save(orders, "orders-all");
         List<String> shown = rows(all);
         assertEquals(3, shown.size());
         assertTrue(shown.get(0).startsWith("长款针织连衣裙 收腰 订单编号:230016000003 已到账 已到账:560积分 到账时间:20"));
@@ -152,7 +153,7 @@ public class OrdersJobTest {
         press(commit, R.id.order_comit_sub);
         Launcher.next(commit).finish();
         ExchangeActivity exchange = openExchange(home, 1200);
-        assertEquals("￥12.0", ((TextView) exchange.headerView.findViewById(R.id.tixian_yuer)).getText().toString());
+        assertEquals("￥12.0", text(exchange.headerView, R.id.tixian_yuer));
         assertEquals(3, exchange.giftList.size());
 
         assertEquals("余额不足", pressGift(exchange, 2));
@@ -167,7 +168,7 @@ public class OrdersJobTest {
 
         assertEquals("提交成功,请复制取款码发送至客服微信获取返利", pressGift(exchange, 1));
         Launcher.run(() -> exchange.recordList != null, 5000);
-        Launcher.save(exchange, "16-exchange");
+        Launcher.save(exchange, "exchange");
         assertEquals(1, exchange.recordList.size());
         RecyclerView records = exchange.recordView.findViewById(R.id.tixian_his_child_recycler);
         View record = records.findViewHolderForAdapterPosition(0).itemView;
@@ -185,7 +186,7 @@ public class OrdersJobTest {
         exchange.finish();
         // The Mine tab refreshes the user from the server: 1200 - 1000 points are left.
         ExchangeActivity again = openExchange(home, 200);
-        assertEquals("￥2.0", ((TextView) again.headerView.findViewById(R.id.tixian_yuer)).getText().toString());
+        assertEquals("￥2.0", text(again.headerView, R.id.tixian_yuer));
     }
 
     @Test
@@ -218,11 +219,9 @@ public class OrdersJobTest {
         login.findViewById(R.id.login_reg_btn).performClick();
         Intent toRegister = shadowOf(login).peekNextStartedActivityForResult().intent;
         Activity register = Launcher.next(login);
-        ((EditText) register.findViewById(R.id.reg_phone)).setText(phone);
-        ((EditText) register.findViewById(R.id.reg_psw)).setText("pw" + phone);
-        register.findViewById(R.id.reg_smscode_get).performClick();
-        Launcher.run(() -> Launcher.server.smsCode(phone) != null, 5000);
-        ((EditText) register.findViewById(R.id.reg_smscode)).setText(Launcher.server.smsCode(phone));
+        type(register, R.id.reg_phone, phone);
+        type(register, R.id.reg_psw, "pw" + phone);
+        type(register, R.id.reg_smscode, sms(register, R.id.reg_smscode_get, phone));
         register.findViewById(R.id.reg_btn).performClick();
         Launcher.run(register::isFinishing, 10000);
         shadowOf(login).receiveResult(toRegister, shadowOf(register).getResultCode(), shadowOf(register).getResultIntent());
@@ -296,9 +295,5 @@ public class OrdersJobTest {
                     + text(row, R.id.order_list_item_jtime));
         }
         return rows;
-    }
-
-    static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }
