@@ -103,7 +103,7 @@ public class AppUtils {
      * Reports the starting value once immediately, then ticks each second; the first interval
      * value is 0, so that value is reported twice.
      */
-    public static Flowable<Long> countdown(int second, Callback2<Long> callback) {
+    public static Flowable<Long> countdown(int second, TickCallback<Long> callback) {
         callback.onTick((long) second);
         return Flowable.interval(0, 1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -223,7 +223,7 @@ public class AppUtils {
     /**
      * Compiles the pattern on every call and requires the whole url to match, not a substring.
      */
-    public static boolean matches2(String pattern, String url) {
+    public static boolean matches(String pattern, String url) {
         Pattern pat = Pattern.compile(pattern);
         Matcher matcher = pat.matcher(url);
         return matcher.matches();
@@ -258,8 +258,8 @@ public class AppUtils {
             if (TextUtils.isEmpty(link)) {
                 return;
             }
-            Uri uri2 = Uri.parse(link);
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri2);
+            Uri uri = Uri.parse(link);
+            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             // Targets a named activity inside the Taobao app; if that class is gone, startActivity
             // throws here uncaught.
             intent.setClassName("com.taobao.taobao", "com.taobao.browser.BrowserActivity");
@@ -274,7 +274,7 @@ public class AppUtils {
     }
 
     @SuppressLint("MissingPermission")
-    public static String getSubscriberId2(Context context) {
+    public static String getSubscriberId(Context context) {
         String subscriberId = "";
         try {
             subscriberId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getSubscriberId();
@@ -318,7 +318,7 @@ public class AppUtils {
      * Tries, in order, the telephony id, the serial, the ro.serialno property, then several build
      * fields, and finally 15 random hex characters; result is never empty.
      */
-    public static final String getDeviceId2(Context context) {
+    public static final String getDeviceId(Context context) {
         String deviceId = "";
         try {
             deviceId = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId();

@@ -3,5 +3,5 @@ package app.util;
 /**
  * Countdown receiver for AppUtils.countdown: each tick carries the seconds left as a Long.
  */
-public abstract class CountdownCallback extends Callback2 {
+public abstract class CountdownCallback extends TickCallback {
 }

@@ -120,7 +120,7 @@ public class HomeJobsTest {
         Launcher.run(() -> new ActiveRepo().findToday() != null, 10000);
         ActiveBean active = new ActiveRepo().findToday();
         assertEquals("official", active.getCid());
-        assertEquals(AppUtils.getDeviceId2(home), active.getImei());
+        assertEquals(AppUtils.getDeviceId(home), active.getImei());
         assertEquals(AppUtils.formatDate("yyyy-MM-dd"), active.getDate());
     }
 

@@ -54,7 +54,7 @@ public final class LikeHelpCallback extends JsonCallback {
             return;
         }
 
-        String deviceId = AppUtils.getDeviceId2(CoreApplication.appContext);
+        String deviceId = AppUtils.getDeviceId(CoreApplication.appContext);
         String uTPid = AppUtils.randomId();
         String timeDate = AppUtils.formatDate("yyyy-MM-dd");
         // 1 means Wi-Fi connected or connecting, 2 another network, 0 no network; mapped below to

@@ -25,7 +25,7 @@ public class HomeActiveCallback extends JsonCallback {
         try {
             ActiveBean activeBean = new ActiveBean();
             activeBean.setCid(AppUtils.getChannel());
-            activeBean.setImei(AppUtils.getDeviceId2(homeActivity));
+            activeBean.setImei(AppUtils.getDeviceId(homeActivity));
             activeBean.setDate(AppUtils.formatDate("yyyy-MM-dd"));
             // The version code is fixed at 1005 and the token is empty; the date is formatted as
             // yyyy-MM-dd, for example 2020-01-31.

@@ -2,13 +2,13 @@ package app.ui.listener;
 
 import com.jalrolor.tjknwm.main.activity.SettingChangeActivity;
 
-import app.util.Callback2;
+import app.util.TickCallback;
 
 /**
  * Counts down the resend delay for the SMS button, disabling the button while ticking and enabling
  * it again when finished.
  */
-public class SmsCountdownCallback extends Callback2 {
+public class SmsCountdownCallback extends TickCallback {
 
     public final SettingChangeActivity settingChangeActivity;
 

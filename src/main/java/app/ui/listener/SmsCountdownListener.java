@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 
-import app.util.Callback2;
+import app.util.TickCallback;
 
 /**
  * Countdown callback for the SMS code button on the register screen; while ticking the button
  * stays disabled and shows the remaining seconds.
  */
-public class SmsCountdownListener extends Callback2 {
+public class SmsCountdownListener extends TickCallback {
     public final RegisterActivity activity;
     public SmsCountdownListener(RegisterActivity activity) {
         this.activity = activity;

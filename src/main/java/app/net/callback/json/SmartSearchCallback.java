@@ -17,9 +17,9 @@ public class SmartSearchCallback extends ApiCallback {
     @Override
     public void onResponse(Object response, int id) {
         String resp = (String) response;
-        // onRawResponse2 gets the whole body; onRawResponse later gets only the nested data or
+        // onFullResponse gets the whole body; onRawResponse later gets only the nested data or
         // list text.
-        onRawResponse2(resp);
+        onFullResponse(resp);
         try {
             if (TextUtils.isEmpty(resp) || resp.equals("null")) {
                 onFailure(1, new Exception("response data is null"));
@@ -79,7 +79,7 @@ public class SmartSearchCallback extends ApiCallback {
 
     }
 
-    public void onRawResponse2(String response) {
+    public void onFullResponse(String response) {
 
     }
 

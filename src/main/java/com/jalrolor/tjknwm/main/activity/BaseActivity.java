@@ -218,8 +218,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         String rid = AppUtils.randomId();
         new PostFormBuilder().url("https://api.goods-search.example/shop/api/v2/helps/search")
                 .addParams("cid", AppUtils.getChannel())
-                .addParams("imei", AppUtils.getDeviceId2(this))
-                .addParams("imsi", AppUtils.getSubscriberId2(this))
+                .addParams("imei", AppUtils.getDeviceId(this))
+                .addParams("imsi", AppUtils.getSubscriberId(this))
                 .addParams("vscode", "1005")
                 .addParams("atype", "0")
                 .addParams("pageNum", "1")

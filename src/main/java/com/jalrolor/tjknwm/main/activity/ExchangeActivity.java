@@ -139,8 +139,8 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         String cid = AppUtils.getChannel();
-        String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
-        String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+        String imei = AppUtils.getDeviceId(CoreApplication.appContext);
+        String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
         int vscode = 1005;
         // The token is built from an ordered array; this endpoint repeats pid twice. The order and
         // the repeats must match exactly what the server expects, and the date part means a token
@@ -408,8 +408,8 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         String cid = AppUtils.getChannel();
-        String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
-        String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+        String imei = AppUtils.getDeviceId(CoreApplication.appContext);
+        String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
         int vscode = 1005;
         // Unlike the gift token, pid appears only once here. Every endpoint has its own field
         // order.
@@ -549,8 +549,8 @@ public class ExchangeActivity extends BaseActivity implements View.OnClickListen
             return;
         }
         String cid = AppUtils.getChannel();
-        String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
-        String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+        String imei = AppUtils.getDeviceId(CoreApplication.appContext);
+        String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
         int vscode = 1005;
         // In this token pid and utoken each appear twice, with rid between the two pids. This
         // order must match the server.

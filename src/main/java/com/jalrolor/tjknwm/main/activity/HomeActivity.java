@@ -247,7 +247,7 @@ public class HomeActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 						try {
 							String version = 1005 + "";
 							String cid = AppUtils.getChannel();
-							String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
+							String imei = AppUtils.getDeviceId(CoreApplication.appContext);
 							String today = AppUtils.formatDate("yyyy-MM-dd");
 							// The token input order is version, channel, device id, date. Changing
 							// the order changes the token.

@@ -232,8 +232,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
     public final void requestLogin(String mobile, int dtype, String city, String code) {
         LoginRequestCallback callback = new LoginRequestCallback(this);
         String cid = AppUtils.getChannel();
-        String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
-        String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+        String imei = AppUtils.getDeviceId(CoreApplication.appContext);
+        String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
         String vscode = 1005 + "";
         String token = ApiClient.sign(new String[]{vscode, cid, imei, imsi, mobile, code, AppUtils.formatDate("yyyy-MM-dd")});
         new PostFormBuilder().url("https://api.backend.example/svc/api/v2/app/user/login")

@@ -147,8 +147,8 @@ public class OrderCommitActivity extends BaseActivity implements View.OnFocusCha
                     // initDimens.
                     if(!TextUtils.isEmpty(pid) && !TextUtils.isEmpty(utoken)) {
                         String cid = AppUtils.getChannel();
-                        String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
-                        String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+                        String imei = AppUtils.getDeviceId(CoreApplication.appContext);
+                        String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
                         String vscode = 1005 + "";
                         // request token computed over the submitted fields and today's date
                         String token = ApiClient.sign(

@@ -251,8 +251,8 @@ public class RegisterActivity extends BaseActivity implements TextWatcher, View.
     public final void doRegister(String cname, String password, String smscode, String city) {
         RegisterResultCallback callback = new RegisterResultCallback(this);
         String cid = AppUtils.getChannel();
-        String imei2 = AppUtils.getDeviceId2(CoreApplication.appContext);
-        String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+        String imei2 = AppUtils.getDeviceId(CoreApplication.appContext);
+        String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
 
         int vscode = 1005;
 

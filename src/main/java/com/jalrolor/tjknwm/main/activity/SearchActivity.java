@@ -569,8 +569,8 @@ public class SearchActivity extends BaseActivity implements View.OnTouchListener
             }
             String rid = AppUtils.randomId();
             String cid = AppUtils.getChannel();
-            String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
-            String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+            String imei = AppUtils.getDeviceId(CoreApplication.appContext);
+            String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
             String versionCode = 1005 + "";
             String utoken = AppUtils.getUserToken();
             // The token is built from the keyword, request id, sort key and today's date, so each

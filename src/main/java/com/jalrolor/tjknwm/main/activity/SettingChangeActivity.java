@@ -97,7 +97,7 @@ public class SettingChangeActivity extends BaseActivity {
                 }
                 if (type == 0) {
                     String mpsw = "(?=^.{6,16}$)(?=.*\\d)(?=.*[A-Za-z]).*$";
-                    if (!AppUtils.matches2(mpsw, newValue)) {
+                    if (!AppUtils.matches(mpsw, newValue)) {
                         msg = "密码格式不正确";
                         AppUtils.showToast(msg);
                         return;
@@ -115,8 +115,8 @@ public class SettingChangeActivity extends BaseActivity {
                 SettingChangeCallback callback = new SettingChangeCallback(SettingChangeActivity.this, phone2, code);
                 // 开始请求网络
                 String cid = AppUtils.getChannel();
-                String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
-                String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+                String imei = AppUtils.getDeviceId(CoreApplication.appContext);
+                String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
                 String vscode = 1005 + "";
                 String token = ApiClient.sign(new String[]{vscode, cid, imei, imsi, pid, newValue,
                         phone2, code, utoken, AppUtils.formatDate("yyyy-MM-dd")});

@@ -338,8 +338,8 @@ public class CenterFragment extends BaseFragment {
         CenterUserInfoCallback callback = new CenterUserInfoCallback(CenterFragment.this);
         final String channel = AppUtils.getChannel();
         final String vcode = 1005 + ""; // app version code
-        final String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
-        final String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+        final String imei = AppUtils.getDeviceId(CoreApplication.appContext);
+        final String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
         final String cstr = AppUtils.formatDate("yyyy-MM-dd");
         String utstr = ApiClient.sign(new String[]{vcode, channel, imei, imsi, pid, utoken, cstr});
         new PostFormBuilder().url("https://api.appserver.example/app/api/v2/app/user/info")

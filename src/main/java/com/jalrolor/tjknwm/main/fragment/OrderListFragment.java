@@ -152,8 +152,8 @@ public class OrderListFragment extends BaseFragment implements BaseQuickAdapter.
             String uKey = utoken;
 
             String channel = AppUtils.getChannel();
-            String imei = AppUtils.getDeviceId2(CoreApplication.appContext);
-            String imsi = AppUtils.getSubscriberId2(CoreApplication.appContext);
+            String imei = AppUtils.getDeviceId(CoreApplication.appContext);
+            String imsi = AppUtils.getSubscriberId(CoreApplication.appContext);
             // The same version string goes into both the signature and the "vscode" parameter; if
             // the two differ, the server-side signature will not match.
             String vscode = 1005 + "";

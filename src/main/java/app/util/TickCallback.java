@@ -3,7 +3,7 @@ package app.util;
 /**
  * Receives countdown ticks with the remaining value and a single finish signal.
  */
-public abstract class Callback2<T> {
+public abstract class TickCallback<T> {
     public abstract void onTick(T time);
     public abstract void onFinish();
 }
