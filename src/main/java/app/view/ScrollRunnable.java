@@ -11,8 +11,8 @@ public class ScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Sets the scroll state to 0 before the page move, so the move runs from the idle state.
-        VerticalViewPager.setScrollState(pager, 0);
+        // Sets the scroll state to idle before the page move, so the move starts from rest.
+        VerticalViewPager.setScrollState(pager, VerticalViewPager.SCROLL_STATE_IDLE);
         if (VerticalViewPager.isReverse(pager)) {
             pager.scrollReverse();
         } else {

@@ -3,7 +3,6 @@ package app.listeners.fragment;
 import android.content.Context;
 import android.graphics.Color;
 
-import com.jalrolor.core.bean.AssortBean;
 import com.jalrolor.core.view.indicator.view.SimplePagerTitleView;
 import com.jalrolor.tjknwm.main.fragment.TypeFragment;
 
@@ -31,8 +30,8 @@ public class TypeTabAdapter extends IndicatorAdapter {
     @Override
     public IndicatorView getIndicator(Context context) {
         LineIndicator lineIndicator = new LineIndicator(context);
-        // Mode 1 selects the line style used for the white underline.
-        lineIndicator.setMode(1);
+        // The white underline spans only the title text.
+        lineIndicator.setMode(LineIndicator.MODE_WRAP_CONTENT);
         lineIndicator.setColors(Color.WHITE);
         return lineIndicator;
     }
@@ -44,7 +43,7 @@ public class TypeTabAdapter extends IndicatorAdapter {
         // 56% opacity.
         titleView.setNormalColor(Color.parseColor("#90ffffff"));
         titleView.setSelectedColor(Color.WHITE);
-        titleView.setText(((AssortBean) fragment.assortList.get(index)).getValue());
+        titleView.setText(fragment.assortList.get(index).getValue());
         titleView.setTextSize(14);
         // The index is captured per title so tapping it moves the pager to that page.
         titleView.setOnClickListener(v -> fragment.mViewPager.setCurrentItem(index));
