@@ -35,7 +35,7 @@ public class ExitDialog extends BaseDialog {
     public String name;
     public float price;
     public float originalPrice;
-    public int screenWidth5;
+    public int iconSize;
     /**
      * Uses the no-argument base constructor and calls each step through super, so the overrides
      * below do not run during construction. Order matters: sizes before inflating, and rootView
@@ -54,7 +54,7 @@ public class ExitDialog extends BaseDialog {
         dialogHeight=screenHeight;
         // This must be set before any layout below, because the close button, name icon, price row
         // and buttons are all sized from it.
-        screenWidth5= AppUtils.getIconSize(context);
+        iconSize= AppUtils.getIconSize(context);
         super.inflateView();
         GradientDrawable cornerContent=new GradientDrawable();
         cornerContent.setCornerRadius(cornerRadius);
@@ -64,9 +64,9 @@ public class ExitDialog extends BaseDialog {
         ImageView mClose=rootView.findViewById(R.id.exit_close);
         // The close button is a square half the icon size, inset by a third of it from the top and
         // right. For example, icon size 90 gives a 45px button with 30px margins.
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(screenWidth5/2,screenWidth5/2);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(iconSize/2,iconSize/2);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        closeParams.setMargins(0,screenWidth5/3,screenWidth5/3,0);
+        closeParams.setMargins(0,iconSize/3,iconSize/3,0);
         mClose.setLayoutParams(closeParams);
         ImageView msgImg=rootView.findViewById(R.id.exit_msg_img);
         // The product image is a square as wide as the dialog.
@@ -81,12 +81,12 @@ public class ExitDialog extends BaseDialog {
         Drawable drawable =  CoreApplication.appContext.getResources().getDrawable( R.mipmap.ic_exit_youpin);
         // The icon is two thirds of the icon size wide and one third high, e.g. 60x30 for an icon
         // size of 90.
-        drawable.setBounds(0, 0, screenWidth5*2/3,screenWidth5/3);
+        drawable.setBounds(0, 0, iconSize*2/3,iconSize/3);
         ImageSpan span = new DrawableSpan(drawable, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(span, 0, preffix.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mName.setText(spannableString);
         LinearLayout priceLayout=rootView.findViewById(R.id.exit_price_layout);
-        priceLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)LayoutHelper.scale(screenWidth5,screenWidth5,screenWidth5,0.6)));
+        priceLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int)LayoutHelper.scale(iconSize,iconSize,iconSize,0.6)));
         TextView priceView=rootView.findViewById(R.id.exit_price);
         final String priceText = LayoutHelper.createBuilder("券后:\uffe5").append(ApiClient.formatPrice(this.price)).toString();
         SpannableString spanString = new SpannableString(priceText);
@@ -103,7 +103,7 @@ public class ExitDialog extends BaseDialog {
         // Two buttons at 35% each plus 10% side margins fill 90% of the dialog. For a dialog 864
         // wide, buttons are 302 wide, side margins 86 and bottom margin 43.
         int buttonWidth=(int)LayoutHelper.scale(dialogWidth,dialogWidth,dialogWidth,0.35);
-        int buttonHeight=(int)LayoutHelper.scale(screenWidth5,screenWidth5,screenWidth5,0.7);
+        int buttonHeight=(int)LayoutHelper.scale(iconSize,iconSize,iconSize,0.7);
         int pMargin=dialogWidth/10;
         TextView leftButton=rootView.findViewById(R.id.exit_btn_left);
         RelativeLayout.LayoutParams lbLp=new RelativeLayout.LayoutParams(buttonWidth,buttonHeight);
@@ -151,9 +151,9 @@ public class ExitDialog extends BaseDialog {
         LinearLayout mLayout=rootView.findViewById(R.id.exit_main_layout);
         mLayout.setBackground(cornerContent);
         ImageView mClose=rootView.findViewById(R.id.exit_close);
-        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(screenWidth5/2,screenWidth5/2);
+        RelativeLayout.LayoutParams closeParams = new RelativeLayout.LayoutParams(iconSize/2,iconSize/2);
         closeParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-        closeParams.setMargins(0,screenWidth5/3,screenWidth5/3,0);
+        closeParams.setMargins(0,iconSize/3,iconSize/3,0);
         mClose.setLayoutParams(closeParams);
         ImageView msgImg=rootView.findViewById(R.id.exit_msg_img);
         msgImg.setLayoutParams(new RelativeLayout.LayoutParams(dialogWidth,dialogWidth));
@@ -163,12 +163,12 @@ public class ExitDialog extends BaseDialog {
         final String nameText = LayoutHelper.createBuilder(preffix).append(this.name).toString();
         SpannableString spannableString = new SpannableString(nameText);
         Drawable drawable =  CoreApplication.appContext.getResources().getDrawable( R.mipmap.ic_exit_youpin);
-        drawable.setBounds(0, 0, screenWidth5*2/3,screenWidth5/3);
+        drawable.setBounds(0, 0, iconSize*2/3,iconSize/3);
         ImageSpan span = new DrawableSpan(drawable, ImageSpan.ALIGN_BASELINE);
         spannableString.setSpan(span, 0, preffix.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         mName.setText(spannableString);
         LinearLayout priceLayout=rootView.findViewById(R.id.exit_price_layout);
-        priceLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (screenWidth5*0.6)));
+        priceLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, (int) (iconSize*0.6)));
         TextView price=rootView.findViewById(R.id.exit_price);
         final String priceText = LayoutHelper.createBuilder("券后:\uffe5").append(ApiClient.formatPrice(this.price)).toString();
         SpannableString spanString = new SpannableString(priceText);
@@ -179,7 +179,7 @@ public class ExitDialog extends BaseDialog {
         sPrice.setText(LayoutHelper.createBuilder("原价:").append(ApiClient.formatPrice(this.originalPrice)).toString());
         sPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         int buttonWidth=(int)(dialogWidth*0.35);
-        int buttonHeight=(int)(screenWidth5*0.7);
+        int buttonHeight=(int)(iconSize*0.7);
         int pMargin=dialogWidth/10;
         TextView leftButton=rootView.findViewById(R.id.exit_btn_left);
         RelativeLayout.LayoutParams lbLp=new RelativeLayout.LayoutParams(buttonWidth,buttonHeight);
@@ -216,7 +216,7 @@ public class ExitDialog extends BaseDialog {
         super.initScreenSize();
         dialogWidth=(int)(screenWidth*0.8);
         dialogHeight=screenHeight;
-        screenWidth5= AppUtils.getIconSize(context);
+        iconSize= AppUtils.getIconSize(context);
     }
 
     /**

@@ -12,7 +12,6 @@ import com.jalrolor.core.R;
 
 import app.util.AppUtils;
 import app.view.dialog.DialogClickListener;
-import app.view.dialog.DialogWindow;
 import app.view.dialog.anim.DialogAnimation;
 
 /**
@@ -26,7 +25,7 @@ public class ImageDialog extends BaseDialog {
      * Base icon size from AppUtils; close button, button height and margins are all derived from
      * it.
      */
-    public int screenWidth3;
+    public int iconSize;
 
     public ImageDialog(Context context) {
         super(context);
@@ -35,14 +34,13 @@ public class ImageDialog extends BaseDialog {
     @Override
     public void createDialog() {
         super.createDialog();
-        DialogWindow dw = dialog;
-        dw.animation = DialogAnimation.SlideBottom;
-        dw.duration = 200;
-        dw.dimAmount = 0.8f;
-        dw.setFullScreen(false);
-        dw.setCanceledOnTouchOutside(false);
+        dialog.animation = DialogAnimation.SlideBottom;
+        dialog.duration = 200;
+        dialog.dimAmount = 0.8f;
+        dialog.setFullScreen(false);
+        dialog.setCanceledOnTouchOutside(false);
         // Must match the close ImageView id in layout_dialog_image.
-        dw.setCloseView(R.id.image_dialog_close);
+        dialog.setCloseView(R.id.image_dialog_close);
     }
 
     /**
@@ -63,7 +61,7 @@ public class ImageDialog extends BaseDialog {
     @Override
     public void initScreenSize() {
         super.initScreenSize();
-        screenWidth3 = AppUtils.getIconSize(context);
+        iconSize = AppUtils.getIconSize(context);
         // E.g. screen width 1080 gives a 756 px dialog and image width.
         dialogWidth = (int) (0.7 * screenWidth);
         dialogHeight = screenHeight;
@@ -75,7 +73,7 @@ public class ImageDialog extends BaseDialog {
 
         ImageView close = findView(R.id.image_dialog_close);
         // Close icon is half the icon size, pinned right.
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(screenWidth3 / 2, screenWidth3 / 2);
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(iconSize / 2, iconSize / 2);
         lp1.gravity = Gravity.RIGHT;
         close.setLayoutParams(lp1);
 
@@ -87,8 +85,8 @@ public class ImageDialog extends BaseDialog {
         TextView btn = findView(R.id.image_dialog_btn);
         // Button is half the dialog width and 0.7 of the icon size high; e.g. icon 100 gives 70 px
         // height, 50 top and 100 bottom margin.
-        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(dialogWidth / 2, (int) (screenWidth3 * 0.7));
-        lp3.setMargins(0, screenWidth3 / 2, 0, screenWidth3);
+        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(dialogWidth / 2, (int) (iconSize * 0.7));
+        lp3.setMargins(0, iconSize / 2, 0, iconSize);
         lp3.gravity = Gravity.CENTER_HORIZONTAL;
         btn.setLayoutParams(lp3);
         btn.setText("立即注册");
@@ -97,7 +95,7 @@ public class ImageDialog extends BaseDialog {
         int c2 = context.getResources().getColor(R.color.lightblue);
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{c1, c2});
         // Radius equal to icon size exceeds half the button height, giving fully rounded ends.
-        drawable.setCornerRadius(screenWidth3);
+        drawable.setCornerRadius(iconSize);
         // 180 of 255 makes the gradient partly transparent.
         drawable.setAlpha(180);
         btn.setBackground(drawable);

@@ -11,7 +11,6 @@ import com.github.ybq.android.spinkit.SpinKitView;
 import com.jalrolor.core.R;
 
 import app.util.AppUtils;
-import app.view.dialog.DialogWindow;
 import app.view.dialog.anim.DialogAnimation;
 
 /**
@@ -30,12 +29,11 @@ public class LoginDialog extends BaseDialog {
     @Override
     public void createDialog() {
         super.createDialog();
-        DialogWindow dw = dialog;
-        dw.animation = DialogAnimation.FadeIn;
-        dw.duration = 200;
-        dw.dimAmount = 0.3f;
-        dw.setFullScreen(true);
-        dw.setCanceledOnTouchOutside(false);
+        dialog.animation = DialogAnimation.FadeIn;
+        dialog.duration = 200;
+        dialog.dimAmount = 0.3f;
+        dialog.setFullScreen(true);
+        dialog.setCanceledOnTouchOutside(false);
     }
 
     @Override

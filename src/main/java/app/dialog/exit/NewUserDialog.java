@@ -12,7 +12,6 @@ import com.jalrolor.core.R;
 
 import app.util.AppUtils;
 import app.view.dialog.DialogClickListener;
-import app.view.dialog.DialogWindow;
 import app.view.dialog.anim.DialogAnimation;
 
 /**
@@ -22,7 +21,7 @@ import app.view.dialog.anim.DialogAnimation;
 
 public class NewUserDialog extends BaseDialog {
 
-    public int screenWidth4;
+    public int iconSize;
 
     public NewUserDialog(Context context) {
         super(context);
@@ -31,13 +30,12 @@ public class NewUserDialog extends BaseDialog {
     @Override
     public void createDialog() {
         super.createDialog();
-        DialogWindow dw = dialog;
-        dw.animation = DialogAnimation.FadeIn;
-        dw.duration = 200;
-        dw.dimAmount = 0.8f;
-        dw.setFullScreen(false);
-        dw.setCanceledOnTouchOutside(false);
-        dw.setCloseView(R.id.new_user_close);
+        dialog.animation = DialogAnimation.FadeIn;
+        dialog.duration = 200;
+        dialog.dimAmount = 0.8f;
+        dialog.setFullScreen(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setCloseView(R.id.new_user_close);
     }
 
     @Override
@@ -48,7 +46,7 @@ public class NewUserDialog extends BaseDialog {
     @Override
     public void initScreenSize() {
         super.initScreenSize();
-        screenWidth4 = AppUtils.getIconSize(context);
+        iconSize = AppUtils.getIconSize(context);
         // E.g. width 1080 gives a 972 px dialog, image and second text width.
         dialogWidth = (int) (0.9 * screenWidth);
         dialogHeight = screenHeight;
@@ -66,25 +64,25 @@ public class NewUserDialog extends BaseDialog {
         TextView btn = findView(R.id.new_user_cont_texta);
         btn.setText("立即查看");
         // Primary button is half the dialog width and 0.8 of the icon size high.
-        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(dialogWidth / 2, (int) (0.8 * screenWidth4));
+        LinearLayout.LayoutParams lp1 = new LinearLayout.LayoutParams(dialogWidth / 2, (int) (0.8 * iconSize));
         lp1.gravity = Gravity.CENTER_HORIZONTAL;
         btn.setLayoutParams(lp1);
         GradientDrawable drawable = new GradientDrawable();
         // Radius of the full icon size rounds both ends of the 0.8-icon-high button.
-        drawable.setCornerRadius(screenWidth4);
+        drawable.setCornerRadius(iconSize);
         drawable.setColor(context.getResources().getColor(R.color.yellow));
         btn.setBackground(drawable);
 
         TextView btnB = findView(R.id.new_user_cont_textb);
-        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(dialogWidth, (int) (0.8 * screenWidth4));
+        LinearLayout.LayoutParams lp2 = new LinearLayout.LayoutParams(dialogWidth, (int) (0.8 * iconSize));
         lp2.gravity = Gravity.CENTER_HORIZONTAL;
         btnB.setLayoutParams(lp2);
 
         ImageView close = findView(R.id.new_user_close);
-        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(screenWidth4 / 2, screenWidth4 / 2);
+        LinearLayout.LayoutParams lp3 = new LinearLayout.LayoutParams(iconSize / 2, iconSize / 2);
         lp3.gravity = Gravity.CENTER_HORIZONTAL;
         // Close icon sits one icon size below the content, centred.
-        lp3.setMargins(0, screenWidth4, 0, 0);
+        lp3.setMargins(0, iconSize, 0, 0);
         close.setLayoutParams(lp3);
     }
 

@@ -24,7 +24,7 @@ import app.util.AppUtils;
 public class RecommendDialog extends BaseDialog {
 
     public WareBean wareBean;
-    public int statusBarHeight;
+    public int iconSize;
 
     /**
      * Builds the whole view in the constructor by calling the superclass steps directly. wareBean
@@ -39,20 +39,20 @@ public class RecommendDialog extends BaseDialog {
         // → 1152.
         dialogWidth = (int) (screenWidth * 0.7D);
         dialogHeight = screenHeight;
-        statusBarHeight = AppUtils.getIconSize(context);
+        iconSize = AppUtils.getIconSize(context);
         // Views are looked up only after the layout has been inflated.
         super.inflateView();
-        RelativeLayout main = (RelativeLayout) findView(R.id.recomm_main_layout);
+        RelativeLayout main = findView(R.id.recomm_main_layout);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(dialogWidth, (int) (dialogHeight * 0.6D));
         linearLayoutParams.gravity = Gravity.CENTER;
         main.setLayoutParams(linearLayoutParams);
 
-        ImageView img = (ImageView) findView(R.id.recomm_img);
+        ImageView img = findView(R.id.recomm_img);
         // Image is 80% of dialog width, e.g. 756 → 604 with the fraction truncated. It is pushed
         // down by one icon size.
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams((int) (dialogWidth * 0.8D),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        relativeLayoutParams.setMargins(0, statusBarHeight, 0, 0);
+        relativeLayoutParams.setMargins(0, iconSize, 0, 0);
         relativeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         img.setLayoutParams(relativeLayoutParams);
         GradientDrawable drawable = new GradientDrawable();
@@ -64,16 +64,16 @@ public class RecommendDialog extends BaseDialog {
         float sprice = wareBean.getSprice();
         float coupon = wareBean.getCoupon();
         int fcode = wareBean.getFcode();
-        TextView price = (TextView) findView(R.id.recomm_price);
+        TextView price = findView(R.id.recomm_price);
         // The price shown is sprice after the coupon is applied.
         price.setText(new StringBuilder("领券后￥").append(ApiClient.formatPrice(ApiClient.couponPrice(sprice, coupon))).toString());
         String save = "积分:" + fcode;
-        TextView fanli = (TextView) findView(R.id.recomm_fanli);
+        TextView fanli = findView(R.id.recomm_fanli);
         int temp = (int) (dialogWidth * 0.7D);
         // Rebate badge is 70% of dialog width with a 3.3 width-to-height ratio, e.g. 756 → 529 ×
         // 160.
         LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(temp, (int) (temp / 3.3));
-        linearLayout.setMargins(0, 0, 0, statusBarHeight / 5);
+        linearLayout.setMargins(0, 0, 0, iconSize / 5);
         linearLayout.gravity = Gravity.CENTER_HORIZONTAL;
         fanli.setLayoutParams(linearLayout);
         // coupon is multiplied by 100 before fcode is added, and the sum is truncated to int. For
@@ -82,10 +82,10 @@ public class RecommendDialog extends BaseDialog {
 
         // Close icon is a square half an icon size wide, with the same gap above and below it,
         // e.g. 96 → 48.
-        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(statusBarHeight / 2, statusBarHeight / 2);
+        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(iconSize / 2, iconSize / 2);
         linearLayoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
-        linearLayoutParams2.setMargins(0, statusBarHeight / 2, 0, statusBarHeight / 2);
-        ((ImageView) findView(R.id.recomm_close)).setLayoutParams(linearLayoutParams2);
+        linearLayoutParams2.setMargins(0, iconSize / 2, 0, iconSize / 2);
+        findView(R.id.recomm_close).setLayoutParams(linearLayoutParams2);
         super.createDialog();
         dialog.animation = DialogAnimation.FadeIn;
         dialog.duration = 300;
@@ -139,24 +139,24 @@ public class RecommendDialog extends BaseDialog {
         super.initScreenSize();
         dialogWidth = (int) (screenWidth * 0.7);
         dialogHeight = screenHeight;
-        statusBarHeight = AppUtils.getIconSize(context);
+        iconSize = AppUtils.getIconSize(context);
     }
 
     @Override
     public void inflateView() {
         super.inflateView();
-        RelativeLayout main = (RelativeLayout) findView(R.id.recomm_main_layout);
+        RelativeLayout main = findView(R.id.recomm_main_layout);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(dialogWidth, (int) (dialogHeight * 0.6));
         linearLayoutParams.gravity = Gravity.CENTER;
         main.setLayoutParams(linearLayoutParams);
 
-        ImageView img = (ImageView) findView(R.id.recomm_img);
+        ImageView img = findView(R.id.recomm_img);
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams((int) (dialogWidth * 0.8), ViewGroup.LayoutParams.WRAP_CONTENT);
-        relativeLayoutParams.setMargins(0, statusBarHeight, 0, 0);
+        relativeLayoutParams.setMargins(0, iconSize, 0, 0);
         relativeLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
         img.setLayoutParams(relativeLayoutParams);
 
-        GradientDrawable drawable = new android.graphics.drawable.GradientDrawable();
+        GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(0xFFFFFFFF);
         drawable.setCornerRadius(15);
         img.setBackground(drawable);
@@ -165,20 +165,20 @@ public class RecommendDialog extends BaseDialog {
         float sprice = wareBean.getSprice();
         float coupon = wareBean.getCoupon();
         int fcode = wareBean.getFcode();
-        TextView price = (TextView) findView(R.id.recomm_price);
+        TextView price = findView(R.id.recomm_price);
         price.setText(new StringBuilder("领券后￥").append(ApiClient.formatPrice(ApiClient.couponPrice(sprice, coupon))).toString());
         String save = "积分:" + fcode;
-        TextView fanli = (TextView) findView(R.id.recomm_fanli);
+        TextView fanli = findView(R.id.recomm_fanli);
         int temp = (int) (dialogWidth * 0.7);
         LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(temp, (int) (temp / 3.3));
-        linearLayout.setMargins(0, 0, 0, statusBarHeight / 5);
+        linearLayout.setMargins(0, 0, 0, iconSize / 5);
         linearLayout.gravity = Gravity.CENTER_HORIZONTAL;
         fanli.setLayoutParams(linearLayout);
         fanli.setText(new StringBuilder("最高可省￥").append(AppUtils.formatPrice((int) (coupon * 100 + fcode))).toString());
 
-        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(statusBarHeight / 2, statusBarHeight / 2);
+        LinearLayout.LayoutParams linearLayoutParams2 = new LinearLayout.LayoutParams(iconSize / 2, iconSize / 2);
         linearLayoutParams2.gravity = Gravity.CENTER_HORIZONTAL;
-        linearLayoutParams2.setMargins(0, statusBarHeight / 2, 0, statusBarHeight / 2);
-        ((ImageView) findView(R.id.recomm_close)).setLayoutParams(linearLayoutParams2);
+        linearLayoutParams2.setMargins(0, iconSize / 2, 0, iconSize / 2);
+        findView(R.id.recomm_close).setLayoutParams(linearLayoutParams2);
     }
 }

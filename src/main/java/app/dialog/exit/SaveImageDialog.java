@@ -70,12 +70,12 @@ public class SaveImageDialog extends BaseDialog {
         drawable.setColor(0xFFFFFFFF);
         drawable.setCornerRadius(15);
         drawable.setStroke(2, context.getResources().getColor(R.color.bgcolor));
-        saveButton = (Button) findView(R.id.dialog_save_btn);
+        saveButton = findView(R.id.dialog_save_btn);
         saveButton.setText("保存图片");
         saveButton.setLayoutParams(params);
         saveButton.setBackground(drawable);
 
-        cancelButton = (Button) findView(R.id.dialog_save_cancel);
+        cancelButton = findView(R.id.dialog_save_cancel);
         cancelButton.setText("取消");
         cancelButton.setLayoutParams(params);
         cancelButton.setBackground(drawable);

@@ -88,22 +88,22 @@ public class ShareDialog extends BaseDialog {
     @Override
     public void inflateView() {
         super.inflateView();
-        tokenView = (TextView) findView(R.id.dialog_share_token);
+        tokenView = findView(R.id.dialog_share_token);
         styleShareItem(tokenView, "复制淘口令", R.mipmap.ic_token, itemHeight);
 
-        linkView = (TextView) findView(R.id.dialog_share_link);
+        linkView = findView(R.id.dialog_share_link);
         styleShareItem(linkView, "复制链接", R.mipmap.ic_link, itemHeight);
 
-        wechatView = (TextView) findView(R.id.dialog_share_wechat);
+        wechatView = findView(R.id.dialog_share_wechat);
         styleShareItem(wechatView, "微信好友", R.mipmap.ic_wx, itemHeight);
 
-        qqView = (TextView) findView(R.id.dialog_share_qq);
+        qqView = findView(R.id.dialog_share_qq);
         styleShareItem(qqView, "QQ好友", R.mipmap.ic_qq, itemHeight);
 
-        saveView = (TextView) findView(R.id.dialog_share_save);
+        saveView = findView(R.id.dialog_share_save);
         styleShareItem(saveView, "保存图片", R.mipmap.ic_save, itemHeight);
 
-        cancelView = (TextView) findView(R.id.dialog_share_cancel);
+        cancelView = findView(R.id.dialog_share_cancel);
         // Cancel row is a full-width strip one icon size tall, with no icon.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);

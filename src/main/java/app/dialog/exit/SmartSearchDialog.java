@@ -24,7 +24,7 @@ import app.util.AppUtils;
 public class SmartSearchDialog extends BaseDialog {
 
     public WareBean wareBean;
-    public int statusBarHeight;
+    public int iconSize;
 
     /**
      * Builds the whole view in the constructor by calling the superclass steps directly. wareBean
@@ -38,21 +38,21 @@ public class SmartSearchDialog extends BaseDialog {
         // 80% of screen width, e.g. 1080 → 864. The header is dialogWidth / 3 high, e.g. 288.
         dialogWidth = (int) (screenWidth * 0.8D);
         dialogHeight = screenHeight;
-        statusBarHeight = AppUtils.getIconSize(context);
+        iconSize = AppUtils.getIconSize(context);
         super.inflateView();
 
         int color = context.getResources().getColor(R.color.themecolor);
 
-        ImageView head = (ImageView) findView(R.id.search_smart_head);
+        ImageView head = findView(R.id.search_smart_head);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(dialogWidth, dialogWidth / 3);
         head.setLayoutParams(linearLayoutParams);
         ApiClient.loadRoundImage(context, R.mipmap.ic_smart_srch, 20f,
                 true, true, false, false, head);
 
 
-        ImageView img = (ImageView) findView(R.id.search_smart_img);
+        ImageView img = findView(R.id.search_smart_img);
         // Product image is a square two icon sizes wide, e.g. 96 → 192.
-        LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(statusBarHeight * 2, statusBarHeight * 2);
+        LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(iconSize * 2, iconSize * 2);
         img.setLayoutParams(imgLayoutParams);
         ApiClient.loadImage(context, wareBean.getSicon(), img);
 
@@ -60,14 +60,14 @@ public class SmartSearchDialog extends BaseDialog {
 
         float coupon = wareBean.getCoupon();
         float couponPrice = ApiClient.couponPrice(wareBean.getSprice(), coupon);
-        TextView price = (TextView) findView(R.id.search_smart_price);
+        TextView price = findView(R.id.search_smart_price);
         SpannableString span = new SpannableString(new StringBuilder("券后价:￥").append(ApiClient.formatPrice(couponPrice)).toString());
         // Index 5 is the length of the prefix "券后价:￥", so only the amount is enlarged to 20dp.
         // Changing the prefix requires changing this index.
         span.setSpan(new AbsoluteSizeSpan(20, true), 5, span.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         price.setText(span);
 
-        TextView originPrice = (TextView) findView(R.id.search_smart_syprice);
+        TextView originPrice = findView(R.id.search_smart_syprice);
         // With a coupon, sprice is the price before the coupon and is shown struck through.
         // Without one, syprice is shown instead.
         float _originPrice = coupon > 0 ? wareBean.getSprice() : wareBean.getSyprice();
@@ -75,7 +75,7 @@ public class SmartSearchDialog extends BaseDialog {
         // setFlags replaces the paint's existing flags, so only strike-through and anti-aliasing
         // remain set.
         originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        TextView couponView = (TextView) findView(R.id.search_smart_coupon);
+        TextView couponView = findView(R.id.search_smart_coupon);
 
         // The same coupon > 0 test picks the price source above, this tag and the button text
         // below, so all three agree.
@@ -92,7 +92,7 @@ public class SmartSearchDialog extends BaseDialog {
             couponView.setText("月销售" + wareBean.getSales() + "件");
         }
 
-        TextView fanli = (TextView) findView(R.id.search_smart_fanli);
+        TextView fanli = findView(R.id.search_smart_fanli);
         // The rebate line is shown only when fcode is positive. Otherwise its text is cleared.
         if (wareBean.getFcode() > 0) {
             String temp = AppUtils.formatPrice(wareBean.getFcode());
@@ -107,7 +107,7 @@ public class SmartSearchDialog extends BaseDialog {
             fanli.setText("");
         }
 
-        RelativeLayout btnLayout = (RelativeLayout) findView(R.id.search_smart_btn_layout);
+        RelativeLayout btnLayout = findView(R.id.search_smart_btn_layout);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(0xFFFFFFFF);
         // Radii come in x/y pairs for top-left, top-right, bottom-right and bottom-left, so only
@@ -115,26 +115,26 @@ public class SmartSearchDialog extends BaseDialog {
         drawable.setCornerRadii(new float[]{0, 0, 0, 0, 20, 20, 20, 20});
         btnLayout.setBackground(drawable);
 
-        TextView btn = (TextView) findView(R.id.search_smart_btn);
+        TextView btn = findView(R.id.search_smart_btn);
         btn.setText(coupon > 0 ? "去领券" : "搜相似宝贝");
         // Button is 60% of dialog width and 0.7 icon size high, e.g. 864 and 96 → 518 × 67.
         RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams((int) (dialogWidth * 0.6D),
-                (int) (statusBarHeight * 0.7D));
+                (int) (iconSize * 0.7D));
         relativeLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        relativeLayoutParams.setMargins(0, statusBarHeight / 3, 0, statusBarHeight / 3);
+        relativeLayoutParams.setMargins(0, iconSize / 3, 0, iconSize / 3);
         btn.setLayoutParams(relativeLayoutParams);
 
         int color2 = context.getResources().getColor(R.color.red);
         // The gradient runs from the theme color on the left to red on the right. The corner
         // radius is half an icon size, e.g. 48.
         GradientDrawable btnDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {color, color2});
-        btnDrawable.setCornerRadius(statusBarHeight / 2);
+        btnDrawable.setCornerRadius(iconSize / 2);
         btn.setBackground(btnDrawable);
 
-        ImageView closeView = (ImageView) findView(R.id.search_smart_close);
-        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(statusBarHeight / 2, statusBarHeight / 2);
+        ImageView closeView = findView(R.id.search_smart_close);
+        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(iconSize / 2, iconSize / 2);
         linearLayout.gravity = Gravity.CENTER_HORIZONTAL;
-        linearLayout.setMargins(0, statusBarHeight, 0, 0);
+        linearLayout.setMargins(0, iconSize, 0, 0);
         closeView.setLayoutParams(linearLayout);
         // The settings below are written to dialog, so they must follow super.createDialog.
         super.createDialog();
@@ -170,22 +170,22 @@ public class SmartSearchDialog extends BaseDialog {
         super.initScreenSize();
         dialogWidth = (int) (screenWidth * 0.8);
         dialogHeight = screenHeight;
-        statusBarHeight = AppUtils.getIconSize(context);
+        iconSize = AppUtils.getIconSize(context);
     }
 
     @Override
     public void inflateView() {
         super.inflateView();
         int color = context.getResources().getColor(R.color.themecolor);
-        ImageView head = (ImageView) findView(R.id.search_smart_head);
+        ImageView head = findView(R.id.search_smart_head);
         LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(dialogWidth, dialogWidth / 3);
         head.setLayoutParams(linearLayoutParams);
         ApiClient.loadRoundImage(context, R.mipmap.ic_smart_srch, 20f,
                 true, true, false, false, head);
 
-        ImageView img = (ImageView) findView(R.id.search_smart_img);
+        ImageView img = findView(R.id.search_smart_img);
         LinearLayout.LayoutParams imgLayoutParams = new LinearLayout.LayoutParams(
-                statusBarHeight * 2, statusBarHeight * 2);
+                iconSize * 2, iconSize * 2);
         img.setLayoutParams(imgLayoutParams);
         ApiClient.loadImage(context, wareBean.getSicon(), img);
 
@@ -193,17 +193,16 @@ public class SmartSearchDialog extends BaseDialog {
 
         float coupon = wareBean.getCoupon();
         float couponPrice = ApiClient.couponPrice(wareBean.getSprice(), coupon);
-        TextView price = (TextView) findView(R.id.search_smart_price);
-        String _price = new StringBuilder("券后价:￥").append(ApiClient.formatPrice(couponPrice)).toString();
-        SpannableString span = new SpannableString(_price);
+        TextView price = findView(R.id.search_smart_price);
+        SpannableString span = new SpannableString(new StringBuilder("券后价:￥").append(ApiClient.formatPrice(couponPrice)).toString());
         span.setSpan(new AbsoluteSizeSpan(20, true), 5, span.length(), SpannableString.SPAN_INCLUSIVE_EXCLUSIVE);
         price.setText(span);
 
-        TextView originPrice = (TextView) findView(R.id.search_smart_syprice);
+        TextView originPrice = findView(R.id.search_smart_syprice);
         float _originPrice = coupon > 0 ? wareBean.getSprice() : wareBean.getSyprice();
         originPrice.setText(new StringBuilder("原价:").append(ApiClient.formatPrice(_originPrice)).toString());
         originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-        TextView couponView = (TextView) findView(R.id.search_smart_coupon);
+        TextView couponView = findView(R.id.search_smart_coupon);
         if (coupon > 0) {
             GradientDrawable couponDrawable = new GradientDrawable();
             couponDrawable.setCornerRadius(5);
@@ -217,7 +216,7 @@ public class SmartSearchDialog extends BaseDialog {
             couponView.setText("月销售" + wareBean.getSales() + "件");
         }
 
-        TextView fanli = (TextView) findView(R.id.search_smart_fanli);
+        TextView fanli = findView(R.id.search_smart_fanli);
         if (wareBean.getFcode() > 0) {
             String temp = AppUtils.formatPrice(wareBean.getFcode());
             fanli.setText(context.getResources().getString(R.string.fanli_money_alt, "￥" + temp));
@@ -230,28 +229,28 @@ public class SmartSearchDialog extends BaseDialog {
             fanli.setText("");
         }
 
-        RelativeLayout btnLayout = (RelativeLayout) findView(R.id.search_smart_btn_layout);
+        RelativeLayout btnLayout = findView(R.id.search_smart_btn_layout);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(0xFFFFFFFF);
         drawable.setCornerRadii(new float[]{0, 0, 0, 0, 20, 20, 20, 20});
         btnLayout.setBackground(drawable);
 
-        TextView btn = (TextView) findView(R.id.search_smart_btn);
+        TextView btn = findView(R.id.search_smart_btn);
         btn.setText(coupon > 0 ? "去领券" : "搜相似宝贝");
-        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams((int) (dialogWidth * 0.6), (int) (statusBarHeight * 0.7));
+        RelativeLayout.LayoutParams relativeLayoutParams = new RelativeLayout.LayoutParams((int) (dialogWidth * 0.6), (int) (iconSize * 0.7));
         relativeLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        relativeLayoutParams.setMargins(0, statusBarHeight / 3, 0, statusBarHeight / 3);
+        relativeLayoutParams.setMargins(0, iconSize / 3, 0, iconSize / 3);
         btn.setLayoutParams(relativeLayoutParams);
 
         int color2 = context.getResources().getColor(R.color.red);
         GradientDrawable btnDrawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[] {color, color2});
-        btnDrawable.setCornerRadius(statusBarHeight / 2);
+        btnDrawable.setCornerRadius(iconSize / 2);
         btn.setBackground(btnDrawable);
 
-        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(statusBarHeight / 2, statusBarHeight / 2);
-        ImageView closeView = (ImageView) findView(R.id.search_smart_close);
+        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(iconSize / 2, iconSize / 2);
+        ImageView closeView = findView(R.id.search_smart_close);
         linearLayout.gravity = Gravity.CENTER_HORIZONTAL;
-        linearLayout.setMargins(0, statusBarHeight, 0, 0);
+        linearLayout.setMargins(0, iconSize, 0, 0);
         closeView.setLayoutParams(linearLayout);
     }
 }
