@@ -39,8 +39,8 @@ public final class LikeHelpCallback extends JsonCallback {
         String ip = "";
         if (!TextUtils.isEmpty(response)) {
             try {
-                JSONObject jb = JSON.parseObject(response);
-                ip = jb.getString("cip");
+                JSONObject json = JSON.parseObject(response);
+                ip = json.getString("cip");
             } catch (Exception e) {
                 // A body that is not a JSON object, or the text null, gives no ip.
             }
@@ -55,7 +55,7 @@ public final class LikeHelpCallback extends JsonCallback {
         }
 
         String deviceId = AppUtils.getDeviceId(CoreApplication.appContext);
-        String uTPid = AppUtils.randomId();
+        String utoken = AppUtils.randomId();
         String timeDate = AppUtils.formatDate("yyyy-MM-dd");
         // 1 means Wi-Fi connected or connecting, 2 another network, 0 no network; mapped below to
         // "wifi", "cell" or "unknown".
@@ -66,13 +66,13 @@ public final class LikeHelpCallback extends JsonCallback {
         String ntype = (netState == 1) ? "wifi" : ((netState == 2) ? "cell" : "unknown");
         // The signature order must match the server's: ip, device id three times, os, net type,
         // utoken, date.
-        String token = ApiClient.sign(new String[]{ip, deviceId, deviceId, "android", deviceId, ntype, uTPid, timeDate});
+        String token = ApiClient.sign(ip, deviceId, deviceId, "android", deviceId, ntype, utoken, timeDate);
         new PostFormBuilder().url("https://api.taojingke.cn/tjk/api/v2/helps/like")
                 .addParams("ip", ip)
                 .addParams("pageNum", pageNum + "")
                 .addParams("pageSize", pageSize + "")
                 .addParams("token", token)
-                .addParams("utoken", uTPid)
+                .addParams("utoken", utoken)
                 .addParams("idfa", deviceId)
                 .addParams("imei", deviceId)
                 .addParams("net", ntype)

@@ -20,12 +20,12 @@ public class ConvertCallback extends ApiCallback {
                 onFailure(1, new Exception("response data is null"));
                 return;
             }
-            final JSONObject t = JSON.parseObject(resp);
+            final JSONObject json = JSON.parseObject(resp);
             // getIntValue yields 0 for a missing key, so an absent error field counts as success.
-            int result = t.getIntValue("result");
-            int error = t.getIntValue("error");
-            String msg = t.getString("msg");
-            String data = t.getString("data");
+            int result = json.getIntValue("result");
+            int error = json.getIntValue("error");
+            String msg = json.getString("msg");
+            String data = json.getString("data");
             if (error != 0) {
                 onFailure(error, new Exception(msg));
                 return;

@@ -20,15 +20,15 @@ public class DetailCallback extends ApiCallback {
                 onFailure(1, new Exception("response data is null"));
                 return;
             }
-            final JSONObject t = JSON.parseObject(resp);
+            final JSONObject json = JSON.parseObject(resp);
             // A missing error key reads as 0 and passes.
-            int error = t.getIntValue("error");
-            String msg = t.getString("msg");
+            int error = json.getIntValue("error");
+            String msg = json.getString("msg");
             if (error != 0) {
                 onFailure(error, new Exception(msg));
                 return;
             }
-            String data = t.getString("data");
+            String data = json.getString("data");
             if (TextUtils.isEmpty(data) || data.equals("null")) {
                 onFailure(1, new Exception("data is null"));
                 return;

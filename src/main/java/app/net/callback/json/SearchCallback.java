@@ -21,26 +21,26 @@ public class SearchCallback extends ApiCallback {
                 onFailure(1, new Exception("response data is null"));
                 return;
             }
-            final JSONObject t = JSON.parseObject(resp);
-            int error = t.getIntValue("error");
-            String msg = t.getString("msg");
+            final JSONObject json = JSON.parseObject(resp);
+            int error = json.getIntValue("error");
+            String msg = json.getString("msg");
             if (error != 0) {
                 onFailure(error, new Exception(msg));
                 return;
             }
 
-            int searchType = t.getIntValue("search_type");
+            int searchType = json.getIntValue("search_type");
             if (searchType != 1) {
                 onFailure(1, new Exception("searchType=2."));
                 return;
             }
 
-            int totalResults = t.getIntValue("total_results");
+            int totalResults = json.getIntValue("total_results");
             // The total is reported before the list is checked, so onTotal can fire and still be
             // followed by onFailure.
             onTotal(totalResults);
 
-            List<SearchBean> list = JSON.parseArray(t.getString("result_list"), SearchBean.class);
+            List<SearchBean> list = JSON.parseArray(json.getString("result_list"), SearchBean.class);
             // An empty or missing result_list is a failure, not an empty success.
             if (list != null && list.size() > 0) {
                 onResults(list);

@@ -25,19 +25,19 @@ public class SmartSearchCallback extends ApiCallback {
                 onFailure(1, new Exception("response data is null"));
                 return;
             }
-            final JSONObject t = JSON.parseObject(resp);
-            int error = t.getIntValue("error");
-            String msg = t.getString("msg");
+            final JSONObject json = JSON.parseObject(resp);
+            int error = json.getIntValue("error");
+            String msg = json.getString("msg");
             if (error != 0) {
                 onFailure(error, new Exception(msg));
                 return;
             }
-            int searchType = t.getIntValue("search_type");
+            int searchType = json.getIntValue("search_type");
             if (searchType == 2) {
                 // For smart results the count is taken from "result", not "total_results".
-                onTotal(t.getIntValue("result"));
+                onTotal(json.getIntValue("result"));
 
-                String data = t.getString("data");
+                String data = json.getString("data");
                 onRawResponse(data);
 
                 SmartSearchBean bean = JSON.parseObject(data, SmartSearchBean.class);
@@ -47,8 +47,8 @@ public class SmartSearchCallback extends ApiCallback {
                     onFailure(1, new Exception("bean is null"));
                 }
             } else {
-                onTotal(t.getIntValue("total_results"));
-                String jsonList = t.getString("result_list");
+                onTotal(json.getIntValue("total_results"));
+                String jsonList = json.getString("result_list");
                 onRawResponse(jsonList);
 
                 List<SearchBean> list = JSON.parseArray(jsonList, SearchBean.class);
