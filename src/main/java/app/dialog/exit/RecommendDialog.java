@@ -67,12 +67,11 @@ public class RecommendDialog extends BaseDialog {
         TextView price = findView(R.id.recomm_price);
         // The price shown is sprice after the coupon is applied.
         price.setText(new StringBuilder("领券后￥").append(ApiClient.formatPrice(ApiClient.couponPrice(sprice, coupon))).toString());
-        String save = "积分:" + fcode;
         TextView fanli = findView(R.id.recomm_fanli);
-        int temp = (int) (dialogWidth * 0.7D);
+        int badgeWidth = (int) (dialogWidth * 0.7D);
         // Rebate badge is 70% of dialog width with a 3.3 width-to-height ratio, e.g. 756 → 529 ×
         // 160.
-        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(temp, (int) (temp / 3.3));
+        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(badgeWidth, (int) (badgeWidth / 3.3));
         linearLayout.setMargins(0, 0, 0, iconSize / 5);
         linearLayout.gravity = Gravity.CENTER_HORIZONTAL;
         fanli.setLayoutParams(linearLayout);
@@ -167,10 +166,9 @@ public class RecommendDialog extends BaseDialog {
         int fcode = wareBean.getFcode();
         TextView price = findView(R.id.recomm_price);
         price.setText(new StringBuilder("领券后￥").append(ApiClient.formatPrice(ApiClient.couponPrice(sprice, coupon))).toString());
-        String save = "积分:" + fcode;
         TextView fanli = findView(R.id.recomm_fanli);
-        int temp = (int) (dialogWidth * 0.7);
-        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(temp, (int) (temp / 3.3));
+        int badgeWidth = (int) (dialogWidth * 0.7);
+        LinearLayout.LayoutParams linearLayout = new LinearLayout.LayoutParams(badgeWidth, (int) (badgeWidth / 3.3));
         linearLayout.setMargins(0, 0, 0, iconSize / 5);
         linearLayout.gravity = Gravity.CENTER_HORIZONTAL;
         fanli.setLayoutParams(linearLayout);

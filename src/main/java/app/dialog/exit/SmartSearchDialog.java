@@ -95,8 +95,7 @@ public class SmartSearchDialog extends BaseDialog {
         TextView fanli = findView(R.id.search_smart_fanli);
         // The rebate line is shown only when fcode is positive. Otherwise its text is cleared.
         if (wareBean.getFcode() > 0) {
-            String temp = AppUtils.formatPrice(wareBean.getFcode());
-            fanli.setText(context.getResources().getString(R.string.fanli_money_alt, "￥" + temp));
+            fanli.setText(context.getResources().getString(R.string.fanli_money_alt, "￥" + AppUtils.formatPrice(wareBean.getFcode())));
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(8);
             drawable.setColor(context.getResources().getColor(R.color.pink));
@@ -218,8 +217,7 @@ public class SmartSearchDialog extends BaseDialog {
 
         TextView fanli = findView(R.id.search_smart_fanli);
         if (wareBean.getFcode() > 0) {
-            String temp = AppUtils.formatPrice(wareBean.getFcode());
-            fanli.setText(context.getResources().getString(R.string.fanli_money_alt, "￥" + temp));
+            fanli.setText(context.getResources().getString(R.string.fanli_money_alt, "￥" + AppUtils.formatPrice(wareBean.getFcode())));
             GradientDrawable drawable = new GradientDrawable();
             drawable.setCornerRadius(8);
             drawable.setColor(context.getResources().getColor(R.color.pink));
