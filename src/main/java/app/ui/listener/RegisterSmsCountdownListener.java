@@ -5,13 +5,13 @@ import android.text.TextUtils;
 import com.jalrolor.jpkwt.R;
 import com.jalrolor.tjknwm.main.activity.RegisterActivity;
 
-import app.util.Callback2;
+import app.util.TickCallback;
 
 /**
  * Countdown callback for the SMS code button on the register screen; while ticking the button
  * stays disabled and shows the remaining seconds.
  */
-public class RegisterSmsCountdownListener extends Callback2 {
+public class RegisterSmsCountdownListener extends TickCallback {
     public final RegisterActivity activity;
     public RegisterSmsCountdownListener(RegisterActivity activity) {
         this.activity = activity;
