@@ -15,21 +15,21 @@ import butterknife.internal.Utils;
 import com.jalrolor.jpkwt.R;
 
 import app.listeners.fragment.CenterFragmentClickListener;
-import app.listeners.fragment.CenterClickListenerT;
-import app.listeners.fragment.CenterClickListenerU;
-import app.listeners.fragment.CenterClickListenerV;
-import app.listeners.fragment.CenterClickListenerW;
-import app.listeners.fragment.CenterClickListenerX;
-import app.listeners.fragment.CenterClickListenerY;
-import app.listeners.fragment.CenterClickListenerZ;
-import app.listeners.fragment.CenterClickListenerL;
-import app.listeners.fragment.CenterClickListenerM;
-import app.listeners.fragment.CenterClickListenerN;
-import app.listeners.fragment.CenterClickListenerO;
-import app.listeners.fragment.CenterClickListenerP;
-import app.listeners.fragment.CenterClickListenerQ;
-import app.listeners.fragment.CenterClickListenerR;
-import app.listeners.fragment.CenterClickListenerS;
+import app.listeners.fragment.CenterCollectClickListener;
+import app.listeners.fragment.CenterGonglueClickListener;
+import app.listeners.fragment.CenterShareClickListener;
+import app.listeners.fragment.CenterAboutClickListener;
+import app.listeners.fragment.CenterAnnounceClickListener;
+import app.listeners.fragment.CenterSettingClickListener;
+import app.listeners.fragment.CenterJifenClickListener;
+import app.listeners.fragment.CenterUserIconClickListener;
+import app.listeners.fragment.CenterLoginNowClickListener;
+import app.listeners.fragment.CenterOrderAddClickListener;
+import app.listeners.fragment.CenterOrderHandleClickListener;
+import app.listeners.fragment.CenterOrderCompClickListener;
+import app.listeners.fragment.CenterOrderLoseClickListener;
+import app.listeners.fragment.CenterOrdersClickListener;
+import app.listeners.fragment.CenterZujiClickListener;
 
 /**
  * Binds the views of a CenterFragment's layout into its fields and attaches one click listener per
@@ -87,7 +87,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.center_header_icon, "field 'userIcon' and method 'onClick'");
     target.userIcon = Utils.castView(view, R.id.center_header_icon, "field 'userIcon'", ImageView.class);
     userIconView = view;
-    view.setOnClickListener(new CenterClickListenerL(this, target));
+    view.setOnClickListener(new CenterUserIconClickListener(this, target));
 
     target.unloginLayout = Utils.findRequiredViewAsType(source, R.id.center_header_unlogin_layout, "field 'unloginLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.center_unlogin_log, "field 'loginNow' and method 'onClick'");
@@ -95,7 +95,7 @@ public class CenterFragment_ViewBinding implements Unbinder {
     // gets no loginNow field.
     Utils.castView(view, R.id.center_unlogin_log, "field 'loginNow'", TextView.class);
     loginNowView = view;
-    view.setOnClickListener(new CenterClickListenerM(this, target));
+    view.setOnClickListener(new CenterLoginNowClickListener(this, target));
 
 
     target.loginLayout = Utils.findRequiredViewAsType(source, R.id.center_header_login_layout, "field 'loginLayout'", LinearLayout.class);
@@ -110,34 +110,34 @@ public class CenterFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.center_hmenu_add, "field 'orderAdd' and method 'onClick'");
     target.orderAdd = Utils.castView(view, R.id.center_hmenu_add, "field 'orderAdd'", TextView.class);
     orderAddView = view;
-    view.setOnClickListener(new CenterClickListenerN(this, target));
+    view.setOnClickListener(new CenterOrderAddClickListener(this, target));
 
     view = Utils.findRequiredView(source, R.id.center_hmenu_hand, "field 'orderHandle' and method 'onClick'");
     target.orderHandle = Utils.castView(view, R.id.center_hmenu_hand, "field 'orderHandle'", TextView.class);
     orderHandleView = view;
-    view.setOnClickListener(new CenterClickListenerO(this, target));
+    view.setOnClickListener(new CenterOrderHandleClickListener(this, target));
 
     view = Utils.findRequiredView(source, R.id.center_hmenu_comp, "field 'orderComp' and method 'onClick'");
     target.orderComp = Utils.castView(view, R.id.center_hmenu_comp, "field 'orderComp'", TextView.class);
     orderCompView = view;
-    view.setOnClickListener(new CenterClickListenerP(this, target));
+    view.setOnClickListener(new CenterOrderCompClickListener(this, target));
 
     view = Utils.findRequiredView(source, R.id.center_hmenu_lose, "field 'orderLose' and method 'onClick'");
     target.orderLose = Utils.castView(view, R.id.center_hmenu_lose, "field 'orderLose'", TextView.class);
     orderLoseView = view;
-    view.setOnClickListener(new CenterClickListenerQ(this, target));
+    view.setOnClickListener(new CenterOrderLoseClickListener(this, target));
 
     target.verMenuLayout = Utils.findRequiredViewAsType(source, R.id.center_vmenu_layout, "field 'verMenuLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.center_vmenu_orders, "field 'corder' and method 'onClick'");
     target.corder = Utils.castView(view, R.id.center_vmenu_orders, "field 'corder'", TextView.class);
     corderView = view;
-    view.setOnClickListener(new CenterClickListenerR(this, target));
+    view.setOnClickListener(new CenterOrdersClickListener(this, target));
 
 
     view = Utils.findRequiredView(source, R.id.center_vmenu_zuji, "field 'czuji' and method 'onClick'");
     target.czuji = Utils.castView(view, R.id.center_vmenu_zuji, "field 'czuji'", TextView.class);
     czujiView = view;
-    view.setOnClickListener(new CenterClickListenerS(this, target));
+    view.setOnClickListener(new CenterZujiClickListener(this, target));
 
 
     view = Utils.findRequiredView(source, R.id.center_vmenu_msg, "field 'cmesg' and method 'onClick'");
@@ -151,42 +151,42 @@ public class CenterFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.center_vmenu_coll, "field 'ccoll' and method 'onClick'");
     target.ccoll = Utils.castView(view, R.id.center_vmenu_coll, "field 'ccoll'", TextView.class);
     ccollView = view;
-    view.setOnClickListener(new CenterClickListenerT(this, target));
+    view.setOnClickListener(new CenterCollectClickListener(this, target));
 
     view = Utils.findRequiredView(source, R.id.center_vmenu_gonglue, "field 'cgong' and method 'onClick'");
     target.cgong = Utils.castView(view, R.id.center_vmenu_gonglue, "field 'cgong'", TextView.class);
     cgongView = view;
-    view.setOnClickListener(new CenterClickListenerU(this, target));
+    view.setOnClickListener(new CenterGonglueClickListener(this, target));
 
 
     view = Utils.findRequiredView(source, R.id.center_vmenu_share, "field 'cshare' and method 'onClick'");
     target.cshare = Utils.castView(view, R.id.center_vmenu_share, "field 'cshare'", TextView.class);
     cshareView = view;
-    view.setOnClickListener(new CenterClickListenerV(this, target));
+    view.setOnClickListener(new CenterShareClickListener(this, target));
 
 
     view = Utils.findRequiredView(source, R.id.center_vmenu_about, "field 'cabout' and method 'onClick'");
     target.cabout = Utils.castView(view, R.id.center_vmenu_about, "field 'cabout'", TextView.class);
     caboutView = view;
-    view.setOnClickListener(new CenterClickListenerW(this, target));
+    view.setOnClickListener(new CenterAboutClickListener(this, target));
 
 
     view = Utils.findRequiredView(source, R.id.center_vmenu_announce, "field 'canno' and method 'onClick'");
     target.canno = Utils.castView(view, R.id.center_vmenu_announce, "field 'canno'", TextView.class);
     cannoView = view;
-    view.setOnClickListener(new CenterClickListenerX(this, target));
+    view.setOnClickListener(new CenterAnnounceClickListener(this, target));
 
 
     view = Utils.findRequiredView(source, R.id.center_vmenu_setting, "field 'csetting' and method 'onClick'");
     target.csetting = Utils.castView(view, R.id.center_vmenu_setting, "field 'csetting'", TextView.class);
     csettingView = view;
-    view.setOnClickListener(new CenterClickListenerY(this, target));
+    view.setOnClickListener(new CenterSettingClickListener(this, target));
 
     // This view has no fragment field, only a click handler, so only the listener and the stored
     // view need clearing in unbind.
     view = Utils.findRequiredView(source, R.id.center_jifen_layout, "method 'onClick'");
     jifenLayoutView = view;
-    view.setOnClickListener(new CenterClickListenerZ(this, target));
+    view.setOnClickListener(new CenterJifenClickListener(this, target));
   }
 
   /**

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerV extends DebouncingOnClickListener {
+public class CenterOrderCompClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerV(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterOrderCompClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

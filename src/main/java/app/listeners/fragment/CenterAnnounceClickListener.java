@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerP extends DebouncingOnClickListener {
+public class CenterAnnounceClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerP(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterAnnounceClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerM extends DebouncingOnClickListener {
+public class CenterOrderAddClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerM(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterOrderAddClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerX extends DebouncingOnClickListener {
+public class CenterAboutClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerX(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterAboutClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

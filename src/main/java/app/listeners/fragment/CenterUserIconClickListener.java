@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerZ extends DebouncingOnClickListener {
+public class CenterUserIconClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerZ(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterUserIconClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerY extends DebouncingOnClickListener {
+public class CenterOrdersClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerY(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterOrdersClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerS extends DebouncingOnClickListener {
+public class CenterJifenClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerS(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterJifenClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

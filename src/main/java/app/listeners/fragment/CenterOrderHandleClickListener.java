@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerR extends DebouncingOnClickListener {
+public class CenterOrderHandleClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerR(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterOrderHandleClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerO extends DebouncingOnClickListener {
+public class CenterShareClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerO(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterShareClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerU extends DebouncingOnClickListener {
+public class CenterLoginNowClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerU(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterLoginNowClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerW extends DebouncingOnClickListener {
+public class CenterGonglueClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerW(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterGonglueClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerQ extends DebouncingOnClickListener {
+public class CenterZujiClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerQ(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterZujiClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerN extends DebouncingOnClickListener {
+public class CenterOrderLoseClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerN(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterOrderLoseClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerL extends DebouncingOnClickListener {
+public class CenterCollectClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerL(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterCollectClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 

@@ -10,10 +10,10 @@ import com.jalrolor.tjknwm.main.fragment.CenterFragment_ViewBinding;
 /**
  * Forwards every click to the fragment's own onClick; the binding holder passed in is not kept.
  */
-public class CenterClickListenerT extends DebouncingOnClickListener {
+public class CenterSettingClickListener extends DebouncingOnClickListener {
     public final CenterFragment fragment;
 
-    public CenterClickListenerT(CenterFragment_ViewBinding holder, CenterFragment target) {
+    public CenterSettingClickListener(CenterFragment_ViewBinding holder, CenterFragment target) {
         fragment = target;
     }
 
