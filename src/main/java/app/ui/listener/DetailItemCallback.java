@@ -35,11 +35,11 @@ public class DetailItemCallback extends DetailCallback {
         try {
             activity.detailImages = itemDetail.subList(0, itemDetail.size());
             activity.imageAdapter.setNewData(activity.detailImages);
-            DetailRepo realm = activity.detailPresenter;
+            DetailRepo repo = activity.detailPresenter;
             String sid = activity.ware.getSid();
             // The sid is read before the lambda runs, so the update is keyed to the ware current
             // at that moment.
-            realm.secondSubscription = realm.realm.executeTransactionAsync(db -> DetailRepo.updateItemDetail(sid, itemDetail, db));
+            repo.secondSubscription = repo.realm.executeTransactionAsync(db -> DetailRepo.updateItemDetail(sid, itemDetail, db));
         } catch (Exception e) {
             e.printStackTrace();
         }

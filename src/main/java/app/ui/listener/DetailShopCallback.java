@@ -34,11 +34,11 @@ public class DetailShopCallback extends DetailCallback {
                 item.setSid(activity.ware.getSid());
                 activity.bindSellerInfo(activity.detailBean.getSeller());
                 DetailActivity.loadSmallImages(activity, activity.detailBean.getImages());
-                DetailRepo realm = activity.detailPresenter;
+                DetailRepo repo = activity.detailPresenter;
                 DetailBean detailBean = activity.detailBean;
                 // The task is kept on the repo, and the detail is captured in a local before the
                 // async save.
-                realm.firstSubscription = realm.realm.executeTransactionAsync(db -> DetailRepo.saveDetail(detailBean, db));
+                repo.firstSubscription = repo.realm.executeTransactionAsync(db -> DetailRepo.saveDetail(detailBean, db));
             } else {
                 activity.shopNameView.setText("暂无店铺信息");
             }

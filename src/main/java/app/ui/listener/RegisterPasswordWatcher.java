@@ -33,9 +33,9 @@ public class RegisterPasswordWatcher implements TextWatcher {
         Pattern pattern = Pattern.compile(validRegex);
         Matcher m = pattern.matcher(password);
         if (m.matches()) {
-            activity.smsValid = true;
+            activity.pswValid = true;
         } else {
-            activity.smsValid = false;
+            activity.pswValid = false;
         }
     }
 

@@ -27,9 +27,9 @@ public class RegisterSmsCodeWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() >= 4) {
-            activity.pswValid = true;
+            activity.smsValid = true;
         } else {
-            activity.pswValid = false;
+            activity.smsValid = false;
         }
     }
 
