@@ -32,7 +32,7 @@ public class ActiveRepo implements Serializable {
   }
 
   public static void saveActive(ActiveBean bean, Realm realm) {
-    ActiveBean bean_r = realm.copyToRealmOrUpdate(bean);
+    realm.copyToRealmOrUpdate(bean);
   }
 
 }

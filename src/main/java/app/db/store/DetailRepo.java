@@ -62,7 +62,7 @@ public class DetailRepo implements Serializable {
   }
 
   public static void saveDetail(DetailBean bean, Realm realm) {
-    DetailBean bean_r = realm.copyToRealmOrUpdate(bean);
+    realm.copyToRealmOrUpdate(bean);
   }
 
   public static void queryDetail(String sid, @NonNull ResultCallback<DetailBean> callback, RealmResults<DetailBean> results) {

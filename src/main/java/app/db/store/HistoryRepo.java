@@ -22,7 +22,7 @@ public class HistoryRepo implements Serializable {
   }
 
   public static void saveHistory(HistoryBean bean, Realm realm) {
-    HistoryBean bean_r = realm.copyToRealmOrUpdate(bean);
+    realm.copyToRealmOrUpdate(bean);
   }
 
 }

@@ -110,7 +110,7 @@ public class MessageRepo implements Serializable {
   }
 
   public static void saveMessage(MessageBean bean, Realm realm) {
-    MessageBean bean_r = realm.copyToRealmOrUpdate(bean);
+    realm.copyToRealmOrUpdate(bean);
   }
 
   public void queryMessages(ResultCallback callback, RealmResults<MessageBean> results) {
@@ -118,10 +118,10 @@ public class MessageRepo implements Serializable {
 
     if (list.size() > 0) {
       // The sorted live list is copied through the realm before it goes to the callback.
-      List<MessageBean> list_r = realm.copyFromRealm(list);
-      if (list_r.size() > 0) {
+      List<MessageBean> copies = realm.copyFromRealm(list);
+      if (copies.size() > 0) {
         if (callback != null) {
-          callback.onList(list_r);
+          callback.onList(copies);
         }
         return;
       }

@@ -47,9 +47,9 @@ public class UserRepo implements Serializable {
 
   public void saveUser(UserBean bean, ResultCallback<UserBean> callback) {
     // Runs asynchronously; the handle is kept so dispose can cancel it.
-    firstSubscription = realm.executeTransactionAsync((ele) -> {
+    firstSubscription = realm.executeTransactionAsync((db) -> {
       // Insertion must happen inside the transaction the lambda was given.
-      if (!ele.isInTransaction()) {
+      if (!db.isInTransaction()) {
         throw new IllegalStateException("Changing Realm data can only be done from inside a transaction.");
       }
       if (bean == null) {
@@ -57,7 +57,7 @@ public class UserRepo implements Serializable {
       }
       // inserts the user through the Realm's schema mediator
       HashMap<RealmModel, Long> cache = new HashMap<>();
-      ele.configuration.getSchemaMediator().insertOrUpdate(ele, bean, cache);
+      db.configuration.getSchemaMediator().insertOrUpdate(db, bean, cache);
     }, new ResultSuccessNotifier(callback), new ResultErrorHandler(callback));
   }
 
@@ -102,8 +102,8 @@ public class UserRepo implements Serializable {
 
   public void updateWechatAsync(String pid, String weixin, Realm.Transaction.OnSuccess callback) {
     // Runs the static update on the transaction's own realm instance, not the repo's field.
-    secondSubscription = realm.executeTransactionAsync((ele) -> {
-      updateWechat(pid, weixin, ele);
+    secondSubscription = realm.executeTransactionAsync((db) -> {
+      updateWechat(pid, weixin, db);
     }, callback);
   }
 

@@ -76,8 +76,8 @@ public class WareRepo implements Serializable {
 
   public void setCollectedAsync(String sid, boolean collected, Realm.Transaction.OnSuccess callback) {
     // Reuses secondSubscription, so a later async call replaces the handle dispose would cancel.
-    secondSubscription = realm.executeTransactionAsync((ele) -> {
-      setCollected(sid, collected, ele);
+    secondSubscription = realm.executeTransactionAsync((db) -> {
+      setCollected(sid, collected, db);
     }, new SuccessDelegate(callback));
   }
 
@@ -109,7 +109,7 @@ public class WareRepo implements Serializable {
   }
 
   public static void saveWare(WareBean bean, Realm realm) {
-    WareBean bean_r = realm.copyToRealmOrUpdate(bean);
+    realm.copyToRealmOrUpdate(bean);
   }
 
   public static void queryCollected(ResultCallback<WareBean> callback, RealmResults<WareBean> results) {
@@ -117,10 +117,10 @@ public class WareRepo implements Serializable {
     query.equalTo("collected", Boolean.valueOf(true));
     query.sort("dtime", Sort.DESCENDING);
     // Passes a filtered, dtime-descending result set; the callback gets a list even when empty.
-    RealmResults<WareBean> results_r = query.findAll();
+    RealmResults<WareBean> found = query.findAll();
 
     if (callback != null) {
-      callback.onList(results_r);
+      callback.onList(found);
     }
   }
 
@@ -128,18 +128,18 @@ public class WareRepo implements Serializable {
     RealmQuery<WareBean> query = results.where();
     query.equalTo("browsed", Boolean.valueOf(true));
     query.sort("dtime", Sort.DESCENDING);
-    RealmResults<WareBean> results_r = query.findAll();
+    RealmResults<WareBean> found = query.findAll();
 
     if (callback != null) {
-      callback.onList(results_r);
+      callback.onList(found);
     }
   }
 
   public void updateLinks(String sid, String crslink, String crllink, String crtoken) {
     // Assigning here overwrites any pending setCollectedAsync handle.
-    secondSubscription = realm.executeTransactionAsync((ele) -> {
-      ele.checkIfValid();
-      RealmQuery<WareBean> query = new RealmQuery<>(ele, WareBean.class);
+    secondSubscription = realm.executeTransactionAsync((db) -> {
+      db.checkIfValid();
+      RealmQuery<WareBean> query = new RealmQuery<>(db, WareBean.class);
       query.equalTo("sid", sid);
       WareBean ware = query.findFirst();
       if (ware != null) {
@@ -153,7 +153,7 @@ public class WareRepo implements Serializable {
         if (!TextUtils.isEmpty(crtoken)) {
           ware.setCrtoken(crtoken);
         }
-        ele.copyToRealmOrUpdate(ware);
+        db.copyToRealmOrUpdate(ware);
       }
     });
 
